@@ -1,0 +1,9 @@
+package com.telnevo.candybean.CustomWheelWidget;
+
+/**
+ * Wheel clicked listener interface.
+ */
+public interface OnWheelClickedListener {
+
+    void onItemClicked(WheelView wheel, int itemIndex);
+}

@@ -1,0 +1,18 @@
+package com.telnevo.candybean.activity.mesactivity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CancelDialogListener implements View.OnClickListener {
+   final TailorNodeActivity activity;
+   private final Dialog dialog;
+
+   CancelDialogListener(TailorNodeActivity activity, Dialog dialog) {
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+   public void onClick(View v) {
+      this.dialog.dismiss();
+   }
+}

@@ -1,0 +1,5 @@
+package com.telnevo.candybean.activity.mesactivity;
+
+public interface CompletionCallback {
+   void onComplete();
+}

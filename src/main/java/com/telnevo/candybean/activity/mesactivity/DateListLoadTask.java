@@ -1,0 +1,57 @@
+package com.telnevo.candybean.activity.mesactivity;
+
+import com.telnevo.candybean.InernationalApp;
+import com.telnevo.candybean.base.DataCallback;
+import com.telnevo.candybean.entity.NormalDateEntity;
+import com.telnevo.candybean.util.HttpNetRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads one page of entries; page 1 resets the adapter, later pages append.
+ */
+class DateListLoadTask implements DataCallback<NormalDateEntity> {
+
+    final DateActivity activity;
+
+    DateListLoadTask(DateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(NormalDateEntity result) {
+        activity.refreshView.onHeaderRefreshComplete();
+        activity.refreshView.onFooterRefreshComplete();
+        if (result != null) {
+            activity.pageData = result.getData();
+            if (activity.pageData != null) {
+
+                if (activity.otherList == null) {
+                    activity.otherList = new ArrayList<>();
+                }
+                // Unlike the adapter, this list is cleared on every page and holds only the newest
+                // page, so beyond page 1 its indices do not match the adapter's.
+                activity.otherList.clear();
+                if (activity.pageIndex == 1) {
+                    activity.adapter.setItems(null);
+                }
+                activity.adapter.addItems(activity.pageData.getGeneral());
+                activity.otherList.addAll(activity.pageData.getGeneral());
+                activity.updateEmptyView();
+            }
+        }
+    }
+
+    @Override
+    public String getResponse() {
+        Map<String, Object> requestParams = new HashMap<String, Object>();
+        requestParams.put("userId", InernationalApp.getInstance().getUserId());
+        requestParams.put("pager.pageNum", activity.pageIndex);
+        // Fixed page size of 10 items per request.
+        requestParams.put("pager.pageSize", 10);
+        HttpNetRequest rhttpNetRequest = new HttpNetRequest(activity.context);
+        return rhttpNetRequest.connect("http://203.0.113.1/friends//android/general!complete.do", requestParams);
+    }
+}

@@ -1,0 +1,49 @@
+package com.telnevo.candybean.activity.mesactivity;
+
+import com.telnevo.candybean.InernationalApp;
+import com.telnevo.candybean.base.DataCallback;
+import com.telnevo.candybean.item.AddBackEntity;
+import com.telnevo.candybean.item.BackItem;
+import com.telnevo.candybean.util.HttpNetRequest;
+import com.telnevo.candybean.util.ShowUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class RefuseRequest implements DataCallback<AddBackEntity> {
+	final ProgressNodeActivity activity;
+	private final String refuseReason;
+
+	RefuseRequest(final ProgressNodeActivity activity, String refuseReason) {
+		this.activity = activity;
+		this.refuseReason = refuseReason;
+	}
+
+	@Override
+	public String getResponse() {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("id", this.activity.dateId);
+		params.put("userId", InernationalApp.getInstance().getUserId());
+		params.put("general.refuseReason", this.refuseReason);
+		String url = "http://203.0.113.10/friends//android/general!refuse.do";
+		HttpNetRequest request = new HttpNetRequest(this.activity.context);
+		String str = request.connectVerify(url, params);
+		return str;
+	}
+
+	@Override
+	public void handleResponse(AddBackEntity entity) {
+	    this.activity.hideDialog();
+		if (entity != null) {
+			BackItem data = entity.getData();
+			if (data != null) {
+				if (data.getResult() > 0) {
+					this.activity.loadNodeData();
+					ShowUtil.showToast(this.activity.context, "提交成功");
+				} else {
+					ShowUtil.showToast(this.activity.context, "提交失败，请稍后重试");
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.telnevo.candybean.activity.mesactivity;
+
+import com.telnevo.candybean.util.UploadNet.UploadListener;
+
+class UploadProgressListener implements UploadListener {
+   final UploadProofActivity activity;
+
+   UploadProgressListener(UploadProofActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onFailure(int errorCode) {
+   }
+
+   public void onProgress(int progress) {
+   }
+
+   public void onSuccess(int fileNo) {
+      this.activity.uploadedCount += 1;
+      // Submit the proof once every photo has been uploaded.
+      if(this.activity.uploadedCount == this.activity.photoPaths.size()) {
+         this.activity.submitProof();
+      }
+
+   }
+}

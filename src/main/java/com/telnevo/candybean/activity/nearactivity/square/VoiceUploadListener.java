@@ -1,0 +1,31 @@
+package com.telnevo.candybean.activity.nearactivity.square;
+
+import com.telnevo.candybean.util.UploadNet.UploadListener;
+
+class VoiceUploadListener implements UploadListener {
+	final PersonalTailorParticipantActivity activity;
+
+	VoiceUploadListener(PersonalTailorParticipantActivity activity,
+			String path) {
+		this.activity = activity;
+		this.path = path;
+	}
+
+	private final String path;
+
+	@Override
+	public void onSuccess(int id) {
+		activity.submitToServer(path);
+	}
+
+	@Override
+	public void onProgress(int progress) {
+
+	}
+
+	@Override
+	public void onFailure(int id) {
+		activity.hideDialog();
+		activity.submitButton.setEnabled(true);
+	}
+}

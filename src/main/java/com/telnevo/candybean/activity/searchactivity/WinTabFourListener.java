@@ -1,0 +1,21 @@
+package com.telnevo.candybean.activity.searchactivity;
+
+import android.view.View;
+
+import com.telnevo.candybean.InernationalApp;
+
+class WinTabFourListener implements View.OnClickListener{
+    final WinActivity activity;
+
+    WinTabFourListener(WinActivity WinActivity) {
+        this.activity=WinActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InernationalApp.launchCount = 4;
+        activity.showShareDialog();
+
+    }
+
+}

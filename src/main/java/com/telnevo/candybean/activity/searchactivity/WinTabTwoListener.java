@@ -1,0 +1,22 @@
+package com.telnevo.candybean.activity.searchactivity;
+
+import android.view.View;
+
+import com.telnevo.candybean.InernationalApp;
+
+class WinTabTwoListener implements View.OnClickListener{
+    final WinActivity activity;
+
+    WinTabTwoListener(WinActivity WinActivity) {
+        this.activity=WinActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InernationalApp.launchCount = 2;
+
+        activity.showShareDialog();
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.telnevo.candybean.activity.searchactivity;
+
+import android.view.View;
+
+import com.telnevo.candybean.InernationalApp;
+
+class WinTabZeroListener implements View.OnClickListener{
+    final WinActivity activity;
+
+    WinTabZeroListener(WinActivity WinActivity) {
+        this.activity=WinActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InernationalApp.launchCount = 0;
+        activity.showShareDialog();
+
+    }
+
+}

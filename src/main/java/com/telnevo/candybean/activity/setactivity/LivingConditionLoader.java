@@ -1,0 +1,54 @@
+package com.telnevo.candybean.activity.setactivity;
+
+import com.telnevo.candybean.InernationalApp;
+import com.telnevo.candybean.base.DataCallback;
+import com.telnevo.candybean.entity.BaseEntity;
+import com.telnevo.candybean.item.DataBase;
+import com.telnevo.candybean.item.LivingCondition;
+import com.telnevo.candybean.util.HttpNetRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads the living condition data into the form: valueOne holds rest time, valueTwo smoking, and
+ * valueThree drinking.
+ */
+class LivingConditionLoader implements DataCallback<BaseEntity> {
+    final LiveActivity activity;
+
+    LivingConditionLoader(LiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public String getResponse() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", InernationalApp.getInstance().getUserId());
+        return new HttpNetRequest(this.activity.context)
+                .connect("http://203.0.113.10/friends//android/show!condition.do", params);
+    }
+
+    @Override
+    public void onResult(BaseEntity entity) {
+        // The dialog is hidden on every path, including a null response.
+        this.activity.hideDialog();
+        if (entity != null) {
+            DataBase database = entity.getData();
+
+            if (database != null) {
+                LivingCondition data = database.getLivingCondition();
+                if (data != null) {
+                    // Unlike the basic loader, no placeholder is used here, so an empty server
+                    // value leaves the fields blank.
+                    this.activity.valueTwo.setText(data.getIsSmoking());
+
+                    this.activity.valueOne.setText(data.getRestTime());
+
+                    this.activity.valueThree.setText(data.getIsDrinkWine());
+                }
+            }
+        }
+        this.activity.hideDialog();
+    }
+}

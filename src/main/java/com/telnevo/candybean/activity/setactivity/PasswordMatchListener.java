@@ -1,0 +1,24 @@
+package com.telnevo.candybean.activity.setactivity;
+
+import android.view.View;
+import android.widget.Toast;
+
+class PasswordMatchListener implements View.OnClickListener{
+
+	final FindpswActivity owner;
+	
+	PasswordMatchListener(FindpswActivity activity){
+		this.owner = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		String newpsw=owner.phoneEdit.getText().toString().trim();
+		String newpsws=owner.codeEdit.getText().toString().trim();
+		if(!newpsw.equals(newpsws)){
+		//密码输入不正确
+		Toast.makeText(owner, "密码输入不一致",2000).show();
+		}
+	}
+	
+		
+}

@@ -1,0 +1,54 @@
+package com.telnevo.candybean.activity.setactivity;
+
+import com.telnevo.candybean.InernationalApp;
+import com.telnevo.candybean.base.DataCallback;
+import com.telnevo.candybean.entity.BaseEntity;
+import com.telnevo.candybean.util.HttpNetRequest;
+import com.telnevo.candybean.util.ShowUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the personality fields typed into GeXingActivity to the server and closes the screen when
+ * the save is reported as successful.
+ */
+class PersonalityInfoSaver implements DataCallback<BaseEntity> {
+    final GeXingActivity activity;
+
+    PersonalityInfoSaver(GeXingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public String getResponse() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", InernationalApp.getInstance().getUserId());
+        params.put("personalityInformation.figure", this.activity.valueOne.getText().toString().trim());
+        params.put("personalityInformation.clothing", this.activity.valueTwo.getText().toString().trim());
+        params.put("personalityInformation.disposition", this.activity.valueThree.getText().toString().trim());
+        params.put("personalityInformation.specialty", this.activity.valueFour.getText().toString().trim());
+        // The recent-planning value is read from nameEdit, not from a valueN field, so renaming or
+        // moving that view changes what is saved here.
+        params.put("personalityInformation.recentPlanning", this.activity.nameEdit.getText().toString().trim());
+        params.put("personalityInformation.friendEyes", this.activity.valueFive.getText().toString().trim());
+        return new HttpNetRequest(this.activity.context)
+                .connectVerify("http://203.0.113.10/friends//android/update!information.do", params);
+    }
+
+    @Override
+    public void onResult(BaseEntity entity) {
+        // A null entity or missing data shows nothing at all, so a network failure stays silent
+        // and the screen remains open.
+        if ((entity != null) && (entity.getData() != null)) {
+            // Only a result above zero counts as saved; zero or a negative result shows the
+            // failure toast.
+            if (entity.getData().getResult() > 0) {
+                ShowUtil.showToast(this.activity, "保存成功！");
+                this.activity.finish();
+            } else {
+                ShowUtil.showToast(this.activity, "保存失败！");
+            }
+        }
+    }
+}

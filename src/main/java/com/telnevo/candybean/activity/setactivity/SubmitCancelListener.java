@@ -1,0 +1,23 @@
+package com.telnevo.candybean.activity.setactivity;
+
+import android.content.DialogInterface;
+
+class SubmitCancelListener implements DialogInterface.OnClickListener {
+	final WithdrawSubmitListener parent;
+
+	/**
+	 * Constructor for SubmitCancelListener.
+	 */
+	SubmitCancelListener(WithdrawSubmitListener parent) {
+		this.parent = parent;
+	}
+
+	/* (non-Javadoc)
+	 * @see android.content.DialogInterface.OnClickListener#onClick(android.content.DialogInterface, int)
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();		
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.telnevo.candybean.adapter;
+
+import com.telnevo.candybean.dialog.ConfirmDialog;
+import com.telnevo.candybean.dialog.OnConfirmListener;
+
+/**
+ * For "friends" it calls followUser; for every other listType it calls removeFriend. It then
+ * dismisses the dialog.
+ */
+class DeleteConfirmListener implements OnConfirmListener {
+        final UserListAdapter3 adapter;
+        private final long userId;
+        private final int position;
+        private final ConfirmDialog dialog;
+
+        DeleteConfirmListener(UserListAdapter3 adapter, long userId, int position, ConfirmDialog dialog) {
+            this.adapter = adapter;
+            this.userId = userId;
+            this.position = position;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onConfirm() {
+            if ("friends" .equals(adapter.listType)){
+                adapter.followUser(userId, position);
+            } else {
+                adapter.removeFriend(userId, position);
+            }
+            dialog.dismiss();
+        }
+    }

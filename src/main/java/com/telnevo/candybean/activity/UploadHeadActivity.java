@@ -55,7 +55,7 @@ public class UploadHeadActivity extends BaseActivity {
 	}
 
 	public void uploadHead(String imagePath2) {
-		DataLoader loader = new DataLoader(this);
+		DataLoader<RegistEntity> loader = new DataLoader<RegistEntity>(this);
 		loader.requestJson(new UploadHeadCallback(this, imagePath2), RegistEntity.class);
 	}
 

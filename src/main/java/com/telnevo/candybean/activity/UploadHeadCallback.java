@@ -34,7 +34,7 @@ class UploadHeadCallback implements DataCallback<RegistEntity> {
 	}
 
 	@Override
-	public void handleResult(RegistEntity data) {
+	public void onResult(RegistEntity data) {
 		activity.saveView.setEnabled(true);
 		if (data != null) {
 			int result = -2;

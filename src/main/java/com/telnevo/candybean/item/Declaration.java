@@ -1,10 +1,12 @@
 package com.telnevo.candybean.item;
 
+import java.io.Serializable;
+
 /**
  * Plain holder of fifteen free-text answers; every field is a String and stays null until its
  * setter is called, so callers must check for null before display.
  */
-public class Declaration {
+public class Declaration implements Serializable {
     /**
      * Nothing here limits or checks the values, so any allowed set of answers is kept elsewhere.
      */

@@ -1,9 +1,11 @@
 package com.telnevo.candybean.item;
 
+import java.io.Serializable;
+
 /**
  * Three free-text answers; none is a boolean even though two carry "is" names.
  */
-public class LivingCondition {
+public class LivingCondition implements Serializable {
     private String isSmoking;
     private String isDrinkWine;
     private String restTime;

@@ -1,9 +1,11 @@
 package com.telnevo.candybean.item;
 
+import java.io.Serializable;
+
 /**
  * Six free-text descriptive fields, each null until set.
  */
-public class PerInfo {
+public class PerInfo implements Serializable {
     private String figure;//身材、体型
     private String clothing;//衣着,打扮喜好
     private String disposition;//性情 （Character）

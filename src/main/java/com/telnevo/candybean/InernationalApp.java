@@ -1,4 +1,4 @@
-package com.telnevo.candybean.base;
+package com.telnevo.candybean;
 
 import android.app.Activity;
 import android.app.Application;
@@ -37,7 +37,8 @@ public class InernationalApp extends Application {
 	public static String hostUrl;
 	public static String deviceId;
 
-	public static long userId;
+	public static long cachedUserId;
+	public static String defaultHeadPath;
 	public static String mobileNumber = "";
 	public static String userName;
 	public static int loginCountCache = 0;
@@ -168,10 +169,10 @@ public class InernationalApp extends Application {
 	public String getUserId() {
 		// 0 means not cached, so the id is read again from the "user" preferences; if none is
 		// saved the result is "0".
-		if (userId == 0) {
-			userId = getUserPrefs().getLong("userId", 0L);
+		if (cachedUserId == 0) {
+			cachedUserId = getUserPrefs().getLong("userId", 0L);
 		}
-		return String.valueOf(userId);
+		return String.valueOf(cachedUserId);
 	}
 
 	public SharedPreferences getUserPrefs() {
@@ -197,7 +198,7 @@ public class InernationalApp extends Application {
 	public void logoutAndGoToLogin() {
 		// The cached id is cleared before logout so that the next getUserId call reads the
 		// preferences again.
-		userId = 0;
+		cachedUserId = 0;
 		EMChatManager.getInstance().logout();
 		logout2(null);
 		finishAllActivities();
@@ -210,6 +211,26 @@ public class InernationalApp extends Application {
 
 	public void addActivity(Activity activity) {
 		activityStack.add(activity);
+	}
+
+	public void removeActivity(Activity activity) {
+		activityStack.remove(activity);
+	}
+
+	/**
+	 * Forgets the stored login (the token and the user id), so the user is a guest again.
+	 */
+	public void clearSession() {
+		cachedUserId = 0;
+		getUserPrefs().edit().remove("token").remove("userId").commit();
+	}
+
+	public boolean isAlertShown() {
+		return getUserPrefs().getBoolean("alertShown_" + getUserId(), false);
+	}
+
+	public void markAlertShown() {
+		getUserPrefs().edit().putBoolean("alertShown_" + getUserId(), true).commit();
 	}
 
 	public void finishAllActivities() {

@@ -1,0 +1,39 @@
+package com.telnevo.candybean.activity.unread;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * 未读标记的本地存储
+ */
+public class UnreadStore extends SQLiteOpenHelper {
+
+	public UnreadStore(Context context) {
+		super(context, "unread.db", null, 1);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL("CREATE TABLE unread (msgid TEXT PRIMARY KEY, userid INTEGER, parentid TEXT, nodeid TEXT)");
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	}
+
+	/**
+	 * @return the item, or null when it was not saved (a message already stored)
+	 */
+	public UnreadItem saveItem(UnreadItem item) {
+		ContentValues values = new ContentValues();
+		values.put("msgid", item.getMsgId());
+		values.put("userid", item.getUserId());
+		values.put("parentid", item.getParentid());
+		values.put("nodeid", item.getNodeid());
+		long row = getWritableDatabase().insertWithOnConflict("unread", null, values,
+				SQLiteDatabase.CONFLICT_IGNORE);
+		return row == -1 ? null : item;
+	}
+}

@@ -1,0 +1,35 @@
+package com.telnevo.candybean.fragment;
+
+import com.telnevo.candybean.R;
+import com.telnevo.candybean.base.BaseFragment;
+
+public class NearbyFragment extends BaseFragment {
+	public boolean hidden;
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_nearby;
+	}
+
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		this.hidden = hidden;
+	}
+
+	@Override
+	public void initOptions() {
+	}
+
+	@Override
+	public void initView() {
+	}
+
+	@Override
+	public void setListener() {
+	}
+
+	@Override
+	public void initData() {
+	}
+}

@@ -1,0 +1,7 @@
+package com.telnevo.candybean.item;
+
+/**
+ * Referenced only by unused data classes; the server shape is unknown.
+ */
+public class Question {
+}

@@ -1,0 +1,64 @@
+package com.telnevo.candybean.util;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+public class Utils {
+
+	/**
+	 * JPEG bytes of the bitmap, the quality lowered step by step until they fit in maxKb
+	 * kilobytes (or the quality reaches 10).
+	 */
+	public static byte[] compressImage2byte(Bitmap image, int maxKb) {
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		int quality = 100;
+		image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+		while (baos.size() / 1024 > maxKb && quality > 10) {
+			baos.reset();
+			quality -= 10;
+			image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+		}
+		return baos.toByteArray();
+	}
+
+	/**
+	 * The file's extension in lower case, without the dot ("" when it has none).
+	 */
+	public static String getFileFormat(String path) {
+		int dot = path.lastIndexOf('.');
+		return dot < 0 || dot < path.lastIndexOf('/') ? "" : path.substring(dot + 1).toLowerCase();
+	}
+
+	public static boolean checkPicFormat(String format) {
+		return Arrays.asList("jpg", "jpeg", "png", "gif", "bmp").contains(format);
+	}
+
+	public static boolean checkVidFormat(String format) {
+		return Arrays.asList("mp4", "3gp", "mov", "avi").contains(format);
+	}
+
+	public static boolean checkAudFormat(String format) {
+		return Arrays.asList("mp3", "amr", "aac", "wav").contains(format);
+	}
+
+	/**
+	 * A picture is stored twice: the shown copy at its path, the original beside it.
+	 */
+	public static String getOssPicOriginalPath(String path) {
+		return withoutFormat(path) + "_original." + getFileFormat(path);
+	}
+
+	/**
+	 * A video's thumbnail is stored beside it as a JPEG.
+	 */
+	public static String getOssVidThumbPath(String path) {
+		return withoutFormat(path) + "_thumb.jpg";
+	}
+
+	private static String withoutFormat(String path) {
+		String format = getFileFormat(path);
+		return format.isEmpty() ? path : path.substring(0, path.length() - format.length() - 1);
+	}
+}

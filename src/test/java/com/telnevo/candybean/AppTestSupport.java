@@ -1,0 +1,34 @@
+package com.telnevo.candybean;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the backend stand-in for a test and waits for the app's background requests. */
+public final class AppTestSupport {
+	private AppTestSupport() {
+	}
+
+	public static BackendServer startBackend() throws Exception {
+		BackendServer server = new BackendServer().start(0);
+		InernationalApp.hostUrl = server.url();
+		return server;
+	}
+
+	/** Runs the main looper until the condition holds (background work posts back to it). */
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("timed out");
+	}
+}

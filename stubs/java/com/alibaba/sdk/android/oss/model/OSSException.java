@@ -1,0 +1,14 @@
+// Stand-in for the Aliyun OSS SDK: why a storage operation failed.
+package com.alibaba.sdk.android.oss.model;
+
+public class OSSException extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	public OSSException(String message) {
+		super(message);
+	}
+
+	public OSSException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Baidu location SDK: location request settings (recorded only).
+package com.baidu.location;
+
+public class LocationClientOption {
+	private boolean openGps, needAddress;
+	private String coorType;
+	private int scanSpan;
+
+	public void setOpenGps(boolean openGps) {
+		this.openGps = openGps;
+	}
+
+	public void setCoorType(String coorType) {
+		this.coorType = coorType;
+	}
+
+	public void setScanSpan(int millis) {
+		scanSpan = millis;
+	}
+
+	public void setIsNeedAddress(boolean needAddress) {
+		this.needAddress = needAddress;
+	}
+}

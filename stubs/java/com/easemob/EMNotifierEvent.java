@@ -1,0 +1,25 @@
+// Stand-in for the Easemob chat SDK: one chat event with its payload (a message or a message list).
+package com.easemob;
+
+public class EMNotifierEvent {
+	public enum Event {
+		EventNewMessage, EventNewCMDMessage, EventOfflineMessage, EventDeliveryAck, EventReadAck,
+		EventConversationListChanged
+	}
+
+	private final Event event;
+	private final Object data;
+
+	public EMNotifierEvent(Event event, Object data) {
+		this.event = event;
+		this.data = data;
+	}
+
+	public Event getEvent() {
+		return event;
+	}
+
+	public Object getData() {
+		return data;
+	}
+}

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the account endpoints of registration and password retrieval
-// (user!register, user!perfect, user!resetPassword).
+// (user!register, user!perfect, user!resetPassword, update!upHeadImg).
 package backend;
 
 import java.util.LinkedHashMap;
@@ -16,6 +16,7 @@ class AccountEndpoints {
 		endpoints.put("user!register", this::registerUser);
 		endpoints.put("user!perfect", this::perfect);
 		endpoints.put("user!resetPassword", this::resetPassword);
+		endpoints.put("update!upHeadImg", this::upHeadImg);
 	}
 
 	/**
@@ -77,6 +78,22 @@ class AccountEndpoints {
 		user.password = password;
 		user.token = null;
 		return reply("密码已重置", 1);
+	}
+
+	/**
+	 * A new head image after the last one was refused: userId, optimization.headImg (the OSS
+	 * object name). result: 1 saved, -1 no such account, 0 no image.
+	 */
+	private Object upHeadImg(Map<String, String> p) {
+		Store.User user = store.userById(p.get("userId"));
+		if (user == null) {
+			return reply("账号不存在", -1);
+		}
+		if (isEmpty(p.get("optimization.headImg"))) {
+			return reply("头像不能为空", 0);
+		}
+		user.headImg = p.get("optimization.headImg");
+		return reply("上传成功", 1);
 	}
 
 	private static Object reply(String msg, int result) {

@@ -38,6 +38,15 @@ public class Store {
 		return usersByMobile.get(mobile);
 	}
 
+	public synchronized User userById(String id) {
+		for (User user : usersByMobile.values()) {
+			if (String.valueOf(user.id).equals(id)) {
+				return user;
+			}
+		}
+		return null;
+	}
+
 	/** Whether the token is the one this mobile's last login was given. */
 	public synchronized boolean verify(String mobile, String token) {
 		User user = usersByMobile.get(mobile);

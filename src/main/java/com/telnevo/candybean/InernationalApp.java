@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.OSSService;
 import com.alibaba.sdk.android.oss.OSSServiceProvider;
@@ -26,6 +27,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.telnevo.candybean.activity.logactivity.LoginActivity;
 import com.telnevo.candybean.chat.DemoHXSDKHelper;
 import com.telnevo.candybean.item.UserinfoItem;
+import com.telnevo.candybean.util.ShowUtil;
 import com.yixia.camera.m_2;
 import com.yixia.camera.a.a_2;
 
@@ -209,6 +211,18 @@ public class InernationalApp extends Application {
         startActivity(intent);
 	}
 
+	/**
+	 * Logs the user out (session, chat, every open screen) and shows the login screen with the
+	 * hint, if any.
+	 */
+	public void logoutWithHint(String hint) {
+		clearSession();
+		logoutAndGoToLogin();
+		if (!TextUtils.isEmpty(hint)) {
+			ShowUtil.showToast(this, hint);
+		}
+	}
+
 	public void addActivity(Activity activity) {
 		activityStack.add(activity);
 	}
@@ -234,8 +248,6 @@ public class InernationalApp extends Application {
 	}
 
 	public void finishAllActivities() {
-		// Activities are finished but never removed from the list, so the list keeps every
-		// activity that was added.
 		for (Activity a : activityStack) {
 			a.finish();
 		}

@@ -8,6 +8,8 @@ import backend.BackendServer;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowToast;
+
 /** Starts the backend stand-in for a test and waits for the app's background requests. */
 public final class AppTestSupport {
 	private AppTestSupport() {
@@ -29,6 +31,6 @@ public final class AppTestSupport {
 			}
 			Thread.sleep(20);
 		}
-		throw new AssertionError("timed out");
+		throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -1,8 +1,12 @@
 // Stand-in for the app's backend: the data it keeps, in memory.
 package backend;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -20,6 +24,97 @@ public class Store {
 		public String hxPassword = UUID.randomUUID().toString();
 		/** A frozen account may not log in; the reason is sent back. */
 		public String frozenReason;
+		/** Profile texts others see (show!otherData). */
+		public String personalSignature;
+		public int creditDegree = 60;
+		public long lastOperation;
+		/** item.BasicData fields by name (birthday, currentResidence, hobby, ...). */
+		public final Map<String, String> basicData = new LinkedHashMap<>();
+		/** Candies to pay with; only a test's own call gives an account a balance. */
+		public double balance;
+	}
+
+	/** A photo in a user's album (photo!*); imagePath is its object key in the "candybean" bucket. */
+	public static class Photo {
+		public String id;
+		public long userId;
+		public String imagePath;
+	}
+
+	/** A video or audio a user published (media!*); gratis 1 means it must be paid for. */
+	public static class Media {
+		public String id;
+		public long userId;
+		public String title;
+		public String mediaPath;
+		public int gratis;
+		public double price;
+		public int playNum;
+		public final Set<Long> praisers = new HashSet<>();
+		public final Set<Long> buyers = new HashSet<>();
+		public final List<Comment> comments = new ArrayList<>();
+	}
+
+	/** A comment (type 1) or a reply (type 2, to beReplyUserId) on a media item. */
+	public static class Comment {
+		public int type;
+		public long userId;
+		public long beReplyUserId;
+		public String content;
+		public long time;
+	}
+
+	/** A user's report of another (report!accusation). */
+	public static class Report {
+		public long myId;
+		public long userId;
+		public String depict;
+	}
+
+	public final List<Photo> photos = new ArrayList<>();
+	public final List<Media> media = new ArrayList<>();
+	/** Who follows whom: a follower's id to the ids followed (relation!attention). */
+	public final Map<Long, Set<Long>> follows = new LinkedHashMap<>();
+	public final List<Report> reports = new ArrayList<>();
+	private long nextObjectId = 1;
+
+	public synchronized String nextObjectId() {
+		return String.valueOf(nextObjectId++);
+	}
+
+	public synchronized User userById(long id) {
+		for (User user : usersByMobile.values()) {
+			if (user.id == id) {
+				return user;
+			}
+		}
+		return null;
+	}
+
+	public synchronized Photo addPhoto(long userId, String imagePath) {
+		Photo photo = new Photo();
+		photo.id = nextObjectId();
+		photo.userId = userId;
+		photo.imagePath = imagePath;
+		photos.add(photo);
+		return photo;
+	}
+
+	public synchronized Media addMedia(long userId, String title, String mediaPath, double price) {
+		Media m = new Media();
+		m.id = nextObjectId();
+		m.userId = userId;
+		m.title = title;
+		m.mediaPath = mediaPath;
+		m.gratis = price > 0 ? 1 : 0;
+		m.price = price;
+		media.add(m);
+		return m;
+	}
+
+	public synchronized boolean isFollowing(long followerId, long userId) {
+		Set<Long> followed = follows.get(followerId);
+		return followed != null && followed.contains(userId);
 	}
 
 	private final Map<String, User> usersByMobile = new LinkedHashMap<>();

@@ -24,6 +24,6 @@ class PhotoLongClickListener implements View.OnLongClickListener {
         // 生成并显示对话框
         AlertDialog ad = builder.create();
         ad.show();
-        return false;
+        return true;
     }
 }

@@ -23,7 +23,7 @@ class PicPreviewClickListener implements View.OnClickListener {
     public void onClick(View v) {
 	Intent intent = new Intent(holder.activity, ShowPicListAcvitity.class);
 	ArrayList<String> pics = new ArrayList<String>();
-	for (ImagesItem img : holder.images) {
+	for (ImagesItem img : holder.items) {
 	    pics.add("http://oss.example/" + Utils.getOssPicOriginalPath(img.getImagePath()));
 	}
 	intent.putStringArrayListExtra("piclist", pics);

@@ -1,6 +1,7 @@
 package com.telnevo.candybean.util;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -60,5 +61,22 @@ public class Utils {
 	private static String withoutFormat(String path) {
 		String format = getFileFormat(path);
 		return format.isEmpty() ? path : path.substring(0, path.length() - format.length() - 1);
+	}
+
+	/**
+	 * The picture file decoded for full-screen display: halved until neither side exceeds 1280
+	 * pixels; null when the file cannot be decoded.
+	 */
+	public static Bitmap getBigBitmap(String path) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		int sample = 1;
+		while (Math.max(options.outWidth, options.outHeight) / sample > 1280) {
+			sample *= 2;
+		}
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = sample;
+		return BitmapFactory.decodeFile(path, options);
 	}
 }

@@ -3,8 +3,8 @@ package com.telnevo.candybean.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.telnevo.candybean.activity.nearactivity.SystemMyVideoActivity;
 import com.telnevo.candybean.item.DY;
-import com.telnevo.candybean.media.VideoPlayerActivity;
 
 class VideoClickListener implements View.OnClickListener {
 	final DynamicListAdapter owner;
@@ -18,8 +18,8 @@ class VideoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.startActivity(new Intent(owner.activity, VideoPlayerActivity.class).putExtra(
-				"path",
+		owner.activity.startActivity(new Intent(owner.activity, SystemMyVideoActivity.class).putExtra(
+				"path1",
 				dynamic.getLocalDy() != 1 ? "http://media.storage.example/" + dynamic.getVideo() : dynamic
 						.getVideoLocalPath()));
 	}

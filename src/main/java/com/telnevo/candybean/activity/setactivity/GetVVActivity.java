@@ -24,13 +24,13 @@ import android.widget.TextView;
 import com.telnevo.candybean.InernationalApp;
 import com.telnevo.candybean.R;
 import com.telnevo.candybean.activity.ShowVideoPicActivity;
+import com.telnevo.candybean.activity.nearactivity.SystemMyVideoActivity;
 import com.telnevo.candybean.activity.voice.VoicePlayer;
 import com.telnevo.candybean.base.BaseActivity;
 import com.telnevo.candybean.base.DataLoader;
 import com.telnevo.candybean.dialog.FilePathResolver;
 import com.telnevo.candybean.entity.RegistEntity;
 import com.telnevo.candybean.media.MediaRecorderActivity;
-import com.telnevo.candybean.media.VideoPlayerActivity;
 import com.telnevo.candybean.util.AudioRecorder2Mp3Util;
 import com.telnevo.candybean.util.ShowUtil;
 import com.telnevo.candybean.util.TimeUtils;
@@ -438,8 +438,8 @@ public class GetVVActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void playVideo(final String filePath) {
-		Intent intentVideo = new Intent(this, VideoPlayerActivity.class);
-		intentVideo.putExtra("path", filePath);
+		Intent intentVideo = new Intent(this, SystemMyVideoActivity.class);
+		intentVideo.putExtra("path1", filePath);
 		startActivity(intentVideo);
 	}
 

@@ -53,7 +53,7 @@ public class VoicePlayer implements OnClickListener {
 		// A click on the clip that is playing only stops it. A click on another clip stops the old
 		// one, then plays the new one.
 		if (playing) {
-			if (playingPath == path) {
+			if (playingPath.equals(path)) {
 				currentPlayer.stop();
 				return;
 			} else {

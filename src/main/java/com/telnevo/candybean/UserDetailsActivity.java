@@ -170,7 +170,7 @@ public class UserDetailsActivity extends BaseActivity implements
 
 	private void loadUserDetail() {
 		showWaiting("等待数据就绪…");
-		new DataLoader<UserDetalEntity>(this).requestJson(new UserDetailCallback(this),UserDetalEntity.class);
+		new DataLoader<UserDetalEntity>(this).requestJson(new UserDetailFetcher(this),UserDetalEntity.class);
 	}
 
 	private void startChat(String target_uid) {
@@ -450,7 +450,7 @@ public class UserDetailsActivity extends BaseActivity implements
 			if (userInfo.getHeadImg()!=null) {
 				urls.add("http://files.sweetshop.example/"+userInfo.getHeadImg());
 			}else{
-				urls.add("http://files.sweetshop.example/"+InernationalApp.getInstance().getDefaultHeadPath());
+				urls.add("http://files.sweetshop.example/"+InernationalApp.defaultHeadPath);
 			}
 	
 			intent.putStringArrayListExtra("piclist", urls);
@@ -500,19 +500,19 @@ public class UserDetailsActivity extends BaseActivity implements
 		followLayout.setEnabled(false);
 		showWaiting();
 		new DataLoader<RegistEntity>(this).requestJson(
-				new FollowCallback(this), RegistEntity.class);
+				new FollowToggleCallback(this), RegistEntity.class);
 	}
 
 	final void sendReason(String reason) {
 		showWaiting();
 		new DataLoader<RegistEntity>(this).requestJson(
-				new SendReasonCallback(this, reason), RegistEntity.class);
+				new ReportCallback(this, reason), RegistEntity.class);
 	}
 
 	private void showReasonDialog() {
 		// One dialog is created lazily and reused; a second tap while it is showing does nothing.
 		if (reasonDialog == null) {
-			reasonDialog = new ReasonDialog(this, new ReasonSubmitListener(
+			reasonDialog = new ReasonDialog(this, new DialogSelectionListener(
 					this));
 			reasonDialog.setTitle("填写原因");
 			reasonDialog.show();

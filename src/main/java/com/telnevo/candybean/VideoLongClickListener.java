@@ -24,6 +24,6 @@ class VideoLongClickListener implements View.OnLongClickListener {
 	builder.setPositiveButton("确认", new DeleteConfirmListener(this, item, position));
 	builder.setNegativeButton("取消", new CancelClickListener(this));
 	builder.create().show();
-	return false;
+	return true;
     }
 }

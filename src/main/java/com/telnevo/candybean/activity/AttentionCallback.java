@@ -19,7 +19,7 @@ class AttentionCallback implements DataCallback<AddBackEntity> {
 	}
 
 	@Override
-	public void handleResult(AddBackEntity result) {
+	public void onResult(AddBackEntity result) {
 		// Enabled again before any check, so the button recovers even when result is null.
 		activity.followButton.setEnabled(true);
 		if (null != result) {

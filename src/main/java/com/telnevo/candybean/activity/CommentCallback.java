@@ -28,7 +28,7 @@ class CommentCallback implements DataCallback<AddBackEntity> {
 	}
 
 	@Override
-	public void handleResult(AddBackEntity entity) {
+	public void onResult(AddBackEntity entity) {
 		activity.sendButton.setEnabled(true);
 		int result = -2;
 		if (entity != null) {

@@ -24,7 +24,7 @@ class PraiseCallback implements DataCallback<AddBackEntity> {
 	}
 
 	@Override
-	public void handleResult(AddBackEntity entity) {
+	public void onResult(AddBackEntity entity) {
 		activity.refreshLayout.setEnabled(true);
 		int result = -2;
 

@@ -30,7 +30,7 @@ class ReplyCallback implements DataCallback<AddBackEntity> {
 	}
 
 	@Override
-	public void handleResult(AddBackEntity entity) {
+	public void onResult(AddBackEntity entity) {
 		int result = -2;
 		if (entity != null) {
 			if (entity.getData() != null) {

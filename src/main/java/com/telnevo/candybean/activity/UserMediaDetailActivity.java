@@ -306,7 +306,7 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 	}
 
 	// 回复
-	private void sendReplyTo(String text, Object target) {
+	void sendReplyTo(String text, Object target) {
 		DataLoader loader = new DataLoader(this);
 		loader.requestJson(new ReplyCallback(this, text, target), AddBackEntity.class);
 	}

@@ -29,7 +29,7 @@ class VideoDetailCallback implements DataCallback<ViedoDetalEntity> {
 	}
 
 	@Override
-	public void handleResult(ViedoDetalEntity entity) {
+	public void onResult(ViedoDetalEntity entity) {
 		// Also re-enables refreshLayout, which the refresh click disabled.
 		activity.refreshLayout.setEnabled(true);
 		// On a null response or null data, the item built from the Intent extras stays in place.

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
 import com.telnevo.candybean.base.BaseActivity;
 import com.telnevo.candybean.base.DataLoader;
 import com.telnevo.candybean.chat.ChatAllHistoryFragment;
@@ -31,6 +32,7 @@ public class HomePageActivity extends BaseActivity {
 	private ConnectionListener connectionListener;
 	private ChatCmdListener chatCmdListener;
 	private UnreadListListener unreadListListener;
+	private NewMessageListener newMessageListener;
 
 	@Override
 	protected int getLayoutId() {
@@ -63,6 +65,28 @@ public class HomePageActivity extends BaseActivity {
 				new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewCMDMessage });
 		EMChatManager.getInstance().registerEventListener(unreadListListener,
 				new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventOfflineMessage });
+		newMessageListener = new NewMessageListener(this);
+		EMChatManager.getInstance().registerEventListener(newMessageListener,
+				new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage,
+						EMNotifierEvent.Event.EventOfflineMessage });
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		updateUnreadLabel();
+	}
+
+	/**
+	 * 消息标签上显示所有会话的未读数之和，并刷新会话列表
+	 */
+	void updateUnreadLabel() {
+		int count = 0;
+		for (EMConversation conversation : EMChatManager.getInstance().getAllConversations().values()) {
+			count += conversation.getUnreadMsgCount();
+		}
+		indicator.setNumber(1, count);
+		((ChatAllHistoryFragment) fragments[1]).refresh();
 	}
 
 	@Override
@@ -114,6 +138,7 @@ public class HomePageActivity extends BaseActivity {
 		EMChatManager.getInstance().removeConnectionListener(connectionListener);
 		EMChatManager.getInstance().unregisterEventListener(chatCmdListener);
 		EMChatManager.getInstance().unregisterEventListener(unreadListListener);
+		EMChatManager.getInstance().unregisterEventListener(newMessageListener);
 		super.onDestroy();
 	}
 }

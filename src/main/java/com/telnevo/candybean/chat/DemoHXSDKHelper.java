@@ -5,11 +5,12 @@ import android.content.SharedPreferences;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
+import com.telnevo.candybean.chat.controller.HXSDKHelper;
 
 /**
  * 环信帮助类：保存当前聊天账号（环信 id 和密码）
  */
-public class DemoHXSDKHelper {
+public class DemoHXSDKHelper extends HXSDKHelper {
 	private static DemoHXSDKHelper instance;
 	private SharedPreferences prefs;
 
@@ -21,7 +22,9 @@ public class DemoHXSDKHelper {
 		return instance;
 	}
 
+	@Override
 	public void onInit(Context context) {
+		super.onInit(context);
 		prefs = context.getSharedPreferences("hx", Context.MODE_PRIVATE);
 	}
 

@@ -1,12 +1,18 @@
 package com.telnevo.candybean.activity.unread;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.easemob.chat.CmdMessageBody;
 import com.easemob.chat.EMMessage;
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telnevo.candybean.InernationalApp;
+import com.telnevo.candybean.R;
+import com.telnevo.candybean.item.UserInfo;
 
 import java.util.List;
 
@@ -38,5 +44,40 @@ public class UnreadManager {
 				store.saveItem(item);
 			}
 		}
+	}
+
+	/**
+	 * Keeps a viewed user's nickname and head image, for the lists that show users by id.
+	 */
+	public void saveUserInfo(UserInfo userInfo, Context context) {
+		if (userInfo == null) {
+			return;
+		}
+		String id = String.valueOf(userInfo.getUserID());
+		contacts(context).edit().putString("nick_" + id, userInfo.getNickName())
+				.putString("head_" + id, userInfo.getHeadImg()).commit();
+	}
+
+	/**
+	 * Shows a user's head image and nickname as kept by saveUserInfo; an unknown user shows the
+	 * default head and the id. Either view may be null.
+	 */
+	public void loadContactView(ImageView headView, TextView nameView, String userId, Context context) {
+		SharedPreferences contacts = contacts(context);
+		if (nameView != null) {
+			nameView.setText(contacts.getString("nick_" + userId, userId));
+		}
+		if (headView != null) {
+			String head = contacts.getString("head_" + userId, null);
+			if (head == null) {
+				headView.setImageResource(R.drawable.head_default);
+			} else {
+				ImageLoader.getInstance().displayImage("http://files.sweetshop.example/" + head, headView);
+			}
+		}
+	}
+
+	private static SharedPreferences contacts(Context context) {
+		return context.getSharedPreferences("contacts", Context.MODE_PRIVATE);
 	}
 }

@@ -60,7 +60,7 @@ class UserEndpoints {
 		u.put("nickName", user.nickName);
 		u.put("area", user.area);
 		u.put("headImg", user.headImg);
-		u.put("username", "u" + user.id);
+		u.put("username", String.valueOf(user.id));
 		u.put("passWord", user.hxPassword);
 		u.put("temporaryPassword", user.token);
 		return u;

@@ -121,7 +121,7 @@ public class AccountTest {
 		assertEquals(HomePageActivity.class.getName(), started(login));
 		assertEquals(user.id, userPrefs().getLong("userId", 0));
 		assertEquals(user.token, userPrefs().getString("token", null));
-		assertEquals("u" + user.id, EMChatManager.getInstance().getCurrentUser());
+		assertEquals(String.valueOf(user.id), EMChatManager.getInstance().getCurrentUser());
 	}
 
 	@Test

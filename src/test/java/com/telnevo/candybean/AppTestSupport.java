@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.easemob.chat.EMChatManager;
+
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowToast;
@@ -15,7 +17,10 @@ public final class AppTestSupport {
 	private AppTestSupport() {
 	}
 
+	/** Also forgets what the app and the chat stand-in keep in static state from earlier tests. */
 	public static BackendServer startBackend() throws Exception {
+		InernationalApp.cachedUserId = 0;
+		EMChatManager.getInstance().logout();
 		BackendServer server = new BackendServer().start(0);
 		InernationalApp.hostUrl = server.url();
 		return server;

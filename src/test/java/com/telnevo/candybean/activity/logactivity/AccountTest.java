@@ -198,6 +198,7 @@ public class AccountTest {
 		assertEquals("1990-01-15", user.birthday);
 		assertEquals("广东省深圳市南山区", user.area);
 		assertTrue(OSSServiceProvider.getService().getObjectFile("candybean", user.headImg).exists());
+		assertEquals(LoginActivity.class.getName(), started(info));
 
 		LoginActivity login = logIn("abc123");
 		AppTestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);

@@ -39,6 +39,16 @@ public class ChoiceDialog {
 		return dialog.findViewById(R.id.choice_confirm);
 	}
 
+	/** The same as showDialog, under the name the filter screens use. */
+	public void showChoices() {
+		showDialog();
+	}
+
+	/** The same as getConfirmButton, under the name the filter screens use. */
+	public View getConfirmView() {
+		return getConfirmButton();
+	}
+
 	/** The checked choice, or null when there are none. */
 	public CharSequence getSelectedText() {
 		int position = listView.getCheckedItemPosition();

@@ -61,4 +61,32 @@ public class Utils {
 		String format = getFileFormat(path);
 		return format.isEmpty() ? path : path.substring(0, path.length() - format.length() - 1);
 	}
+
+	/**
+	 * A distance in kilometres as shown in lists: metres below one kilometre ("350m"), else one
+	 * decimal ("1.2km").
+	 */
+	public static String getFormatDistan(double km) {
+		if (km < 1) {
+			return Math.round(km * 1000) + "m";
+		}
+		return String.format(java.util.Locale.US, "%.1fkm", km);
+	}
+
+	/**
+	 * How long ago a time (milliseconds since the epoch) was: 刚刚, N分钟前, N小时前 or N天前.
+	 */
+	public static String getFormatTimeDuration(long time) {
+		long minutes = Math.max(0, System.currentTimeMillis() - time) / 60000;
+		if (minutes < 1) {
+			return "刚刚";
+		}
+		if (minutes < 60) {
+			return minutes + "分钟前";
+		}
+		if (minutes < 24 * 60) {
+			return minutes / 60 + "小时前";
+		}
+		return minutes / (24 * 60) + "天前";
+	}
 }

@@ -115,7 +115,7 @@ public class LiveVipFragment extends BaseFragment implements PullToRefreshView.O
         // The first page is fetched from the location callback, so the request carries a current
         // position; deeper pages reuse the request without relocating.
         if (page == 1) {
-            LocationHelper.getInstance().startWithCallback(new LocationCallback(this));
+            LocationHelper.getInstance().startWithCallback(new VipLocationListener(this));
             Log.e("livevip", "定位请求中");
         } else {
             requestSearch();

@@ -1,0 +1,21 @@
+package com.telnevo.candybean.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Time texts: a time shown to the user, and the timestamp that names uploaded files.
+ */
+public class TimeUtils {
+
+	/** A time (milliseconds since the epoch) as "yyyy-MM-dd HH:mm". */
+	public static String getTimeStr(long time) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
+	}
+
+	/** The current time as "yyyyMMddHHmmssSSS", unique enough to name a file. */
+	public static String getTimes() {
+		return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date());
+	}
+}

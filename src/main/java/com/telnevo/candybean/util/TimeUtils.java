@@ -14,6 +14,15 @@ public class TimeUtils {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
 	}
 
+	/** A time sent as text (milliseconds since the epoch) as "yyyy-MM-dd HH:mm"; other text as it is. */
+	public static String getTimeStr(String time) {
+		try {
+			return getTimeStr(Long.parseLong(time));
+		} catch (NumberFormatException e) {
+			return time == null ? "" : time;
+		}
+	}
+
 	/** The current time as "yyyyMMddHHmmssSSS", unique enough to name a file. */
 	public static String getTimes() {
 		return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date());

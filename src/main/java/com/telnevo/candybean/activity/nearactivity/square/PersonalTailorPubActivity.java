@@ -50,9 +50,9 @@ public class PersonalTailorPubActivity extends BaseActivity implements View.OnCl
 	protected void initView() {
 		dreamEdit = (EditText) findViewById(R.id.dream_et);
 		modalityEdit = (EditText) findViewById(R.id.modality_et);
-		dreamEdit.setOnFocusChangeListener(new DreamFocusListener(this));
+		dreamEdit.setOnFocusChangeListener(new PubContentFocusListener(this));
 		
-		modalityEdit.setOnFocusChangeListener(new ModalityFocusListener(this));
+		modalityEdit.setOnFocusChangeListener(new PubTitleFocusListener(this));
 		
 		
 		typeGroup = (RadioGroup) findViewById(R.id.type_group);

@@ -45,9 +45,9 @@ public class PersonalTailorPubNextActivity extends BaseActivity implements View.
 
 	@Override
 	protected void setListener() {
-		contentEdit.setOnFocusChangeListener(new ContentFocusListener(this));
+		contentEdit.setOnFocusChangeListener(new PubNextFocusListener(this));
 
-		LocationHelper.getInstance().startWithCallback(new LocationCallback(this));
+		LocationHelper.getInstance().startWithCallback(new PubLocationCallback(this));
 
 	}
 

@@ -17,7 +17,7 @@ class PubLocationCallback implements
 	public void onLocation(BDLocation location) {
 		if (location.getLocType() == 161 || location.getLocType() == 61
 				|| location.getLocType() == 66) {
-			activity.title = location.getProvince() + location.getCity()
+			activity.location = location.getProvince() + location.getCity()
 					+ location.getDistrict();
 		} else if (location.getLocType() == 167 || location.getLocType() == 63
 				|| location.getLocType() == 62) {

@@ -38,7 +38,7 @@ class PublishCallback implements DataCallback<AddBackEntity> {
 		map.put("customDetails.customType", activity.postType);
 		map.put("customDetails.dream", activity.dream);
 		map.put("customDetails.performance", activity.modality);
-		map.put("customSquare.address", activity.title == null ? "" : activity.title.replace("null", ""));
+		map.put("customSquare.address", activity.location == null ? "" : activity.location.replace("null", ""));
 		return new HttpNetRequest(activity.context).connectVerify(
 				"http://203.0.113.10/friends//android/square!publish.do", map);
 	}

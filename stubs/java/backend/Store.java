@@ -147,4 +147,81 @@ public class Store {
 		User user = usersByMobile.get(mobile);
 		return user != null && user.token != null && user.token.equals(token);
 	}
+
+	// ---- Nearby tab (NearEndpoints): where users are, their videos, the custom squares. ----
+
+	/** Where a user was last seen. */
+	public static class NearInfo {
+		public double latitude;
+		public double longitude;
+	}
+
+	/** A custom square: type 1 a request with a gift, type 2 an offer; struts is its status 1-7. */
+	public static class Square {
+		public String id;
+		public long promoterId;
+		public int type;
+		public int customType;
+		public int struts = 3;
+		public String giftId;
+		public String dream;
+		public String performance;
+		public String customDiscourse;
+		public String address;
+		public double latitude;
+		public double longitude;
+		public long createTime;
+		/** Participants in the order they joined: user id and what they sent. */
+		public final List<Participant> participants = new ArrayList<>();
+	}
+
+	public static class Participant {
+		public long userId;
+		public String wantToSay;
+		public String referenceWorks;
+	}
+
+	/** A gift that can be chosen for a square. */
+	public static class Gift {
+		public String id;
+		public String giftImg;
+		public int price;
+	}
+
+	public final Map<Long, NearInfo> nearInfo = new LinkedHashMap<>();
+	public final List<Square> squares = new ArrayList<>();
+	public final Map<String, Gift> gifts = new LinkedHashMap<>();
+	private long nextNearId = 1;
+
+	public synchronized NearInfo nearInfo(long userId) {
+		NearInfo info = nearInfo.get(userId);
+		if (info == null) {
+			info = new NearInfo();
+			nearInfo.put(userId, info);
+		}
+		return info;
+	}
+
+	public synchronized List<User> users() {
+		return new ArrayList<>(usersByMobile.values());
+	}
+
+	public synchronized Gift addGift(String giftImg, int price) {
+		Gift gift = new Gift();
+		gift.id = "g" + nextNearId++;
+		gift.giftImg = giftImg;
+		gift.price = price;
+		gifts.put(gift.id, gift);
+		return gift;
+	}
+
+	public synchronized Square addSquare(long promoterId, int type) {
+		Square square = new Square();
+		square.id = "s" + nextNearId++;
+		square.promoterId = promoterId;
+		square.type = type;
+		square.createTime = System.currentTimeMillis();
+		squares.add(square);
+		return square;
+	}
 }

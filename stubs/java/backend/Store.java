@@ -224,4 +224,101 @@ public class Store {
 		squares.add(square);
 		return square;
 	}
+
+	// ---- Me tab, account and money (MoneyEndpoints) and settings (SettingEndpoints). ----
+
+	/** A line of a user's account history; price is what it added to (or took from) the balance. */
+	public static class AccountRecord {
+		public long userId;
+		public String content;
+		public double price;
+		public long time;
+	}
+
+	/** A charge order made through a payment service ("wx" or "ali"); the stand-ins never pay one. */
+	public static class Order {
+		public String id;
+		public long userId;
+		public String way;
+		public double amount;
+		public boolean paid;
+	}
+
+	/** Who a withdrawal is paid to (withdrawals!*); kept per user and way (1 Alipay, 2 bank). */
+	public static class Payee {
+		public String username;
+		public String cardNumber;
+		public String bankName;
+		public String mobile;
+	}
+
+	/** A withdrawal applied for: integral points taken from the user's points. */
+	public static class WithdrawalRequest {
+		public long userId;
+		public int way;
+		public int integral;
+		public Payee payee;
+	}
+
+	/** A help entry (help!help) in the group with the given id. */
+	public static class HelpEntry {
+		public String groupId;
+		public String problem;
+		public String center;
+	}
+
+	/** A user's feedback (help!addAdvice) and the time it was sent. */
+	public static class Advice {
+		public long userId;
+		public String content;
+		public long time;
+	}
+
+	public final List<AccountRecord> accountRecords = new ArrayList<>();
+	public final List<Order> orders = new ArrayList<>();
+	/** Points a user can withdraw (account!integral); only a test's own call gives any. */
+	public final Map<Long, Integer> integral = new LinkedHashMap<>();
+	public final Map<String, Payee> payees = new LinkedHashMap<>();
+	public final List<WithdrawalRequest> withdrawalRequests = new ArrayList<>();
+	public final List<HelpEntry> helpEntries = new ArrayList<>();
+	public final List<Advice> advices = new ArrayList<>();
+
+	/** A history line that changes the user's balance by price (a test's own call). */
+	public synchronized AccountRecord addAccountRecord(long userId, double price, String content) {
+		AccountRecord record = new AccountRecord();
+		record.userId = userId;
+		record.price = price;
+		record.content = content;
+		record.time = System.currentTimeMillis();
+		accountRecords.add(record);
+		User user = userById(userId);
+		if (user != null) {
+			user.balance += price;
+		}
+		return record;
+	}
+
+	public synchronized Order addOrder(long userId, String way, double amount) {
+		Order order = new Order();
+		order.id = "o" + nextObjectId();
+		order.userId = userId;
+		order.way = way;
+		order.amount = amount;
+		orders.add(order);
+		return order;
+	}
+
+	public synchronized int integral(long userId) {
+		Integer points = integral.get(userId);
+		return points == null ? 0 : points;
+	}
+
+	public synchronized HelpEntry addHelp(String groupId, String problem, String center) {
+		HelpEntry entry = new HelpEntry();
+		entry.groupId = groupId;
+		entry.problem = problem;
+		entry.center = center;
+		helpEntries.add(entry);
+		return entry;
+	}
 }

@@ -1,6 +1,8 @@
 package com.telnevo.candybean.fragment;
 
 import com.telnevo.candybean.R;
+import com.telnevo.candybean.activity.setactivity.AccountCharge;
+import com.telnevo.candybean.activity.setactivity.AccountsActivity;
 import com.telnevo.candybean.base.BaseFragment;
 
 public class SettingFragment extends BaseFragment {
@@ -27,6 +29,11 @@ public class SettingFragment extends BaseFragment {
 
 	@Override
 	public void setListener() {
+		// 账户与设置
+		getView().findViewById(R.id.setting_accounts).setOnClickListener(
+				new OpenScreenClickListener(this, AccountsActivity.class));
+		getView().findViewById(R.id.setting_charge).setOnClickListener(
+				new OpenScreenClickListener(this, AccountCharge.class));
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class HttpNetRequest {
 		return post(url, params);
 	}
 
-	static String hostUrl(String url) {
+	public static String hostUrl(String url) {
 		String host = InernationalApp.hostUrl;
 		if (host == null || !url.startsWith("http://")) {
 			return url;

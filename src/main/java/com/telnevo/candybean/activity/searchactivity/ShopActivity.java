@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import com.telnevo.candybean.R;
 import com.telnevo.candybean.base.BaseActivity;
+import com.telnevo.candybean.util.HttpNetRequest;
 
 public class ShopActivity extends BaseActivity {
     private WebView webView;
@@ -35,7 +36,7 @@ public class ShopActivity extends BaseActivity {
 		webView.getSettings().setJavaScriptEnabled(true);//支持JavaScript
         webView.getSettings().setSupportZoom(true);//支持缩放功能
         webView.getSettings().setBuiltInZoomControls(false);//不显示内置缩放控件
-        webView.loadUrl(shopUrl);
+        webView.loadUrl(HttpNetRequest.hostUrl(shopUrl));
         webView.setWebChromeClient(new ShopChromeClient(this));
         webView.setWebViewClient(new ShopWebViewClient(this));
 	}

@@ -35,7 +35,7 @@ class AccountBalanceRequest implements DataCallback<AccountEntity> {
         if (result != null) {
             AccountItem ai = result.getData();
             if (ai != null) {
-                charge.balanceText.setText(ai.getTotalprice() + "糖果");
+                charge.balanceView.setText(ai.getTotalprice() + "糖果");
             }
         }
     }

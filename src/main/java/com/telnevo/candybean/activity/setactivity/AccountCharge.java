@@ -45,7 +45,7 @@ public class AccountCharge extends BaseActivity implements View.OnClickListener 
         switch (v.getId()) {
         case R.id.button1:
             if(!TextUtils.isEmpty(amountInput.getText())){
-                if(!(Double.parseDouble(amountInput.getText().toString())<1.0)&&Double.parseDouble(amountInput.getText().toString())==Integer.valueOf(amountInput.getText().toString())){
+                if(amountInput.getText().toString().matches("0*[1-9][0-9]*")){
                     System.out.println(amountInput.getText().toString());
                     if(((RadioButton)findViewById(R.id.radio0)).isChecked()){
                         payWithWeChat();

@@ -27,7 +27,7 @@ public class AccountsActivity extends BaseActivity implements PullToRefreshView.
 
     private TextView clickableView;
 
-    double total;
+    double totalPrice;
 
     TextView countView;
 
@@ -35,7 +35,7 @@ public class AccountsActivity extends BaseActivity implements PullToRefreshView.
 
     int page;
 
-    AccountItem pageInfo;
+    AccountItem accountData;
 
     TextView emptyView;
 
@@ -80,8 +80,8 @@ public class AccountsActivity extends BaseActivity implements PullToRefreshView.
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        if (pageInfo != null) {
-            if (page < pageInfo.getPageCount()) {
+        if (accountData != null) {
+            if (page < accountData.getPageCount()) {
                 page++; // 更新页码
                 loadAccounts();
                 return;

@@ -30,14 +30,14 @@ class AccountsLoadCallback implements DataCallback<AccountEntity> {
 	 */
 	@Override
 	public void onResult(AccountEntity result) {
-		activity.refreshLayout.onHeaderRefreshComplete();
-		activity.refreshLayout.onFooterRefreshComplete();
+		activity.refreshView.onHeaderRefreshComplete();
+		activity.refreshView.onFooterRefreshComplete();
 		if (result != null) {
 			activity.accountData = result.getData();
 			if (activity.accountData != null) {
 				if (activity.accountData.getDetail() != null) {
 					// the first page replaces the list, later pages append
-					if (activity.pageNum == 1) {
+					if (activity.page == 1) {
 						activity.adapter.clearItems();
 					}
 					activity.adapter.addItems(activity.accountData.getDetail());
@@ -46,7 +46,7 @@ class AccountsLoadCallback implements DataCallback<AccountEntity> {
 				}
 				activity.totalPrice = activity.accountData.getTotalprice();
 				DecimalFormat df = new DecimalFormat("#0.00");
-				activity.balanceText.setText("糖果余额:"+df.format(activity.totalPrice));
+				activity.countView.setText("糖果余额:"+df.format(activity.totalPrice));
 			}
 			if (activity.adapter.isEmpty()) {
 				activity.emptyView.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ class AccountsLoadCallback implements DataCallback<AccountEntity> {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("userId", InernationalApp.getInstance().getUserId());
 		// 查询页
-		params.put("pager.pageNum", activity.pageNum);
+		params.put("pager.pageNum", activity.page);
 		// 每页的数据量
 		params.put("pager.pageSize", "30");
 		return new HttpNetRequest(activity.context).connect("http://203.0.113.10/friends//android/account!account.do",

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.telnevo.candybean.InernationalApp;
 import com.telnevo.candybean.R;
 import com.telnevo.candybean.base.BaseActivity;
+import com.telnevo.candybean.util.HttpNetRequest;
 import com.telnevo.candybean.util.ShowUtil;
 
 import java.io.File;
@@ -40,7 +41,7 @@ public class AlipayActivity extends BaseActivity {
 
         title = "蜜蜜乐充值";
         body = "account charge";
-        webView.loadUrl("http://203.0.113.10/friends//front/alipay!pay.do?WIDseller_email=seller@mail.example&WIDtotal_fee=" + money+"&WIDbody="+body+"&WIDshow_url=www.shop.example&userId="+ InernationalApp.getInstance().getUserId()+"&client=android");
+        webView.loadUrl(HttpNetRequest.hostUrl("http://203.0.113.10/friends//front/alipay!pay.do?WIDseller_email=seller@mail.example&WIDtotal_fee=" + money+"&WIDbody="+body+"&WIDshow_url=www.shop.example&userId="+ InernationalApp.getInstance().getUserId()+"&client=android"));
         ShowUtil.showToast(context,"正在跳转支付界面…");
         webView.setWebViewClient(new AlipayWebViewClient(this));
     }

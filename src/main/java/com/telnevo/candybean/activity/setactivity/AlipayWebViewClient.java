@@ -29,7 +29,7 @@ class AlipayWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		if (isPaymentSuccessUrl(url)) {
-			activity.contentView.postDelayed(activity.finishTask, 5000L);
+			activity.handler.postDelayed(activity.pendingTask, 5000L);
 		}
 		super.onPageFinished(view, url);
 	}

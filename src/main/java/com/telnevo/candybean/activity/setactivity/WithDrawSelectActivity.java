@@ -73,7 +73,7 @@ public class WithDrawSelectActivity extends BaseActivity implements
 				ShowUtil.showToast(this, "提现积分不能大于积分总数");
 				break;
 			}
-			if(inputNumber < 50) {
+			if(inputNumber < 200) {
 				ShowUtil.showToast(this, "提现积分不能小于200");
 				break;
 			}

@@ -23,13 +23,13 @@ class WxPayRequestCallback implements DataCallback<WXPay> {
 	public String getResponse() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("userId", InernationalApp.getInstance().getUserId());
-		params.put("total_fee", this.charge.totalFeeEdit.getText().toString());
+		params.put("total_fee", this.charge.amountInput.getText().toString());
 		return new HttpNetRequest(this.charge.context).connect("http://203.0.113.10/friends//front/wx_pay!pay.do", params);
 	}
 
 	@Override
 	public void onResult(WXPay item) {
-		charge.chargeButton.setEnabled(true);
+		charge.payButton.setEnabled(true);
 		if (item != null) {
 			Log.d("t", item.toString());
 			PayReq req = new PayReq();

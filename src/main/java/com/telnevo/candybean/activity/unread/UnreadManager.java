@@ -47,6 +47,13 @@ public class UnreadManager {
 	}
 
 	/**
+	 * The user opened the screen of this unread node, so its stored marks are read.
+	 */
+	public void decrementUnread(String nodeId, String userId, Context context) {
+		new UnreadStore(context).deleteNode(nodeId, Long.valueOf(userId));
+	}
+
+	/**
 	 * Keeps a viewed user's nickname and head image, for the lists that show users by id.
 	 */
 	public void saveUserInfo(UserInfo userInfo, Context context) {

@@ -2,8 +2,10 @@ package com.telnevo.candybean.activity.unread;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 /**
  * 未读标记的本地存储
@@ -35,5 +37,21 @@ public class UnreadStore extends SQLiteOpenHelper {
 		long row = getWritableDatabase().insertWithOnConflict("unread", null, values,
 				SQLiteDatabase.CONFLICT_IGNORE);
 		return row == -1 ? null : item;
+	}
+
+	/** Forgets the user's marks of one node. */
+	public void deleteNode(String nodeId, long userId) {
+		getWritableDatabase().delete("unread", "nodeid = ? AND userid = ?",
+				new String[] { nodeId, String.valueOf(userId) });
+	}
+
+	/** Logs every stored mark (a debugging aid). */
+	public void printAll() {
+		Cursor cursor = getReadableDatabase().query("unread", null, null, null, null, null, null);
+		while (cursor.moveToNext()) {
+			Log.d("UnreadStore", cursor.getString(0) + " user " + cursor.getLong(1) + " parent "
+					+ cursor.getString(2) + " node " + cursor.getString(3));
+		}
+		cursor.close();
 	}
 }

@@ -138,4 +138,12 @@ public class Store {
 		User user = usersByMobile.get(mobile);
 		return user != null && user.token != null && user.token.equals(token);
 	}
+
+	// The Me tab (MeEndpoints): each user's profile pages, a page's fields by name.
+	private final Map<Long, Map<String, Map<String, String>>> profilePages = new LinkedHashMap<>();
+
+	public synchronized Map<String, String> profilePage(long userId, String page) {
+		return profilePages.computeIfAbsent(userId, k -> new LinkedHashMap<>())
+				.computeIfAbsent(page, k -> new LinkedHashMap<>());
+	}
 }

@@ -42,9 +42,8 @@ class BasicInfoLoader implements DataCallback<BaseEntity> {
                 if (data != null) {
                     this.activity.valueOne.setText(TextUtils.isEmpty(data.getSpecialty()) ? "暂未填写" : data.getSpecialty());
 
-                    // Hobby goes into the hint, not the text, so the input starts empty when saved
-                    // data exists.
-                    this.activity.valueTwoInput.setHint(TextUtils.isEmpty(data.getHobby()) ? "暂未填写" : data.getHobby());
+                    // An empty hobby leaves the input empty with its "暂未填写" hint.
+                    this.activity.valueTwoInput.setText(data.getHobby());
 
                     this.activity.valueThree.setText(TextUtils.isEmpty(data.getDisposition()) ? "暂未填写" : data.getDisposition());
 

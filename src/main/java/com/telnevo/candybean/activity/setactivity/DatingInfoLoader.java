@@ -27,7 +27,7 @@ class DatingInfoLoader implements DataCallback<BaseEntity> {
     }
 
     @Override
-    public void handleResult(BaseEntity result) {
+    public void onResult(BaseEntity result) {
         activity.hideDialog();
         if (result != null) {
             if (result.getData() != null) {

@@ -68,7 +68,7 @@ class DatingSaveCallback implements DataCallback<BaseEntity> {
     }
 
     @Override
-    public void handleResult(BaseEntity result) {
+    public void onResult(BaseEntity result) {
         if (result != null) {
             if (result.getData() != null) {
                 if (result.getData().getResult() > 0) {

@@ -1,8 +1,8 @@
 package com.telnevo.candybean.activity.setactivity;
 
-import com.telnevo.candybean.CustomWheelWidget.AreaSelectDialog$OnAreaSelectedListener;
+import com.telnevo.candybean.CustomWheelWidget.AreaSelectDialog.OnAreaSelectedListener;
 
-class ResidenceSelectListener implements AreaSelectDialog$OnAreaSelectedListener {
+class ResidenceSelectListener implements OnAreaSelectedListener {
     final ConditionActivity activity;
 
     ResidenceSelectListener(ConditionActivity conditionActivity) {

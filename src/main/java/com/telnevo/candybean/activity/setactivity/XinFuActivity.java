@@ -130,7 +130,7 @@ public class XinFuActivity extends BaseActivity implements View.OnClickListener{
 			break;
 		case R.id.info_row7:
 			this.showSudokuListDialog(
-					ProfileOptions.petPreferences, this.valueView6);
+					ProfileOptions.partnerValues, this.valueView6);
 			break;
 		case R.id.info_row3:
 			this.showSudokuListDialog(
@@ -142,15 +142,15 @@ public class XinFuActivity extends BaseActivity implements View.OnClickListener{
 			break;
 		case R.id.info_row4:
 			this.showSudokuListDialog(
-					ProfileOptions.cleaningHabits, this.valueView4);
+					ProfileOptions.workAttitudes, this.valueView4);
 			break;
 		case R.id.info_row5:
 			this.showSudokuListDialog(
-					ProfileOptions.workAttitudes, this.valueView5);
+					ProfileOptions.cleaningHabits, this.valueView5);
 			break;
 		case R.id.info_row6:
 			this.showSudokuListDialog(
-					ProfileOptions.partnerValues, this.cityValue);
+					ProfileOptions.petPreferences, this.cityValue);
 			break;
 		case R.id.info_row8:
 			this.showSudokuListDialog(
@@ -166,7 +166,7 @@ public class XinFuActivity extends BaseActivity implements View.OnClickListener{
 			break;
 		case R.id.info_row11:
 			this.showSudokuListDialog(
-					ProfileOptions.eleventhRowOptions, this.valueView10);
+					ProfileOptions.relocationViews, this.valueView10);
 			break;
 		case R.id.info_row12:
 			this.showSudokuListDialog(

@@ -1,0 +1,21 @@
+package com.telnevo.candybean.CustomWheelWidget;
+
+import java.util.List;
+
+public class ProvinceModel {
+	private String name;
+	private List<CityModel> cityList;
+
+	public ProvinceModel(String name, List<CityModel> cityList) {
+		this.name = name;
+		this.cityList = cityList;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public List<CityModel> getCityList() {
+		return cityList;
+	}
+}

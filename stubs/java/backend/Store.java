@@ -146,4 +146,13 @@ public class Store {
 		return profilePages.computeIfAbsent(userId, k -> new LinkedHashMap<>())
 				.computeIfAbsent(page, k -> new LinkedHashMap<>());
 	}
+
+	/** A user's content type and person labels (attribute!choice). */
+	public static class LabelChoice {
+		public String attribute;
+		public final List<String> labels = new ArrayList<>();
+	}
+
+	/** Each user's label choice, by user id. */
+	public final Map<Long, LabelChoice> labelChoices = new LinkedHashMap<>();
 }

@@ -43,6 +43,8 @@ public class InernationalApp extends Application {
 	public static String userName;
 	public static int loginCountCache = 0;
 	public static boolean loggedIn = false;
+	/** A first label choice (SelectActivity act=set with "unset"=1) was saved. */
+	public static boolean selectPending;
 
 	/**
 	 * The OSS service and the chat helper are created when the class loads, before onCreate runs;

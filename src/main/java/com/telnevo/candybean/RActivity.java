@@ -286,7 +286,7 @@ public class RActivity extends Activity implements View.OnClickListener {
 	}
 
 	// 两位数显示，不足补零
-	private String formatTime(int time) {
+	String getTimeText(int time) {
 		// For example, 7 becomes "07" and 12 stays "12".
 		return (time / 10 == 0) ? "0" + time : time + "";
 	}

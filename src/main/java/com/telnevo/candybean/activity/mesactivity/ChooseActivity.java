@@ -27,7 +27,7 @@ import com.telnevo.candybean.base.DataLoader;
 import com.telnevo.candybean.chat.utils.CommonUtils;
 import com.telnevo.candybean.dialog.FilePathResolver;
 import com.telnevo.candybean.item.AddBackEntity;
-import com.telnevo.candybean.media.MediaRecorderActivity;
+import com.telnevo.candybean.RActivity;
 import com.telnevo.candybean.util.AudioRecorder2Mp3Util;
 import com.telnevo.candybean.util.ShowUtil;
 import com.telnevo.candybean.util.TimeUtils;
@@ -176,7 +176,7 @@ public class ChooseActivity extends BaseActivity implements View.OnClickListener
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.record_video_layout:
-			intent = new Intent(this, MediaRecorderActivity.class);
+			intent = new Intent(this, RActivity.class);
 			// Request code 1 is read back in onActivityResult as a recorded video whose Uri path
 			// is used directly as a file path.
 			startActivityForResult(intent, 1);

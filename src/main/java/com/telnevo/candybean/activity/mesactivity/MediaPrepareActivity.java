@@ -32,7 +32,7 @@ import com.telnevo.candybean.base.DataLoader;
 import com.telnevo.candybean.chat.utils.CommonUtils;
 import com.telnevo.candybean.dialog.FilePathResolver;
 import com.telnevo.candybean.item.AddBackEntity;
-import com.telnevo.candybean.media.MediaRecorderActivity;
+import com.telnevo.candybean.RActivity;
 import com.telnevo.candybean.util.AudioRecorder2Mp3Util;
 import com.telnevo.candybean.util.ShowUtil;
 import com.telnevo.candybean.util.TimeUtils;
@@ -183,7 +183,7 @@ public class MediaPrepareActivity extends BaseActivity implements
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.take_video:
-			startActivityForResult(new Intent(this, MediaRecorderActivity.class), 8000);
+			startActivityForResult(new Intent(this, RActivity.class), 8000);
 			break;
 		case R.id.take_pick_video:
 			intent = new Intent(Intent.ACTION_PICK,

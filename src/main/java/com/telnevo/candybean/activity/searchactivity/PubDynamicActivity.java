@@ -36,7 +36,7 @@ import com.telnevo.candybean.dialog.FilePathResolver;
 import com.telnevo.candybean.item.DY;
 import com.telnevo.candybean.item.Paths;
 import com.telnevo.candybean.item.UserInfo;
-import com.telnevo.candybean.media.MediaRecorderActivity;
+import com.telnevo.candybean.RActivity;
 import com.telnevo.candybean.service.LocationHelper;
 import com.telnevo.candybean.util.AudioRecorder2Mp3Util;
 import com.telnevo.candybean.util.ShowUtil;
@@ -393,7 +393,7 @@ public class PubDynamicActivity extends BaseActivity implements
 				return;
 			} else {
 				Intent intent = new Intent(PubDynamicActivity.this,
-						MediaRecorderActivity.class);
+						RActivity.class);
 				startActivityForResult(intent, 8002);
 				break;
 			// 短视频录制

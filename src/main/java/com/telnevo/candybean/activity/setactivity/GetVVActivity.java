@@ -30,7 +30,7 @@ import com.telnevo.candybean.base.BaseActivity;
 import com.telnevo.candybean.base.DataLoader;
 import com.telnevo.candybean.dialog.FilePathResolver;
 import com.telnevo.candybean.entity.RegistEntity;
-import com.telnevo.candybean.media.MediaRecorderActivity;
+import com.telnevo.candybean.RActivity;
 import com.telnevo.candybean.util.AudioRecorder2Mp3Util;
 import com.telnevo.candybean.util.ShowUtil;
 import com.telnevo.candybean.util.TimeUtils;
@@ -238,7 +238,7 @@ public class GetVVActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.tv_videoget_own:
 			startActivityForResult(new Intent(this,
-					MediaRecorderActivity.class), 8002);
+					RActivity.class), 8002);
 			// Result 31 is set as soon as the recorder or picker opens, before any file is chosen
 			// or uploaded.
 			setResult(31);

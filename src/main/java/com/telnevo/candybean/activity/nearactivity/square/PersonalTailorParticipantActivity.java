@@ -24,7 +24,7 @@ import com.telnevo.candybean.base.DataLoader;
 import com.telnevo.candybean.chat.utils.CommonUtils;
 import com.telnevo.candybean.dialog.FilePathResolver;
 import com.telnevo.candybean.item.AddBackEntity;
-import com.telnevo.candybean.media.MediaRecorderActivity;
+import com.telnevo.candybean.RActivity;
 import com.telnevo.candybean.util.AudioRecorder2Mp3Util;
 import com.telnevo.candybean.util.ShowUtil;
 import com.telnevo.candybean.util.TimeUtils;
@@ -397,7 +397,7 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 			startActivityForResult(imageCaptureIntent, REQ_image_capture);
 			break;
 		case R.id.record_cam_btn:  //录制视频
-			Intent i = new Intent(context, MediaRecorderActivity.class);
+			Intent i = new Intent(context, RActivity.class);
 			startActivityForResult(i, REQ_video_capture);
 			break;
 		case R.id.pick_photo_btn://选择已有图片

@@ -83,10 +83,10 @@ class UserInfoLoadTask implements DataCallback<BaseEntity> {
             // Photos fill giftAdapter and videos fill photoAdapter. When a list is non-empty it is
             // cleared first, so a reload does not duplicate items.
             if (ui.getPhotoSize() > 0) {
-                activity.giftAdapter.clearItems();
+                activity.giftAdapter.clear();
                 activity.hobbyLayout.setVisibility(View.GONE);
-                activity.giftAdapter.setTotalCount(ui.getPhotoSize());
-                activity.giftAdapter.addItems(ui.getPhoto());
+                activity.giftAdapter.setPhotoCount(ui.getPhotoSize());
+                activity.giftAdapter.setImages(ui.getPhoto());
             } else {
                 // A count of zero shows the empty-state layout but leaves the adapter's old items
                 // in place.
@@ -94,10 +94,10 @@ class UserInfoLoadTask implements DataCallback<BaseEntity> {
             }
 
             if (ui.getVideoSize() > 0) {
-                activity.photoAdapter.clearItems();
+                activity.photoAdapter.clearVideos();
                 activity.contactLayout.setVisibility(View.GONE);
-                activity.photoAdapter.setTotalCount(ui.getVideoSize());
-                activity.photoAdapter.addItems(ui.getVideo());
+                activity.photoAdapter.setThreshold(ui.getVideoSize());
+                activity.photoAdapter.setVideos(ui.getVideo());
             } else {
                 activity.contactLayout.setVisibility(View.VISIBLE);
             }

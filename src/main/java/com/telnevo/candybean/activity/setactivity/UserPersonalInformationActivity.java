@@ -111,9 +111,9 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 		photoRow = (RelativeLayout) findViewById(R.id.photo_row);
 
 		photoAdapter = new MediaVideoAdapter(this);
-		photoAdapter.setCallback(new RefreshDialogCallback(this));
+		photoAdapter.setDeleteListener(new RefreshDialogCallback(this));
 		giftAdapter = new PhotoGridAdapter(this);
-		giftAdapter.setCallback(new ReloadDialogCallback(this));
+		giftAdapter.setListener(new ReloadDialogCallback(this));
 		giftGridView.setAdapter(giftAdapter);
 		photoGridView.setAdapter(photoAdapter);
 		creditText = (TextView) findViewById(R.id.user_credit_text);
@@ -142,7 +142,7 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 		
 		// The extra mode choosers are shown, and setup is marked done, only while the app reports
 		// being under its daily limit.
-		if(InernationalApp.getInstance().isUnderDailyLimit()) {
+		if(InernationalApp.getInstance().needsUpgrade()) {
 			RelativeLayout contactChooser = (RelativeLayout) findViewById(R.id.btn_contact_mode);
 			RelativeLayout hobbyChooser = (RelativeLayout) findViewById(R.id.btn_hobby_mode);
 			RelativeLayout badgeChooser = (RelativeLayout) findViewById(R.id.btn_badge_mode);
@@ -463,7 +463,7 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 		p.width = (int) (d.getWidth() * 0.6);    
 		dialogWindow.setAttributes(p);
 		dialog.show();
-		linear_camera.setOnClickListener(new CameraOptionListener(this));
+		linear_camera.setOnClickListener(new TakePhotoClickListener(this));
 		linear_album.setOnClickListener(new AlbumOptionListener(this));
 	}
 
@@ -583,7 +583,7 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 	}
 
 	final void loadUserInfo() {
-		InfoCallback refreshCB = new InfoCallback(this);
+		UserInfoLoadTask refreshCB = new UserInfoLoadTask(this);
 		new DataLoader(context).requestJson(refreshCB,BaseEntity.class);
 	}
 }

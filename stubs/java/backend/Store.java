@@ -224,4 +224,21 @@ public class Store {
 		squares.add(square);
 		return square;
 	}
+
+	// The Me tab (MeEndpoints): each user's profile pages, a page's fields by name.
+	private final Map<Long, Map<String, Map<String, String>>> profilePages = new LinkedHashMap<>();
+
+	public synchronized Map<String, String> profilePage(long userId, String page) {
+		return profilePages.computeIfAbsent(userId, k -> new LinkedHashMap<>())
+				.computeIfAbsent(page, k -> new LinkedHashMap<>());
+	}
+
+	/** A user's content type and person labels (attribute!choice). */
+	public static class LabelChoice {
+		public String attribute;
+		public final List<String> labels = new ArrayList<>();
+	}
+
+	/** Each user's label choice, by user id. */
+	public final Map<Long, LabelChoice> labelChoices = new LinkedHashMap<>();
 }

@@ -33,6 +33,7 @@ public class BackendServer {
 	public BackendServer() {
 		new UserEndpoints(store).register(endpoints);
 		new AccountEndpoints(store).register(endpoints);
+		new GiftEndpoints(store).register(endpoints);
 	}
 
 	/** Starts on the loopback address; port 0 takes a free port. */

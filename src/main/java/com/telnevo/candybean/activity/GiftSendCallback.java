@@ -51,7 +51,7 @@ class GiftSendCallback implements DataCallback<AddBackEntity> {
 	}
 
 	@Override
-	public void handleResult(AddBackEntity data) {
+	public void onResult(AddBackEntity data) {
 		tailor.submitButton.setEnabled(true);
 		tailor.hideDialog();
 		if(data!=null){

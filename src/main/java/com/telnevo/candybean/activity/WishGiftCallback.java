@@ -25,7 +25,7 @@ class WishGiftCallback implements DataCallback<WishGiftEntity> {
 	}
 
 	@Override
-	public void handleResult(WishGiftEntity result) {
+	public void onResult(WishGiftEntity result) {
 
 		tailor.hideDialog();
 		if (result != null) {

@@ -35,7 +35,7 @@ class AgreeDateRequest implements DataCallback<RegistEntity> {
 	}
 
 	@Override
-	public void handleResponse(RegistEntity entity) {
+	public void onResult(RegistEntity entity) {
 		this.activity.hideDialog();
 		this.activity.confirmButton4.setClickable(true);
 		if (entity != null) {

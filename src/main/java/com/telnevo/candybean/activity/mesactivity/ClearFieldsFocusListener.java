@@ -15,15 +15,15 @@ class ClearFieldsFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean focused) {
         if (focused) {
             switch (v.getId()) {
-                case R.id.contact_wechat:
+                case R.id.wechat_input:
                     this.activity.phoneInput.setText("");
                     this.activity.qqInput.setText("");
                     break;
-                case R.id.contact_qq:
+                case R.id.qq_input:
                     this.activity.phoneInput.setText("");
                     this.activity.wechatInput.setText("");
                     break;
-                case R.id.contact_phone:
+                case R.id.phone_input:
                     this.activity.wechatInput.setText("");
                     this.activity.qqInput.setText("");
                     break;

@@ -27,7 +27,7 @@ class CustomGiftRequest implements DataCallback<WishGiftEntity> {
 	}
 
 	@Override
-	public void handleResponse(WishGiftEntity entity) {
+	public void onResult(WishGiftEntity entity) {
 		this.activity.hideDialog();
 		if (entity != null) {
 			WishGiftItem data = entity.getData();

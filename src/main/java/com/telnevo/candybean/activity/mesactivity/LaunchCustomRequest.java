@@ -47,7 +47,7 @@ class LaunchCustomRequest implements DataCallback<AddBackEntity> {
 	}
 
 	@Override
-	public void handleResponse(AddBackEntity entity) {
+	public void onResult(AddBackEntity entity) {
 		this.activity.submitButton.setEnabled(true);
 		this.activity.hideDialog();
 		if (entity != null) {

@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.mesactivity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -77,8 +78,13 @@ public class NewAgreeDateActivity extends BaseActivity implements
 			// contactInfo is a field, not a local, so a value from an earlier confirm tap stays
 			// set. It is null only if no valid contact was ever entered.
 			if (contactInfo != null) {
-
-				submitContact(contactInfo);
+				// Started by PubSubmitListener ("agree_date_isg" 2): the contact goes back to the
+				// invitation with result 2, which sends it with the invitation.
+				if (getIntent().getIntExtra("agree_date_isg", 0) == 2) {
+					setResult(2, new Intent().putExtra("contact", contactInfo));
+					finish();
+				} else
+					submitContact(contactInfo);
 			} else {
 				ShowUtil.showToast(this, "请至少选择一种联系方式");
 
@@ -140,7 +146,7 @@ public class NewAgreeDateActivity extends BaseActivity implements
 	 */
 	private void submitContact(String contact) {
 		showWaiting();
-		new DataLoader<>(this).requestJson(new AgreeDateRequest(this,
+		new DataLoader<RegistEntity>(this).requestJson(new AgreeDateRequest(this,
 				contact), RegistEntity.class);
 	}
 

@@ -141,7 +141,7 @@ public class PersonalTailorDetailActivity extends BaseActivity implements
 			submitButton.setEnabled(false);
 
 			showWaiting();
-			new DataLoader<>(this).requestJson(new LaunchCustomRequest(
+			new DataLoader<AddBackEntity>(this).requestJson(new LaunchCustomRequest(
 					this, gid, price), AddBackEntity.class);
 		}
 	}
@@ -207,6 +207,9 @@ public class PersonalTailorDetailActivity extends BaseActivity implements
 			intent.putExtra("type", 2);
 			startActivityForResult(intent, 100);
 			break;
+		case R.id.back_button:
+			finish();
+			break;
 		case R.id.video_check:
 
 			videoCheck.setChecked(true);
@@ -238,7 +241,7 @@ public class PersonalTailorDetailActivity extends BaseActivity implements
 
 	private void loadWishGifts() {
 		showWaiting();
-		new DataLoader<>(this).requestJson(new CustomGiftRequest(this),
+		new DataLoader<WishGiftEntity>(this).requestJson(new CustomGiftRequest(this),
 				WishGiftEntity.class);
 	}
 

@@ -36,6 +36,7 @@ public class BackendServer {
 		new ProfileEndpoints(store).register(endpoints);
 		new NearEndpoints(store).register(endpoints);
 		new MeEndpoints(store).register(endpoints);
+		new GiftEndpoints(store).register(endpoints);
 	}
 
 	/** Starts on the loopback address; port 0 takes a free port. */

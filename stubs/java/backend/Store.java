@@ -181,16 +181,8 @@ public class Store {
 		public String referenceWorks;
 	}
 
-	/** A gift that can be chosen for a square. */
-	public static class Gift {
-		public String id;
-		public String giftImg;
-		public int price;
-	}
-
 	public final Map<Long, NearInfo> nearInfo = new LinkedHashMap<>();
 	public final List<Square> squares = new ArrayList<>();
-	public final Map<String, Gift> gifts = new LinkedHashMap<>();
 	private long nextNearId = 1;
 
 	public synchronized NearInfo nearInfo(long userId) {
@@ -204,15 +196,6 @@ public class Store {
 
 	public synchronized List<User> users() {
 		return new ArrayList<>(usersByMobile.values());
-	}
-
-	public synchronized Gift addGift(String giftImg, int price) {
-		Gift gift = new Gift();
-		gift.id = "g" + nextNearId++;
-		gift.giftImg = giftImg;
-		gift.price = price;
-		gifts.put(gift.id, gift);
-		return gift;
 	}
 
 	public synchronized Square addSquare(long promoterId, int type) {
@@ -241,4 +224,119 @@ public class Store {
 
 	/** Each user's label choice, by user id. */
 	public final Map<Long, LabelChoice> labelChoices = new LinkedHashMap<>();
+
+	// Gifts, rewards, invitations and custom orders (GiftEndpoints).
+
+	/** A gift category; classify 1 lists it for invitations, 2 for rewards and custom orders. */
+	public static class GiftType {
+		public String id;
+		public String typeImage;
+		public int classify;
+	}
+
+	/** A gift of the catalogue (item.Gift). */
+	public static class Gift {
+		public String id;
+		public int price;
+		public String giftImg;
+		public String description;
+		public String typeId;
+	}
+
+	/** The gifts a user wishes to be given: for an invitation and for a custom order. */
+	public static class WishGifts {
+		public String appointmentGift;
+		public String customGift;
+	}
+
+	/** A reward (information!giveFree): price candies from one user to another. */
+	public static class Reward {
+		public long myId;
+		public long userId;
+		public double price;
+	}
+
+	/** An invitation (general!saveGeneral): mode 1 wish, 2 gift; trusteeship 1 the gift is held. */
+	public static class Invitation {
+		public String id;
+		public long promoter;
+		public long accept;
+		public String giftId;
+		public int mode;
+		public int trusteeship;
+		public String contact;
+		public int customStruts = 1;
+		public long createTime;
+	}
+
+	/** A custom order (custom!launch): customType 1 video, 2 audio, 3 text. */
+	public static class CustomOrder {
+		public String id;
+		public long promoter;
+		public long accept;
+		public String giftId;
+		public int customType;
+		public String duration;
+		public String dream;
+		public String performance;
+		public int customStruts = 1;
+		public long createTime;
+	}
+
+	public final List<GiftType> giftTypes = new ArrayList<>();
+	public final List<Gift> gifts = new ArrayList<>();
+	public final Map<Long, WishGifts> wishGifts = new LinkedHashMap<>();
+	public final List<Reward> rewards = new ArrayList<>();
+	public final List<Invitation> invitations = new ArrayList<>();
+	public final List<CustomOrder> customOrders = new ArrayList<>();
+	private long nextGiftObjectId = 1;
+
+	public synchronized String nextGiftObjectId() {
+		return String.valueOf(nextGiftObjectId++);
+	}
+
+	public synchronized GiftType addGiftType(String typeImage, int classify) {
+		GiftType type = new GiftType();
+		type.id = "t" + nextGiftObjectId();
+		type.typeImage = typeImage;
+		type.classify = classify;
+		giftTypes.add(type);
+		return type;
+	}
+
+	public synchronized Gift addGift(GiftType type, int price, String giftImg, String description) {
+		Gift gift = new Gift();
+		gift.id = "g" + nextGiftObjectId();
+		gift.typeId = type.id;
+		gift.price = price;
+		gift.giftImg = giftImg;
+		gift.description = description;
+		gifts.add(gift);
+		return gift;
+	}
+
+	public synchronized Gift gift(String id) {
+		for (Gift gift : gifts) {
+			if (gift.id.equals(id)) {
+				return gift;
+			}
+		}
+		return null;
+	}
+
+	/** A user's wish gifts, created empty on first use. */
+	public synchronized WishGifts wishGifts(long userId) {
+		return wishGifts.computeIfAbsent(userId, k -> new WishGifts());
+	}
+
+	/** The invitations a user sent or received, oldest first. */
+	public synchronized List<Invitation> invitationsOf(long userId) {
+		List<Invitation> list = new ArrayList<>();
+		for (Invitation invitation : invitations) {
+			if (invitation.promoter == userId || invitation.accept == userId) {
+				list.add(invitation);
+			}
+		}
+		return list;
+	}
 }

@@ -157,7 +157,7 @@ class NearEndpoints {
 			data.put("result", -1);
 			return BackendServer.reply("用户不存在", data);
 		}
-		Store.Gift gift = store.gifts.get(value(p.get("giftId")));
+		Store.Gift gift = store.gift(value(p.get("giftId")));
 		if (type == 1) {
 			if (gift == null) {
 				data.put("result", -1);
@@ -233,7 +233,7 @@ class NearEndpoints {
 		s.put("customType", square.customType);
 		s.put("struts", square.struts);
 		s.put("promoter", userInfo(store.userById(square.promoterId), lat, lng));
-		Store.Gift gift = square.giftId == null ? null : store.gifts.get(square.giftId);
+		Store.Gift gift = square.giftId == null ? null : store.gift(square.giftId);
 		if (gift != null) {
 			Map<String, Object> g = new LinkedHashMap<>();
 			g.put("id", gift.id);

@@ -36,6 +36,7 @@ public class BackendServer {
 		new ProfileEndpoints(store).register(endpoints);
 		new NearEndpoints(store).register(endpoints);
 		new MoneyEndpoints(store).register(endpoints);
+		new SettingEndpoints(store).register(endpoints);
 		new MeEndpoints(store).register(endpoints);
 		new GiftEndpoints(store).register(endpoints);
 	}

@@ -3,6 +3,7 @@ package com.telnevo.candybean.fragment;
 import com.telnevo.candybean.R;
 import com.telnevo.candybean.activity.setactivity.AccountCharge;
 import com.telnevo.candybean.activity.setactivity.AccountsActivity;
+import com.telnevo.candybean.activity.setactivity.CustomManageActivity;
 import com.telnevo.candybean.base.BaseFragment;
 
 public class SettingFragment extends BaseFragment {
@@ -34,6 +35,8 @@ public class SettingFragment extends BaseFragment {
 				new OpenScreenClickListener(this, AccountsActivity.class));
 		getView().findViewById(R.id.setting_charge).setOnClickListener(
 				new OpenScreenClickListener(this, AccountCharge.class));
+		getView().findViewById(R.id.setting_gift).setOnClickListener(
+				new OpenScreenClickListener(this, CustomManageActivity.class));
 	}
 
 	@Override

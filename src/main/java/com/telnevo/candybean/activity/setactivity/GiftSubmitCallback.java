@@ -20,7 +20,7 @@ class GiftSubmitCallback implements DataCallback<AddBackEntity> {
     }
 
     @Override
-    public void handleResult(AddBackEntity result) {
+    public void onResult(AddBackEntity result) {
         owner.activity.hideDialog();
         if (result != null) {
             BackItem backItem = result.getData();

@@ -59,7 +59,7 @@ class SaveGiftClickListener implements View.OnClickListener {
                     activity.submitButton.setEnabled(false);
                     DataLoader<AddBackEntity> loader = new DataLoader<AddBackEntity>(
                             activity);
-                    loader.dispatchResult(new GiftSubmitCallback(this),
+                    loader.requestJson(new GiftSubmitCallback(this),
                             AddBackEntity.class);
                 }
             }

@@ -27,7 +27,7 @@ class WishGiftLoader implements DataCallback<WishGiftEntity> {
     }
 
     @Override
-    public void handleResult(WishGiftEntity result) {
+    public void onResult(WishGiftEntity result) {
         activity.hideDialog();
         if (result != null) {
             WishGiftItem item = result.getData();

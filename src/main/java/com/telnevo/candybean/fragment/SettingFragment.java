@@ -4,6 +4,8 @@ import com.telnevo.candybean.R;
 import com.telnevo.candybean.activity.setactivity.AccountCharge;
 import com.telnevo.candybean.activity.setactivity.AccountsActivity;
 import com.telnevo.candybean.activity.setactivity.CustomManageActivity;
+import com.telnevo.candybean.activity.setactivity.SystemSettingActivity;
+import com.telnevo.candybean.activity.setactivity.ContactActivity;
 import com.telnevo.candybean.base.BaseFragment;
 
 public class SettingFragment extends BaseFragment {
@@ -37,6 +39,10 @@ public class SettingFragment extends BaseFragment {
 				new OpenScreenClickListener(this, AccountCharge.class));
 		getView().findViewById(R.id.setting_gift).setOnClickListener(
 				new OpenScreenClickListener(this, CustomManageActivity.class));
+		getView().findViewById(R.id.setting_system).setOnClickListener(
+				new OpenScreenClickListener(this, SystemSettingActivity.class));
+		getView().findViewById(R.id.setting_contact).setOnClickListener(
+				new OpenScreenClickListener(this, ContactActivity.class));
 	}
 
 	@Override

@@ -1,7 +1,25 @@
 package com.telnevo.candybean.item;
 
 /**
- * Referenced only by unused data classes; the server shape is unknown.
+ * One feedback the user sent (help!advice): its text and when it was sent.
  */
 public class Question {
+	private String content;
+	private String time;
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
 }

@@ -28,7 +28,7 @@ class AnswerLoadCallback implements DataCallback<AddressEntity> {
 		if (result != null) {
 			AddressDataEntity addressData = result.getData();
 			if (addressData != null) {
-				activity.adapter.addItems(addressData.getHelp());
+				activity.helpAdapter.addItems(addressData.getHelp());
 			}
 		}
 	}
@@ -39,7 +39,7 @@ class AnswerLoadCallback implements DataCallback<AddressEntity> {
 	@Override
 	public String getResponse() {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("id", activity.helpId);
+		params.put("id", activity.groupId);
 		String load = new HttpNetRequest(activity.context).connect("http://203.0.113.10/friends//android/help!help.do",params);
 		return load;
 		

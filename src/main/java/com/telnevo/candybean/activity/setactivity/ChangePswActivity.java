@@ -14,7 +14,7 @@ import com.telnevo.candybean.item.AddBackEntity;
  */
 public class ChangePswActivity extends BaseActivity {
 
-    EditText oldPasswordInput;
+    EditText passwordInput;
 
     EditText newPasswordInput;
 
@@ -26,11 +26,11 @@ public class ChangePswActivity extends BaseActivity {
 
     String newPassword;
 
-    long requestTime;
+    long userId;
 
     @Override
     protected void initView() {
-        oldPasswordInput = (EditText) findViewById(R.id.login_old_psw);
+        passwordInput = (EditText) findViewById(R.id.login_old_psw);
         newPasswordInput = (EditText) findViewById(R.id.login_new_password);
         confirmPasswordInput = (EditText) findViewById(R.id.login_new_again);
         submitButton = (Button) findViewById(R.id.change_psw_submit_button);

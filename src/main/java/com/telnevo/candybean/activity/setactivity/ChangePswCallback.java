@@ -29,7 +29,7 @@ class ChangePswCallback implements DataCallback<AddBackEntity> {
     }
 
     @Override
-    public void handleResult(AddBackEntity result) {
+    public void onResult(AddBackEntity result) {
         activity.hideDialog();
         if (result != null) {
             if (result.getData() != null) {

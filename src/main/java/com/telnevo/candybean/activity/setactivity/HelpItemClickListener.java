@@ -24,7 +24,7 @@ class HelpItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		HelpsItem item = (HelpsItem) activity.adapter.getItem(position);
+		HelpsItem item = (HelpsItem) activity.helpAdapter.getItem(position);
 		activity.startActivity(new Intent(activity.context, QuestionActivity.class)
 			.putExtra("problem", item.getProblem())
 			.putExtra("center", item.getCenter()));

@@ -19,7 +19,7 @@ class LogoutClickListener implements View.OnClickListener {
 
 		// The server logout is sent without waiting: local logout runs at once, whatever the
 		// request returns.
-		new DataLoader<>(activity.context).requestRaw(new LogoutRequest(this),
+		new DataLoader<AddBackEntity>(activity.context).requestRaw(new LogoutRequest(this),
 				AddBackEntity.class);
 		
 		// An empty hint is passed, so no logout message text is supplied.

@@ -13,6 +13,8 @@ import java.util.Map;
  */
 class LogoutRequest implements DataCallback<AddBackEntity> {
     final LogoutClickListener clickListener;
+    // Read when the logout starts, before the local logout forgets it.
+    private final String userId = InernationalApp.getInstance().getUserId();
 
     LogoutRequest(LogoutClickListener clickListener) {
         this.clickListener = clickListener;
@@ -32,10 +34,7 @@ class LogoutRequest implements DataCallback<AddBackEntity> {
     public String getResponse() {
         Map<String, Object> data = new HashMap<String, Object>();
 
-        // The id is read when the request runs. If local logout clears it first, the value sent
-        // may differ.
-        data.put("userId", InernationalApp.getInstance()
-                .getUserId());
+        data.put("userId", userId);
 
         return new HttpNetRequest(clickListener.activity.context).connect(
                 "http://203.0.113.10/friends//android/update!outLogin.do", data);

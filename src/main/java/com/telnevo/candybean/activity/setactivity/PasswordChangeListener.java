@@ -49,11 +49,11 @@ class PasswordChangeListener implements View.OnClickListener {
 						ShowUtil.showToast(activity.context, "密码只能是6-16位的英文大小写或数字");
 					} else {
 						// 加密密码
-						activity.encryptedNewPassword = CryptoUtil.encrypt(activity.newPasswordInput
+						activity.newPassword = CryptoUtil.encrypt(activity.newPasswordInput
 								.getText().toString());
-						activity.encryptedPassword = CryptoUtil.encrypt(activity.passwordInput
+						activity.oldPassword = CryptoUtil.encrypt(activity.passwordInput
 								.getText().toString());
-						activity.submitChange();
+						activity.submitPasswordChange();
 					}
 	}
 

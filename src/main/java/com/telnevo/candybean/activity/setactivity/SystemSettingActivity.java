@@ -31,6 +31,7 @@ public class SystemSettingActivity extends BaseActivity implements OnClickListen
 		findViewById(R.id.tv_help).setOnClickListener(this);
 		findViewById(R.id.about_us).setOnClickListener(this);
 		findViewById(R.id.version_check).setOnClickListener(this);
+		findViewById(R.id.tv_exit).setOnClickListener(this);
 		versionTV = (TextView) findViewById(R.id.tv_version);
 		TextView setingTitle = (TextView) findViewById(R.id.tv_head_middle);
 		setingTitle.setText(R.string.sys_setting);
@@ -79,6 +80,9 @@ public class SystemSettingActivity extends BaseActivity implements OnClickListen
 			us.printAll();
 			checkUpdate();
 			break;
+		case R.id.tv_exit://退出
+			showExitDialog();
+			break;
 		}
 
 	}
@@ -87,6 +91,17 @@ public class SystemSettingActivity extends BaseActivity implements OnClickListen
 		// it.
 		com.umeng.update.c.a(new UpdateCheckListener(this));
 		com.umeng.update.c.a(context);
+	}
+	/**
+	 * 退出：注销登录或退出应用
+	 */
+	private void showExitDialog() {
+		dialog = new Dialog(this, R.style.SelectDialog);
+		dialog.setContentView(R.layout.setting_dialog);
+		dialog.findViewById(R.id.btn_logout).setOnClickListener(new LogoutClickListener(this));
+		dialog.findViewById(R.id.btn_exit_app).setOnClickListener(new ExitAppClickListener(this));
+		dialog.findViewById(R.id.btn_cancel).setOnClickListener(new ExitCancelClickListener(this));
+		dialog.show();
 	}
 	/**
 	 * Opens a dialog with two entries, each leading to a different about screen; the dialog closes

@@ -6,6 +6,7 @@ import com.telnevo.candybean.activity.setactivity.AccountsActivity;
 import com.telnevo.candybean.activity.setactivity.CustomManageActivity;
 import com.telnevo.candybean.activity.setactivity.SystemSettingActivity;
 import com.telnevo.candybean.activity.setactivity.ContactActivity;
+import com.telnevo.candybean.activity.ChannelActivity;
 import com.telnevo.candybean.base.BaseFragment;
 
 public class SettingFragment extends BaseFragment {
@@ -43,6 +44,8 @@ public class SettingFragment extends BaseFragment {
 				new OpenScreenClickListener(this, SystemSettingActivity.class));
 		getView().findViewById(R.id.setting_contact).setOnClickListener(
 				new OpenScreenClickListener(this, ContactActivity.class));
+		getView().findViewById(R.id.setting_channel).setOnClickListener(
+				new OpenScreenClickListener(this, ChannelActivity.class));
 	}
 
 	@Override

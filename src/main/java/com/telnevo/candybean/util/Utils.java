@@ -1,5 +1,8 @@
 package com.telnevo.candybean.util;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -106,5 +109,18 @@ public class Utils {
 			return minutes / 60 + "小时前";
 		}
 		return minutes / (24 * 60) + "天前";
+	}
+
+	/**
+	 * The manifest's application meta-data value under the key, or null when there is none.
+	 */
+	public static String getMetaValue(Context context, String key) {
+		try {
+			ApplicationInfo info = context.getPackageManager().getApplicationInfo(
+					context.getPackageName(), PackageManager.GET_META_DATA);
+			return info.metaData == null ? null : info.metaData.getString(key);
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
 	}
 }

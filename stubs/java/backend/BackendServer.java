@@ -34,6 +34,7 @@ public class BackendServer {
 		new UserEndpoints(store).register(endpoints);
 		new AccountEndpoints(store).register(endpoints);
 		new ProfileEndpoints(store).register(endpoints);
+		new CommissionEndpoints(store).register(endpoints);
 	}
 
 	/** Starts on the loopback address; port 0 takes a free port. */

@@ -32,6 +32,17 @@ public class Store {
 		public final Map<String, String> basicData = new LinkedHashMap<>();
 		/** Candies to pay with; only a test's own call gives an account a balance. */
 		public double balance;
+		/** Who invited this user (the id given at sign-up as 推广人), 0 for none. */
+		public long inviterId;
+	}
+
+	/** An inviter's commission on a recharge of someone they invited (commission!*). */
+	public static class Commission {
+		public long inviterId;
+		public long inviteeId;
+		public double rechargePrice;
+		public double commissionPrice;
+		public String createDate;
 	}
 
 	/** A photo in a user's album (photo!*); imagePath is its object key in the "candybean" bucket. */
@@ -76,6 +87,7 @@ public class Store {
 	/** Who follows whom: a follower's id to the ids followed (relation!attention). */
 	public final Map<Long, Set<Long>> follows = new LinkedHashMap<>();
 	public final List<Report> reports = new ArrayList<>();
+	public final List<Commission> commissions = new ArrayList<>();
 	private long nextObjectId = 1;
 
 	public synchronized String nextObjectId() {
@@ -146,5 +158,35 @@ public class Store {
 	public synchronized boolean verify(String mobile, String token) {
 		User user = usersByMobile.get(mobile);
 		return user != null && user.token != null && user.token.equals(token);
+	}
+
+	/**
+	 * A recharge of the user's account (a test's own call: billing never pays); the user's inviter
+	 * earns 5% of it as commission.
+	 */
+	public synchronized Commission recharge(User user, double price, String createDate) {
+		user.balance += price;
+		if (user.inviterId == 0) {
+			return null;
+		}
+		Commission c = new Commission();
+		c.inviterId = user.inviterId;
+		c.inviteeId = user.id;
+		c.rechargePrice = price;
+		c.commissionPrice = price * 0.05;
+		c.createDate = createDate;
+		commissions.add(c);
+		return c;
+	}
+
+	/** How many users gave this one as their inviter. */
+	public synchronized int countInvitedBy(long inviterId) {
+		int n = 0;
+		for (User user : usersByMobile.values()) {
+			if (user.inviterId == inviterId) {
+				n++;
+			}
+		}
+		return n;
 	}
 }

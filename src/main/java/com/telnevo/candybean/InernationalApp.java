@@ -45,6 +45,8 @@ public class InernationalApp extends Application {
 	public static String userName;
 	public static int loginCountCache = 0;
 	public static boolean loggedIn = false;
+	/** What the last share was for, read by the share screens (e.g. 6 = an invite carrying the user id). */
+	public static int launchCount;
 
 	/**
 	 * The OSS service and the chat helper are created when the class loads, before onCreate runs;

@@ -44,6 +44,8 @@ public class ChatListenersTest {
 	public void setUp() throws Exception {
 		backend = AppTestSupport.startBackend();
 		EMChatManager.getInstance().logout();
+		// A guest: no user id cached by an earlier test in this JVM.
+		InernationalApp.cachedUserId = 0;
 		controller = Robolectric.buildActivity(HomePageActivity.class).setup();
 		activity = controller.get();
 	}

@@ -1,6 +1,9 @@
 package com.telnevo.candybean.fragment;
 
+import android.content.Intent;
+
 import com.telnevo.candybean.R;
+import com.telnevo.candybean.activity.searchactivity.WinActivity;
 import com.telnevo.candybean.base.BaseFragment;
 
 public class SettingFragment extends BaseFragment {
@@ -27,6 +30,8 @@ public class SettingFragment extends BaseFragment {
 
 	@Override
 	public void setListener() {
+		getView().findViewById(R.id.setting_row_win).setOnClickListener(
+				new OpenScreenClickListener(this, new Intent(mContext, WinActivity.class)));
 	}
 
 	@Override

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 public class Utils {
@@ -78,5 +80,27 @@ public class Utils {
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = sample;
 		return BitmapFactory.decodeFile(path, options);
+	}
+
+	/**
+	 * Saves the bitmap as a PNG named name in dir.
+	 *
+	 * @return the file's path, or null when it cannot be written (e.g. no folder)
+	 */
+	public static String saveMyBitmap(File dir, String name, Bitmap bitmap) {
+		if (dir == null) {
+			return null;
+		}
+		File file = new File(dir, name);
+		try {
+			dir.mkdirs();
+			FileOutputStream out = new FileOutputStream(file);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			return file.getAbsolutePath();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 }

@@ -19,7 +19,7 @@ class CommissionLoadCallback implements DataCallback<GongyinEntity> {
 	}
 
 	@Override
-	public void onDataLoaded(GongyinEntity result) {
+	public void onResult(GongyinEntity result) {
 		// The dialog is hidden even when the result is null, so a failed request does not leave
 		// the spinner up.
 		activity.hideDialog();

@@ -42,7 +42,7 @@ class CommissionLoadCallback2 implements DataCallback<GongyinEntity> {
             activity.emptyLayout.setVisibility(View.VISIBLE);
             activity.commissions = result.getData().getCommission();
             activity.commissionAdapter.addItems(activity.commissions);
-            activity.commissionListView.bindAdapter(activity.commissionAdapter);
+            activity.commissionListView.setAdapter(activity.commissionAdapter);
         }
         activity.invitedCountText.setText(Html.fromHtml("已邀请<font color=\"#ff0000\">" + result.getData().getUsers()+ "人</font>"));
     }

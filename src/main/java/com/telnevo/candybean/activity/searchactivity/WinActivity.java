@@ -19,7 +19,6 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.telnevo.candybean.InernationalApp;
 import com.telnevo.candybean.R;
 import com.telnevo.candybean.activity.unread.UnreadManager;
-import com.telnevo.candybean.adapter.CommissionAdapter;
 import com.telnevo.candybean.adapter.CommissionListAdapter;
 import com.telnevo.candybean.base.BaseActivity;
 import com.telnevo.candybean.base.DataCallback;
@@ -44,7 +43,7 @@ public class WinActivity extends BaseActivity implements OnHeaderRefreshListener
     private ImageView qrImage;
     ImageView shareIcon;
     private LinearLayoutForListView friendsListView;
-    private CommissionAdapter<Commission> friendsAdapter;
+    private CommissionListAdapter<Commission> friendsAdapter;
 
     ArrayList<Commission> commissions;
     CommissionListAdapter<Commission> commissionAdapter;
@@ -98,12 +97,12 @@ public class WinActivity extends BaseActivity implements OnHeaderRefreshListener
         invitedCountText.setText(Html.fromHtml("已邀请<font color=\"#ff0000\">"+"0"+"人</font>"));
 
         inviteButton = (TextView) findViewById(R.id.button_invite);
-        inviteButton.setOnClickListener(new InviteClickListener(this));
+        inviteButton.setOnClickListener(new CommissionClickListener(this));
 
         // Reset to 1 here and on every header refresh; loadCommissions does not send it.
         currentPage = 1;
 
-        friendsAdapter = new CommissionAdapter<Commission>(this);
+        friendsAdapter = new CommissionListAdapter<Commission>(this);
         friendsListView = (LinearLayoutForListView) findViewById(R.id.list_friends);
         friendsListView.setAdapter(friendsAdapter);
 
@@ -197,15 +196,15 @@ public class WinActivity extends BaseActivity implements OnHeaderRefreshListener
 
     @Override
     protected void setListener() {
-        rulesButton.setOnClickListener(new RulesClickListener(this));
+        rulesButton.setOnClickListener(new CopyClickListener(this));
 
-        navIcon1.setOnClickListener(new FirstNavClickListener(this));
+        navIcon1.setOnClickListener(new WinTabZeroListener(this));
 
-        navIcon2.setOnClickListener(new SecondNavClickListener(this));
+        navIcon2.setOnClickListener(new WinTabOneListener(this));
 
-        navIcon3.setOnClickListener(new ThirdNavClickListener(this));
+        navIcon3.setOnClickListener(new WinTabTwoListener(this));
 
-        recordIcon.setOnClickListener(new RecordIconClickListener(this));
+        recordIcon.setOnClickListener(new WinTabFourListener(this));
 
     }
 
@@ -261,7 +260,7 @@ public class WinActivity extends BaseActivity implements OnHeaderRefreshListener
     public void loadCommissions() {
         DataLoader<GongyinEntity> dataLoader;
         dataLoader = new DataLoader<GongyinEntity>(this);
-        DataCallback<GongyinEntity> callback = new WinCommissionLoadCallback(this);
+        DataCallback<GongyinEntity> callback = new CommissionLoadCallback2(this);
         dataLoader.requestJson(callback, GongyinEntity.class);
 
     }

@@ -77,6 +77,15 @@ public class UnreadManager {
 		}
 	}
 
+	/**
+	 * Forgets the user's unread marks of one node (e.g. "6" the invite screen, "7" the feed), once
+	 * the user has opened it.
+	 */
+	public void decrementUnread(String nodeId, String userId, Context context) {
+		new UnreadStore(context).getWritableDatabase().delete("unread", "userid = ? AND nodeid = ?",
+				new String[] { userId, nodeId });
+	}
+
 	private static SharedPreferences contacts(Context context) {
 		return context.getSharedPreferences("contacts", Context.MODE_PRIVATE);
 	}

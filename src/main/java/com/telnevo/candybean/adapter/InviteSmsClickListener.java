@@ -11,10 +11,10 @@ import com.telnevo.candybean.item.User;
  * text.
  */
 class InviteSmsClickListener implements View.OnClickListener {
-    final PhoneContactAdapter adapter;
+    final UserListAdapter2 adapter;
     private final User user;
 
-    InviteSmsClickListener(PhoneContactAdapter adapter, User user) {
+    InviteSmsClickListener(UserListAdapter2 adapter, User user) {
         this.adapter = adapter;
         this.user = user;
     }

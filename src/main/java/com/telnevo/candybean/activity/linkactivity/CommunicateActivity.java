@@ -37,7 +37,7 @@ public class CommunicateActivity extends BaseActivity implements Runnable {
 
 	@Override
 	protected int getLayoutId() {
-		return R.layout.activity_contacts;
+		return R.layout.add_communicate;
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
  * Refilters the list on every change of the search text. All digits are matched against the mobile
@@ -55,8 +56,13 @@ class ContactFilterWatcher implements TextWatcher {
 			pinyinFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 			pinyinFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
 			for (User data : activity.users) {
-				String pinyin = PinyinHelper.toHanyuPinyinString(data.getNickname(),
-						pinyinFormat, "");
+				String pinyin;
+				try {
+					pinyin = PinyinHelper.toHanyuPinyinString(data.getNickname(),
+							pinyinFormat, "");
+				} catch (BadHanyuPinyinOutputFormatCombination e) {
+					pinyin = "";
+				}
 				if (pinyin.toLowerCase().contains(s.toString().toLowerCase())) {
 					activity.filteredUsers.add(data);
 				}

@@ -35,6 +35,7 @@ public class BackendServer {
 		new AccountEndpoints(store).register(endpoints);
 		new ProfileEndpoints(store).register(endpoints);
 		new CommissionEndpoints(store).register(endpoints);
+		new ContactEndpoints(store).register(endpoints);
 	}
 
 	/** Starts on the loopback address; port 0 takes a free port. */

@@ -88,6 +88,8 @@ public class Store {
 	public final Map<Long, Set<Long>> follows = new LinkedHashMap<>();
 	public final List<Report> reports = new ArrayList<>();
 	public final List<Commission> commissions = new ArrayList<>();
+	/** Friends (contact!*), kept both ways: a user's id to their friends' ids. */
+	public final Map<Long, Set<Long>> friends = new LinkedHashMap<>();
 	private long nextObjectId = 1;
 
 	public synchronized String nextObjectId() {
@@ -188,5 +190,22 @@ public class Store {
 			}
 		}
 		return n;
+	}
+
+	/** a and b become friends. */
+	public synchronized void addFriends(long a, long b) {
+		friends.computeIfAbsent(a, k -> new HashSet<>()).add(b);
+		friends.computeIfAbsent(b, k -> new HashSet<>()).add(a);
+	}
+
+	/** The users followed by, or following, userId (fans when followers is true), in id order. */
+	public synchronized List<User> relationOf(long userId, boolean followers) {
+		List<User> list = new ArrayList<>();
+		for (User user : usersByMobile.values()) {
+			if (followers ? isFollowing(user.id, userId) : isFollowing(userId, user.id)) {
+				list.add(user);
+			}
+		}
+		return list;
 	}
 }

@@ -32,13 +32,13 @@ class UserFilter extends Filter {
 		} else {
 			String prefixString = prefix.toString();
 
-			int count = items.size();
+			int count = owner.currentItems.size();
 
 			ArrayList filterItems = new ArrayList();
 
 			UserInfo uf;
 			for (int i = 0; i < count; i++) {
-				uf = (UserInfo) items.get(i);
+				uf = (UserInfo) owner.currentItems.get(i);
 				if (uf.getNickName().contains(prefixString)) {
 					filterItems.add(uf);
 				}
@@ -54,8 +54,10 @@ class UserFilter extends Filter {
 
 	@Override
 	protected void publishResults(CharSequence constraint, FilterResults results) {
+		// Copied first: the values may be owner.items itself.
+		List values = new ArrayList((List) results.values);
 		owner.items.clear();
-		owner.items.addAll((List) results.values);
+		owner.items.addAll(values);
 		if (results.count > 0) {
 			owner.notifyDataSetChanged();
 		} else {

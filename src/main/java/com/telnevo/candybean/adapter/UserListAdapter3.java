@@ -69,32 +69,32 @@ public class UserListAdapter3<T> extends BaseListAdapter<T>{
 			tv.setText(R.string.no_data);
 			convertView.setTag("empty");
 		}else{
-			DynamicViewHolder holder = null;
+			UserRowHolder holder = null;
 			// A row tagged "empty" is a String tag and must be inflated again rather than cast to
-			// DynamicViewHolder.
+			// UserRowHolder.
 			if(convertView==null || convertView.getTag().equals("empty")){
-				holder = new DynamicViewHolder();
+				holder = new UserRowHolder();
                 convertView = inflater.inflate(R.layout.user_listitem,null);
                 holder.nameText = (TextView)convertView.findViewById(R.id.user_name_text);
                 holder.headImage = (ImageView)convertView.findViewById(R.id.user_head_image);
                 holder.sexImage = (ImageView)convertView.findViewById(R.id.user_sex_img);
                 holder.ageText = (TextView)convertView.findViewById(R.id.user_age_text);
-                holder.signatureText = (TextView)convertView.findViewById(R.id.user_distance_text);
+                holder.signatureText = (TextView)convertView.findViewById(R.id.user_signature);
                 holder.deleteText = (TextView)convertView.findViewById(R.id.delete_item_text);
                 holder.deleteLayout = (LinearLayout)convertView.findViewById(R.id.delete_item_layout);
-                holder.extraInfoText = (TextView)convertView.findViewById(R.id.user_signature);
+                holder.extraInfoText = (TextView)convertView.findViewById(R.id.user_distance_text);
                 holder.sexLayout = (LinearLayout)convertView.findViewById(R.id.user_sex_layout);
                 holder.vipImage = (ImageView)convertView.findViewById(R.id.vip_image);
 				convertView.setTag(holder);
 			}else{
-				holder = (DynamicViewHolder) convertView.getTag();
+				holder = (UserRowHolder) convertView.getTag();
 			}
 
             UserInfo user = (UserInfo) getItem(position);
 
             ImageLoader.getInstance().displayImage("http://media.sweetshop.example/" + user.getHeadImg(), holder.headImage);
 
-            holder.headImage.setOnClickListener(new UserAvatarClickListener(this, user));
+            holder.headImage.setOnClickListener(new UserListAvatarClickListener(this, user));
 
             // Any other listType leaves the recycled label text unchanged.
             if ("friends" .equals(listType)){
@@ -139,7 +139,7 @@ public class UserListAdapter3<T> extends BaseListAdapter<T>{
      */
     final void showDeleteDialog(long userId, int position) {
         ConfirmDialog dialog = new ConfirmDialog(activity);
-        dialog.setConfirmListener(new DeleteConfirmListener(this, userId, position, dialog));
+        dialog.setConfirmListener(new RelationDeleteConfirmListener(this, userId, position, dialog));
         dialog.setCancelListener(new DeleteCancelListener(this, dialog));
         dialog.show();
     }

@@ -9,12 +9,12 @@ import com.telnevo.candybean.item.UserInfo;
  /**
   * Opens the details page for the user captured when the row was bound.
   */
- class UserAvatarClickListener implements View.OnClickListener{
+ class UserListAvatarClickListener implements View.OnClickListener{
 
         final UserListAdapter3 adapter;
         private final UserInfo user;
 
-        UserAvatarClickListener(UserListAdapter3 adapter, UserInfo user) {
+        UserListAvatarClickListener(UserListAdapter3 adapter, UserInfo user) {
             this.adapter = adapter;
             this.user = user;
         }

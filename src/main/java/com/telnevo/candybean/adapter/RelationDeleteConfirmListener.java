@@ -7,13 +7,13 @@ import com.telnevo.candybean.dialog.OnConfirmListener;
  * For "friends" it calls followUser; for every other listType it calls removeFriend. It then
  * dismisses the dialog.
  */
-class DeleteConfirmListener implements OnConfirmListener {
+class RelationDeleteConfirmListener implements OnConfirmListener {
         final UserListAdapter3 adapter;
         private final long userId;
         private final int position;
         private final ConfirmDialog dialog;
 
-        DeleteConfirmListener(UserListAdapter3 adapter, long userId, int position, ConfirmDialog dialog) {
+        RelationDeleteConfirmListener(UserListAdapter3 adapter, long userId, int position, ConfirmDialog dialog) {
             this.adapter = adapter;
             this.userId = userId;
             this.position = position;

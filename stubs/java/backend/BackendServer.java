@@ -39,6 +39,8 @@ public class BackendServer {
 		new SettingEndpoints(store).register(endpoints);
 		new MeEndpoints(store).register(endpoints);
 		new GiftEndpoints(store).register(endpoints);
+		new CommissionEndpoints(store).register(endpoints);
+		new ContactEndpoints(store).register(endpoints);
 	}
 
 	/** Starts on the loopback address; port 0 takes a free port. */

@@ -32,6 +32,17 @@ public class Store {
 		public final Map<String, String> basicData = new LinkedHashMap<>();
 		/** Candies to pay with; only a test's own call gives an account a balance. */
 		public double balance;
+		/** Who invited this user (the id given at sign-up as 推广人), 0 for none. */
+		public long inviterId;
+	}
+
+	/** An inviter's commission on a recharge of someone they invited (commission!*). */
+	public static class Commission {
+		public long inviterId;
+		public long inviteeId;
+		public double rechargePrice;
+		public double commissionPrice;
+		public String createDate;
 	}
 
 	/** A photo in a user's album (photo!*); imagePath is its object key in the "candybean" bucket. */
@@ -76,6 +87,9 @@ public class Store {
 	/** Who follows whom: a follower's id to the ids followed (relation!attention). */
 	public final Map<Long, Set<Long>> follows = new LinkedHashMap<>();
 	public final List<Report> reports = new ArrayList<>();
+	public final List<Commission> commissions = new ArrayList<>();
+	/** Friends (contact!*), kept both ways: a user's id to their friends' ids. */
+	public final Map<Long, Set<Long>> friends = new LinkedHashMap<>();
 	private long nextObjectId = 1;
 
 	public synchronized String nextObjectId() {
@@ -435,5 +449,52 @@ public class Store {
 		entry.center = center;
 		helpEntries.add(entry);
 		return entry;
+	}
+
+	/**
+	 * A recharge of the user's account (a test's own call: billing never pays); the user's inviter
+	 * earns 5% of it as commission.
+	 */
+	public synchronized Commission recharge(User user, double price, String createDate) {
+		user.balance += price;
+		if (user.inviterId == 0) {
+			return null;
+		}
+		Commission c = new Commission();
+		c.inviterId = user.inviterId;
+		c.inviteeId = user.id;
+		c.rechargePrice = price;
+		c.commissionPrice = price * 0.05;
+		c.createDate = createDate;
+		commissions.add(c);
+		return c;
+	}
+
+	/** How many users gave this one as their inviter. */
+	public synchronized int countInvitedBy(long inviterId) {
+		int n = 0;
+		for (User user : usersByMobile.values()) {
+			if (user.inviterId == inviterId) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	/** a and b become friends. */
+	public synchronized void addFriends(long a, long b) {
+		friends.computeIfAbsent(a, k -> new HashSet<>()).add(b);
+		friends.computeIfAbsent(b, k -> new HashSet<>()).add(a);
+	}
+
+	/** The users followed by, or following, userId (fans when followers is true), in id order. */
+	public synchronized List<User> relationOf(long userId, boolean followers) {
+		List<User> list = new ArrayList<>();
+		for (User user : usersByMobile.values()) {
+			if (followers ? isFollowing(user.id, userId) : isFollowing(userId, user.id)) {
+				list.add(user);
+			}
+		}
+		return list;
 	}
 }

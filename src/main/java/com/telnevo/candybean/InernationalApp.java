@@ -47,6 +47,8 @@ public class InernationalApp extends Application {
 	public static boolean loggedIn = false;
 	/** A first label choice (SelectActivity act=set with "unset"=1) was saved. */
 	public static boolean selectPending;
+	/** What the last share was for, read by the share screens (e.g. 6 = an invite carrying the user id). */
+	public static int launchCount;
 
 	/**
 	 * The OSS service and the chat helper are created when the class loads, before onCreate runs;

@@ -1,5 +1,7 @@
 package com.telnevo.candybean.fragment;
 
+import android.content.Intent;
+
 import com.telnevo.candybean.R;
 import com.telnevo.candybean.activity.setactivity.AccountCharge;
 import com.telnevo.candybean.activity.setactivity.AccountsActivity;
@@ -7,6 +9,7 @@ import com.telnevo.candybean.activity.setactivity.CustomManageActivity;
 import com.telnevo.candybean.activity.setactivity.SystemSettingActivity;
 import com.telnevo.candybean.activity.setactivity.ContactActivity;
 import com.telnevo.candybean.activity.ChannelActivity;
+import com.telnevo.candybean.activity.searchactivity.WinActivity;
 import com.telnevo.candybean.base.BaseFragment;
 
 public class SettingFragment extends BaseFragment {
@@ -46,6 +49,8 @@ public class SettingFragment extends BaseFragment {
 				new OpenScreenClickListener(this, ContactActivity.class));
 		getView().findViewById(R.id.setting_channel).setOnClickListener(
 				new OpenScreenClickListener(this, ChannelActivity.class));
+		getView().findViewById(R.id.setting_row_win).setOnClickListener(
+				new OpenScreenClickListener(this, WinActivity.class));
 	}
 
 	@Override

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 public class Utils {
@@ -120,6 +122,28 @@ public class Utils {
 					context.getPackageName(), PackageManager.GET_META_DATA);
 			return info.metaData == null ? null : info.metaData.getString(key);
 		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Saves the bitmap as a PNG named name in dir.
+	 *
+	 * @return the file's path, or null when it cannot be written (e.g. no folder)
+	 */
+	public static String saveMyBitmap(File dir, String name, Bitmap bitmap) {
+		if (dir == null) {
+			return null;
+		}
+		File file = new File(dir, name);
+		try {
+			dir.mkdirs();
+			FileOutputStream out = new FileOutputStream(file);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			return file.getAbsolutePath();
+		} catch (Exception e) {
+			e.printStackTrace();
 			return null;
 		}
 	}

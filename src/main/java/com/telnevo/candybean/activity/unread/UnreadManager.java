@@ -83,7 +83,6 @@ public class UnreadManager {
 			}
 		}
 	}
-
 	private static SharedPreferences contacts(Context context) {
 		return context.getSharedPreferences("contacts", Context.MODE_PRIVATE);
 	}

@@ -51,7 +51,7 @@ public class ShowPicActivityTest {
 	@Test
 	public void noPictureClosesWithAToast() {
 		ShowPicActivity activity = Robolectric.buildActivity(ShowPicActivity.class).setup().get();
-		assertEquals("文件路径不存在", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("文件路径不存在"));
 		assertTrue(activity.isFinishing());
 	}
 

@@ -41,6 +41,7 @@ public class BackendServer {
 		new GiftEndpoints(store).register(endpoints);
 		new CommissionEndpoints(store).register(endpoints);
 		new ContactEndpoints(store).register(endpoints);
+		new DynamicEndpoints(store).register(endpoints);
 	}
 
 	/** Starts on the loopback address; port 0 takes a free port. */

@@ -497,4 +497,32 @@ public class Store {
 		}
 		return list;
 	}
+
+	/** A posted dynamic (dynamic!release): text, up to 3 image keys, one video or audio key. */
+	public static class Dynamic {
+		public String id;
+		public long userId;
+		public String content;
+		public String city;
+		public String createDate;
+		public final List<String> imagePaths = new ArrayList<>();
+		public String videoPath;
+	}
+
+	/** Dynamics, oldest first. */
+	public final List<Dynamic> dynamics = new ArrayList<>();
+
+	public synchronized Dynamic addDynamic(long userId, String content, String city, List<String> imagePaths,
+			String videoPath) {
+		Dynamic d = new Dynamic();
+		d.id = nextObjectId();
+		d.userId = userId;
+		d.content = content;
+		d.city = city;
+		d.createDate = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+		d.imagePaths.addAll(imagePaths);
+		d.videoPath = videoPath;
+		dynamics.add(d);
+		return d;
+	}
 }

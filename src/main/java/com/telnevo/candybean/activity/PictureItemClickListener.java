@@ -13,7 +13,7 @@ class PictureItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
-		activity.thumbAdapter.setSelectedPosition(position);
+		activity.thumbAdapter.selectItem(position);
 		activity.selectedIndex = position;
 	}
 }

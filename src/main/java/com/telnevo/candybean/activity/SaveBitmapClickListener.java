@@ -1,11 +1,12 @@
 package com.telnevo.candybean.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.telnevo.candybean.InernationalApp;
 import com.telnevo.candybean.util.Utils;
+
+import java.io.File;
 
 class SaveBitmapClickListener implements View.OnClickListener {
 	final ShowVideoPicActivity activity;
@@ -20,14 +21,14 @@ class SaveBitmapClickListener implements View.OnClickListener {
 
 		Intent intent = new Intent();
 
-		Uri uri = null;
-		String dir = InernationalApp.getInstance().getCandyDir();
+		String path = null;
+		File dir = InernationalApp.getInstance().getCandyDir();
 
 		String name = "bitmaptmp" + System.currentTimeMillis();
 
-		uri = Utils.saveMyBitmap(dir, name,
+		path = Utils.saveMyBitmap(dir, name,
 				activity.videos.get(activity.selectedIndex).getBitmap());
-		intent.putExtra("bitmap", uri);
+		intent.putExtra("bitmap", path);
 
 		if (activity.getIntent().getStringExtra("type").equals("choose")) {
 			activity.setResult(8089, intent);

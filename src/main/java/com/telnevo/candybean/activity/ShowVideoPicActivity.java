@@ -121,6 +121,11 @@ public class ShowVideoPicActivity extends BaseActivity implements
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
+		// The info listener goes on the prepared player (VideoView.setOnInfoListener is API 17, the
+		// build's API is 16), and only when this check passes, so the buffering handling in onInfo
+		// may never run.
+		if (com.yixia.camera.a.a_2.e())
+			mp.setOnInfoListener(this);
 		videoView.start();
 		coverView.setImageDrawable(null);
 		loadingView.setVisibility(View.GONE);
@@ -161,10 +166,6 @@ public class ShowVideoPicActivity extends BaseActivity implements
 		videoView.setOnPreparedListener(this);
 		videoView.setOnErrorListener(this);
 		coverView.setOnClickListener(this);
-		// The info listener is registered only when this check passes, so the buffering handling
-		// in onInfo may never run.
-		if (com.yixia.camera.a.a_2.e())
-			videoView.setOnInfoListener(this);
 		videoView.setOnCompletionListener(this);
 		videoView.getLayoutParams().height = com.yixia.camera.a.a_2.a(this);
 		videoView.setVideoPath(videoPath);

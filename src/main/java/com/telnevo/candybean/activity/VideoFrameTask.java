@@ -74,7 +74,7 @@ class VideoFrameTask extends AsyncTask<String, Integer, Integer> {
 			ShowUtil.showToast(activity.getApplicationContext(), "无效的文件");
 			activity.finish();
 		} else {
-			activity.thumbAdapter.setFrames(activity.videos);
+			activity.thumbAdapter.setItems(activity.videos);
 		}
 	}
 

@@ -23,6 +23,11 @@ public class TimeUtils {
 		}
 	}
 
+	/** The current time as "yyyy-MM-dd HH:mm", as a post's creation date is shown. */
+	public static String getCurrentTime() {
+		return getTimeStr(System.currentTimeMillis());
+	}
+
 	/** The current time as "yyyyMMddHHmmssSSS", unique enough to name a file. */
 	public static String getTimes() {
 		return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date());

@@ -86,6 +86,74 @@ public class Utils {
 	}
 
 	/**
+	 * The picture file decoded small enough for a list thumbnail (neither side above 320 pixels);
+	 * null when there is no file or it cannot be decoded.
+	 */
+	public static Bitmap getBitmap(String path) {
+		if (path == null) {
+			return null;
+		}
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		int sample = 1;
+		while (Math.max(options.outWidth, options.outHeight) / sample > 320) {
+			sample *= 2;
+		}
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = sample;
+		return BitmapFactory.decodeFile(path, options);
+	}
+
+	/**
+	 * The picture file as JPEG bytes at the quality, scaled down (keeping its shape) to at most
+	 * maxPixels pixels; null when the file cannot be decoded.
+	 */
+	public static byte[] decodeBitmap(String path, int maxPixels, int quality) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		int sample = 1;
+		while ((long) options.outWidth * options.outHeight / ((long) sample * sample) > 4L * maxPixels) {
+			sample *= 2;
+		}
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = sample;
+		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+		if (bitmap == null) {
+			return null;
+		}
+		Bitmap scaled = scaleToPixels(bitmap, maxPixels);
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		scaled.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+		return baos.toByteArray();
+	}
+
+	/**
+	 * The bitmap scaled down to at most maxPixels pixels and passed through JPEG at the quality
+	 * (a small, light copy, e.g. a video frame to choose from). Throws on a null bitmap.
+	 */
+	public static Bitmap compressImage2(Bitmap image, int maxPixels, int quality) {
+		Bitmap scaled = scaleToPixels(image, maxPixels);
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		scaled.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+		byte[] bytes = baos.toByteArray();
+		Bitmap result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+		return result != null ? result : scaled;
+	}
+
+	private static Bitmap scaleToPixels(Bitmap bitmap, int maxPixels) {
+		long pixels = (long) bitmap.getWidth() * bitmap.getHeight();
+		if (pixels <= maxPixels) {
+			return bitmap;
+		}
+		double scale = Math.sqrt((double) maxPixels / pixels);
+		int w = Math.max(1, (int) (bitmap.getWidth() * scale));
+		int h = Math.max(1, (int) (bitmap.getHeight() * scale));
+		return Bitmap.createScaledBitmap(bitmap, w, h, true);
+	}
+
+	/**
 	 * A distance in kilometres as shown in lists: metres below one kilometre ("350m"), else one
 	 * decimal ("1.2km").
 	 */

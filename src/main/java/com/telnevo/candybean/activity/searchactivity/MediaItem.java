@@ -1,7 +1,8 @@
 package com.telnevo.candybean.activity.searchactivity;
 
 /**
- * One attachment: its file path, type string, title and, for videos, a thumbnail path.
+ * One attachment: its file path, type string, title, the object key it is uploaded under and, for
+ * videos, a thumbnail path.
  */
 class MediaItem {
 
@@ -40,6 +41,16 @@ class MediaItem {
 
 	public void setTitle(String title) {
 		this.title = title;
+	}
+
+	private String uploadPath;
+
+	public String getUploadPath() {
+		return uploadPath;
+	}
+
+	public void setUploadPath(String uploadPath) {
+		this.uploadPath = uploadPath;
 	}
 
 	private String thumbnailPath;

@@ -130,7 +130,7 @@ public class PubDynamicActivity extends BaseActivity implements
 
 	@Override
 	protected void initData() {
-		LocationHelper.getInstance().startLocation(); // 重新定位
+		LocationHelper.getInstance().start(); // 重新定位
 		mediaList = new ArrayList<MediaItem>();
 		mediaAdapter = new MediaListAdapter(this, this);
 		mediaGrid.setAdapter(mediaAdapter);
@@ -165,7 +165,7 @@ public class PubDynamicActivity extends BaseActivity implements
 		super.onDestroy();
 	}
 
-	private synchronized void showDeleteConfirm(int index) {
+	synchronized void showDeleteConfirm(int index) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("确认删除吗？");
         builder.setTitle("提示");
@@ -184,7 +184,7 @@ public class PubDynamicActivity extends BaseActivity implements
 	final int countPictures() {
 		int num = 0;
 		for (MediaItem mm : mediaList) {
-			if (Utils.checkPicFormat(mm.getExtension())) {
+			if (Utils.checkPicFormat(mm.getFileType())) {
 				num++;
 			}
 		}
@@ -193,7 +193,7 @@ public class PubDynamicActivity extends BaseActivity implements
 	final int countVideosAndAudio() {
 		int num = 0;
 		for (MediaItem mm : mediaList) {
-			if (mm.getLocalPath().contains("mp4") || mm.getLocalPath().contains("3gp") || mm.getLocalPath().contains("mp3")) {
+			if (mm.getFilePath().contains("mp4") || mm.getFilePath().contains("3gp") || mm.getFilePath().contains("mp3")) {
 				num++;
 			}
 		}
@@ -325,9 +325,9 @@ public class PubDynamicActivity extends BaseActivity implements
 		}
 		MediaItem mdItem = new MediaItem(this);
 		mdItem.setUploadPath(filePath);
-		mdItem.setExtension(extension);
-		mdItem.setLocalPath(path);
-		mdItem.setThumbPath(videoImg);
+		mdItem.setFileType(extension);
+		mdItem.setFilePath(path);
+		mdItem.setThumbnailPath(videoImg);
 		mediaList.add(mdItem);
 		mediaAdapter.notifyDataSetChanged();
 		System.gc();
@@ -439,7 +439,7 @@ public class PubDynamicActivity extends BaseActivity implements
 			setButtonsEnabled(false);
 			if (contentEdit.getText().toString().trim().length() == 0
 					&& mediaList.size() == 0) {
-				ShowUtil.showToast(context, "签名不能为空");
+				ShowUtil.showToast(context, "内容不能为空");
 				setButtonsEnabled(true);
 				return;
 			}
@@ -475,11 +475,11 @@ public class PubDynamicActivity extends BaseActivity implements
 				if (mediaItem != null) {
 					String path = mediaItem.getUploadPath();
 					if (!TextUtils.isEmpty(path)) {
-						if (Utils.checkVidFormat(mediaItem.getExtension()) || Utils.checkAudFormat(mediaItem.getExtension())) {
+						if (Utils.checkVidFormat(mediaItem.getFileType()) || Utils.checkAudFormat(mediaItem.getFileType())) {
 							uploadVideoPath = path;
-							videoImage = mediaItem.getThumbPath();
-							localPath = mediaItem.getLocalPath();
-						} else if (Utils.checkPicFormat(mediaItem.getExtension())) {
+							videoImage = mediaItem.getThumbnailPath();
+							localPath = mediaItem.getFilePath();
+						} else if (Utils.checkPicFormat(mediaItem.getFileType())) {
 							imagePaths += path + ",";
 							Paths path2 =new Paths();
 							path2.setImagePath(path);
@@ -552,7 +552,7 @@ public class PubDynamicActivity extends BaseActivity implements
 	@Override
 	protected void onStop() {
 		try {
-			VoicePlayer.ActivityStateHelper.stop();
+			VoicePlayer.currentPlayer.stop();
 		} catch (Exception e) {
 		}
 		super.onStop();

@@ -102,8 +102,8 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 							.getFilePath(2);
 					if (amrFileName == null || !new File(amrFileName).exists()) {
 						ShowUtil.showToast(activity, "文件不存在");
+						break;
 					}
-					// The file is added even after the "does not exist" toast.
 					activity.addMedia(amrFileName, "");
 				} else if (length == 0) {
 					Toast.makeText(activity.getApplicationContext(), "录制时间太短",

@@ -41,9 +41,9 @@ class FileUploadCallback extends SaveCallback {
 	public void onProgress(String objectKey, int byteCount, int totalSize) {
 		Log.d(UploadTaskService.logTag, "[onProgress] - current upload " + objectKey + " bytes: " + byteCount
 				+ " in total: " + totalSize);
-		// This uses integer division, so 1000 of 3000 bytes gives 33. A totalSize of zero would
-		// throw.
-		dynamic.setProgress(byteCount * 100 / totalSize);
+		// This uses long math, so files above 21 MB do not overflow, and integer division, so 1000
+		// of 3000 bytes gives 33. A totalSize of zero would throw.
+		dynamic.setProgress((int) (byteCount * 100L / totalSize));
 		service.sendBroadcast(new Intent(UploadTaskService.uploadReceiverAction));
 	}
 

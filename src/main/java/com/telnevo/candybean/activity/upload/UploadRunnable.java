@@ -17,8 +17,8 @@ class UploadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The saved image index is passed as the step position, so a resume starts at an even
-		// step.
-		service.uploadItem(dynamic, dynamic.getCurrentprogress());
+		// The saved progress is the image index (half the step position), so a resume starts at
+		// that image's first step.
+		service.uploadItem(dynamic, dynamic.getCurrentprogress() * 2);
 	}
 }

@@ -282,14 +282,13 @@ public class UploadTaskService extends Service {
 			picPaths += p.getImagePath() + ",";
 		}
 		paras.put("imagePath", picPaths);
-		// The key "videoPath " ends with a space.
-		paras.put("videoPath ", itm.getVideo());
+		paras.put("videoPath", itm.getVideo());
 		if (!TextUtils.isEmpty(itm.getCity())) {
 			paras.put("dynamic.city", itm.getCity());
 		}
 
 		HttpNetRequest httpRequest = new HttpNetRequest();
-		String response = httpRequest.connectVerify("http://203.0.113.1/friends//android/dynamic!release.do", paras);
+		String response = httpRequest.connectVerify("http://203.0.113.10/friends//android/dynamic!release.do", paras);
 		Log.d(logTag, "http request :" + response);
 		AddBackEntity actRes = null;
 		try {

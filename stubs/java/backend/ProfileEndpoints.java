@@ -23,6 +23,7 @@ class ProfileEndpoints {
 		endpoints.put("photo!show", this::photoShow);
 		endpoints.put("photo!delete", this::photoDelete);
 		endpoints.put("media!show", this::mediaShow);
+		endpoints.put("media!media", this::mediaUpload);
 		endpoints.put("media!otherVideo", this::otherVideo);
 		endpoints.put("media!feeVideo", this::feeVideo);
 		endpoints.put("media!delete", this::mediaDelete);
@@ -107,6 +108,25 @@ class ProfileEndpoints {
 	private Object mediaShow(Map<String, String> p) {
 		long userId = id(p.get("userId"));
 		return page(p, mediaOf(userId, userId), "mrdia");
+	}
+
+	/**
+	 * One's own upload (GetVVActivity, after the object storage took the file): userId (the caller),
+	 * media.type (1 audio, 2 video), media.mediaPath (the object key), media.title, media.gratis (0
+	 * public, 1 private). result: the new media's id, -1 refused (not the caller, no file or title).
+	 */
+	private Object mediaUpload(Map<String, String> p) {
+		long userId = id(p.get("userId"));
+		String path = p.get("media.mediaPath");
+		String title = p.get("media.title");
+		if (!isCaller(p, userId) || path == null || path.trim().isEmpty() || title == null
+				|| title.trim().isEmpty()) {
+			return result("上传失败", -1);
+		}
+		Store.Media m = store.addMedia(userId, title, path, 0);
+		m.type = (int) id(p.get("media.type"));
+		m.gratis = "1".equals(p.get("media.gratis")) ? 1 : 0;
+		return result("上传成功", Integer.parseInt(m.id));
 	}
 
 	/** Someone else's media: userId, myId, pager.*: data.video, data.pageCount. */

@@ -58,6 +58,8 @@ public class Store {
 		public long userId;
 		public String title;
 		public String mediaPath;
+		/** 1 audio, 2 video, as media!media was told; 0 when added otherwise. */
+		public int type;
 		public int gratis;
 		public double price;
 		public int playNum;

@@ -18,7 +18,7 @@ class AudioConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.activity.recordPath = this.audioPath;
-        this.activity.pickerListener.setAudioPath(this.activity.recordPath);
+        this.activity.pickerListener.setPath(this.activity.recordPath);
 
         // parseInt throws NumberFormatException if userId is not numeric; the key takes the form
         // id/audio/MediaUpload/date/time.mp3.

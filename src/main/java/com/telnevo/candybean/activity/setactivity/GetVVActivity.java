@@ -382,7 +382,7 @@ public class GetVVActivity extends BaseActivity implements View.OnClickListener 
 		case 6:
 			// 从本地选择视频
 			if (data != null) {
-				selectedPath = FilePathResolver.resolve(this, data.getData());
+				selectedPath = FilePathResolver.getPath(this, data.getData());
 				if ((selectedPath == null)
 						|| !new File(selectedPath).exists()) {
 					ShowUtil.showToast(this, "文件不存在，请先选择文件");
@@ -406,7 +406,7 @@ public class GetVVActivity extends BaseActivity implements View.OnClickListener 
 		case 8002:
 			// 摄像头创建录像
 			if (data != null) {
-				selectedPath = FilePathResolver.resolve(this, data.getData());
+				selectedPath = FilePathResolver.getPath(this, data.getData());
 				if ((selectedPath == null)
 						|| !new File(selectedPath).exists()) {
 					ShowUtil.showToast(this, "文件不存在，请先选择文件");
@@ -477,7 +477,7 @@ public class GetVVActivity extends BaseActivity implements View.OnClickListener 
 	protected void onStop() {
 		try {
 			// Stops any voice playback when the screen leaves the foreground.
-			VoicePlayer.ActivityStateHelper.release();
+			VoicePlayer.currentPlayer.stop();
 		} catch (Exception e) {
 
 		}

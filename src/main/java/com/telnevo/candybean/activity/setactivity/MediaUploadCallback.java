@@ -15,7 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Saves the metadata for uploaded media and, on success, closes the activity.
+ * Saves the metadata for uploaded media and, on success, closes the activity (after the gift
+ * prompt, when it is shown).
  */
 class MediaUploadCallback implements DataCallback<RegistEntity> {
     final GetVVActivity activity;
@@ -61,13 +62,12 @@ class MediaUploadCallback implements DataCallback<RegistEntity> {
                 button.setOnClickListener(new DismissAndFinishListener(this, dialog));
 
                 // The prompt is shown only while the customGift preference is 0 and the activity
-                // is not already finishing.
+                // is not already finishing; its button then closes the screen.
                 if ((InernationalApp.getInstance().getUserPrefs().getInt("customGift", 0) == 0) && (!this.activity.isFinishing())) {
                     dialog.show();
+                } else {
+                    this.activity.finish();
                 }
-                // finish() is called straight after show(), so the dialog is tied to an activity
-                // that is ending.
-                this.activity.finish();
             }
         }
     }

@@ -57,10 +57,10 @@ public class Utils {
 	}
 
 	/**
-	 * A video's thumbnail is stored beside it as a JPEG.
+	 * A video's thumbnail is stored beside it as a JPEG of the same name.
 	 */
 	public static String getOssVidThumbPath(String path) {
-		return withoutFormat(path) + "_thumb.jpg";
+		return withoutFormat(path) + ".jpg";
 	}
 
 	private static String withoutFormat(String path) {

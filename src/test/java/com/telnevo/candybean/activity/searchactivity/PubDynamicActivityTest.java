@@ -142,7 +142,7 @@ public class PubDynamicActivityTest {
 		Store.Dynamic posted = submitAndRunService();
 		assertTrue(posted.videoPath, posted.videoPath.startsWith(me.id + "/Video/Dynamic/"));
 		assertEquals(4096, stored(posted.videoPath).length());
-		assertEquals(new File(thumb).length(), stored(posted.videoPath.replace(".mp4", "_thumb.jpg")).length());
+		assertEquals(new File(thumb).length(), stored(posted.videoPath.replace(".mp4", ".jpg")).length());
 		assertTrue(posted.imagePaths.isEmpty());
 	}
 

@@ -39,7 +39,7 @@ import com.telnevo.candybean.item.UserInfo;
 import com.telnevo.candybean.item.VideoDetalItem;
 import com.telnevo.candybean.item.VideosItem;
 import com.telnevo.candybean.util.Utils;
-import com.telnevo.candybean.view.MyListView;
+import com.telnevo.candybean.view.MeListview;
 
 /**
  * Shows one media item, either audio or video, with its owner, praise count and comments, and
@@ -58,7 +58,7 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 	ProgressBar progressBar;// 播放进度条
 
 	private ImageLoader imageLoader = ImageLoader.getInstance();// 图像加载
-	private MyListView commentListView;// 评论列表
+	private MeListview commentListView;// 评论列表
 	private View commentLayout;// 评论布局
 	private TextView commentCountText;// 评论数
 	private TextView lastActiveText;// 最后活跃时间
@@ -140,7 +140,7 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 	@Override
 	protected void onStop() {
 		try {
-			VoicePlayer.ActivityStateHelper.stop();
+			VoicePlayer.currentPlayer.stop();
 		} catch (Exception e) {
 		}
 
@@ -173,9 +173,6 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 
 		videoView.setOnPreparedListener(this);
 		videoView.setOnErrorListener(this);
-		if (com.yixia.camera.a.a_2.e()) {
-			videoView.setOnInfoListener(this);
-		}
 		videoView.setOnCompletionListener(this);
 
 		// The video, its container and the cover all share one computed height so the cover lines
@@ -215,7 +212,7 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 		audioIcon = (ImageView) findViewById(R.id.audio_icon);
 		commentLayout = findViewById(R.id.comment_layout);
 		commentCountText = (TextView) findViewById(R.id.comment_count);
-		commentListView = (MyListView) findViewById(R.id.comment_list);
+		commentListView = (MeListview) findViewById(R.id.comment_list);
 		lastActiveText = (TextView) findViewById(R.id.last_active);
 		// 对评论列表设置适配器
 		commentAdapter = new CommentReplyAdapter<CommentReply>(this);
@@ -482,8 +479,8 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 	@Override
 	public boolean onInfo(MediaPlayer mp, int what, int extra) {
 		switch (what) {
-		// video is ready to render
-		case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START: {
+		// video is ready to render (3, MEDIA_INFO_VIDEO_RENDERING_START from API 17)
+		case 3: {
 			if (com.yixia.camera.a.a_2.d()) {
 				videoView.setBackground(null);
 			} else {
@@ -508,6 +505,10 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
+		// The render-start info exists from API 17; the player itself takes the info listener.
+		if (com.yixia.camera.a.a_2.e()) {
+			mp.setOnInfoListener(this);
+		}
 		playButton.setImageDrawable(null);
 		coverImage.setVisibility(View.GONE);
 		coverLayout.setVisibility(View.GONE);

@@ -27,4 +27,28 @@ public class TimeUtils {
 	public static String getTimes() {
 		return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date());
 	}
+
+	/**
+	 * The star sign of a birthday written as "yyyy-MM-dd" (month and day are its last two numbers);
+	 * "" when no month and day can be read.
+	 */
+	public static String getConstellation(String birthday) {
+		String[] parts = birthday == null ? new String[0] : birthday.split("\\D+");
+		if (parts.length < 2) {
+			return "";
+		}
+		try {
+			int month = Integer.parseInt(parts[parts.length - 2]);
+			int day = Integer.parseInt(parts[parts.length - 1]);
+			if (month < 1 || month > 12) {
+				return "";
+			}
+			String[] signs = { "摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座",
+					"处女座", "天秤座", "天蝎座", "射手座", "摩羯座" };
+			int[] firstDays = { 20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22 };
+			return day < firstDays[month - 1] ? signs[month - 1] : signs[month];
+		} catch (NumberFormatException e) {
+			return "";
+		}
+	}
 }

@@ -9,14 +9,21 @@ import android.view.View;
 class OpenScreenClickListener implements View.OnClickListener {
 	final SettingFragment fragment;
 	private final Class<?> screen;
+	/** The screen with its extras, when it needs some. */
+	private Intent intent;
 
 	OpenScreenClickListener(SettingFragment fragment, Class<?> screen) {
 		this.fragment = fragment;
 		this.screen = screen;
 	}
 
+	OpenScreenClickListener(SettingFragment fragment, Intent intent) {
+		this(fragment, (Class<?>) null);
+		this.intent = intent;
+	}
+
 	@Override
 	public void onClick(View v) {
-		fragment.startActivity(new Intent(fragment.getActivity(), screen));
+		fragment.startActivity(intent != null ? intent : new Intent(fragment.getActivity(), screen));
 	}
 }

@@ -6,6 +6,7 @@ import com.telnevo.candybean.R;
 import com.telnevo.candybean.activity.setactivity.AccountCharge;
 import com.telnevo.candybean.activity.setactivity.AccountsActivity;
 import com.telnevo.candybean.activity.setactivity.CustomManageActivity;
+import com.telnevo.candybean.activity.setactivity.FriendsActivity;
 import com.telnevo.candybean.activity.setactivity.SystemSettingActivity;
 import com.telnevo.candybean.activity.setactivity.ContactActivity;
 import com.telnevo.candybean.activity.ChannelActivity;
@@ -51,6 +52,10 @@ public class SettingFragment extends BaseFragment {
 				new OpenScreenClickListener(this, ChannelActivity.class));
 		getView().findViewById(R.id.setting_row_win).setOnClickListener(
 				new OpenScreenClickListener(this, WinActivity.class));
+		getView().findViewById(R.id.setting_row_contacts).setOnClickListener(new OpenScreenClickListener(this,
+				com.telnevo.candybean.activity.link.tab.ContactActivity.class));
+		getView().findViewById(R.id.setting_row_dynamics).setOnClickListener(new OpenScreenClickListener(this,
+				new Intent(mContext, FriendsActivity.class).putExtra("type", 1).putExtra("title", "唠叨小窝")));
 	}
 
 	@Override

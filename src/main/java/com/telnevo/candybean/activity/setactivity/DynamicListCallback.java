@@ -55,7 +55,7 @@ class DynamicListCallback implements DataCallback<DynamicEntity> {
 					if (activity.pageType == 1) {
 						UploadTaskService.getInstance();
 						List<UploadTask> taskList = UploadTaskService.getUserTasks();
-						List<DY> locallist = new ArrayList<DY>();
+						ArrayList<DY> locallist = new ArrayList<DY>();
 
 								Log.d("friendsActivity",activity.adapter.getCount()+"");
 						for (UploadTask taskItem : taskList) {

@@ -202,7 +202,7 @@ public class FriendsActivity extends BaseActivity implements View.OnClickListene
 			adapter.removeLocalItems();
 			UploadTaskService uploadTaskService = UploadTaskService.getInstance();
 			List<UploadTask> list = uploadTaskService.getUserTasks();
-			List<DY> dynamicItems = new ArrayList<DY>();
+			ArrayList<DY> dynamicItems = new ArrayList<DY>();
 
 			Log.d("friendsActivity", adapter.getCount() + "");
 			for (UploadTask task : list) {

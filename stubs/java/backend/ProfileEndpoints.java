@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: another user's profile and what hangs off it: the profile
 // (show!otherData), following (relation!attention), reports (report!accusation), photos (photo!*),
-// videos and audios (media!*) with praise and comments (comment_reply!*).
+// videos and audios (media!*) with praise and comments (comment_reply!*); the profile also counts
+// the user's dynamics (dynamic!*, DynamicEndpoints).
 package backend;
 
 import java.util.ArrayList;
@@ -289,6 +290,14 @@ class ProfileEndpoints {
 		if (!user.basicData.isEmpty()) {
 			u.put("basicData", user.basicData);
 		}
+		int dynamicSize = 0;
+		for (Store.Dynamic d : store.dynamics) {
+			if (d.userId == user.id) {
+				dynamicSize++;
+				u.put("dynamic", d.content);
+			}
+		}
+		u.put("dynamicSize", dynamicSize);
 		return u;
 	}
 

@@ -37,6 +37,7 @@ public class BackendServer {
 		new NearEndpoints(store).register(endpoints);
 		new MeEndpoints(store).register(endpoints);
 		new GiftEndpoints(store).register(endpoints);
+		new GeneralEndpoints(store).register(endpoints);
 	}
 
 	/** Starts on the loopback address; port 0 takes a free port. */

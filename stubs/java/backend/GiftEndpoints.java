@@ -125,7 +125,7 @@ class GiftEndpoints {
 		if (trusteeship == 0) {
 			for (Store.Invitation open : store.invitations) {
 				if (open.promoter == me.id && open.accept == to.id && open.trusteeship == 0
-						&& open.customStruts == 1) {
+						&& open.isOpen()) {
 					return reply("存在未托管礼物的邀约", -1, me);
 				}
 			}
@@ -140,6 +140,8 @@ class GiftEndpoints {
 		invitation.accept = to.id;
 		invitation.giftId = gift.id;
 		invitation.mode = toInt(p.get("general.mode"));
+		// The invited user answers a wish; a gift waits for them to hold it.
+		invitation.customStruts = invitation.mode == 2 ? 4 : 3;
 		invitation.trusteeship = trusteeship;
 		invitation.contact = p.get("general.contact");
 		invitation.createTime = System.currentTimeMillis();

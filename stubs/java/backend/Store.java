@@ -256,7 +256,13 @@ public class Store {
 		public double price;
 	}
 
-	/** An invitation (general!saveGeneral): mode 1 wish, 2 gift; trusteeship 1 the gift is held. */
+	/**
+	 * An invitation (general!saveGeneral): mode 1 wish (the promoter gives the gift), 2 gift (the
+	 * invited user gives it); trusteeship 1 the gift is held. customStruts is its state as
+	 * item.General has it: 3 waiting for the invited user, 4 waiting for the gift to be held, 5
+	 * formed, 6 one side confirmed the meeting, 0 disputed (proofs), 1 succeeded, 2 ended
+	 * (refused, cancelled or not met). GeneralEndpoints moves it on.
+	 */
 	public static class Invitation {
 		public String id;
 		public long promoter;
@@ -265,8 +271,45 @@ public class Store {
 		public int mode;
 		public int trusteeship;
 		public String contact;
-		public int customStruts = 1;
+		public int customStruts = 3;
 		public long createTime;
+		/** When it was formed (state 5), to count the 15 days down; 0 before. */
+		public long formedTime;
+		public int delays;
+		public String refuseReason, cancelReason, notMetReason;
+		/** meet per user: 1 met, 2 not met. */
+		public final Map<Long, Integer> meet = new LinkedHashMap<>();
+		public final List<Evidence> evidences = new ArrayList<>();
+		/** The users who removed it from their completed list. */
+		public final Set<Long> deletedBy = new HashSet<>();
+		/** What happened, oldest first, after the invitation was sent. */
+		public final List<Step> schedule = new ArrayList<>();
+
+		public boolean isOpen() {
+			return customStruts != 1 && customStruts != 2;
+		}
+
+		/** Who holds the gift's price: the promoter in mode 1, the invited user in mode 2. */
+		public long payer() {
+			return mode == 2 ? accept : promoter;
+		}
+
+		public long receiver() {
+			return mode == 2 ? promoter : accept;
+		}
+	}
+
+	/** One step of an invitation's progress (item.Schedule). */
+	public static class Step {
+		public long userId;
+		public String content;
+		public long time;
+	}
+
+	/** A proof of a disputed invitation (general!evidence); filePath: comma-joined object keys. */
+	public static class Evidence {
+		public long userId;
+		public String filePath, supplement, meetTime, meetPlace;
 	}
 
 	/** A custom order (custom!launch): customType 1 video, 2 audio, 3 text. */

@@ -38,6 +38,8 @@ public class ScheduleAdapter<T> extends BaseListAdapter<T> {
             convertView = inflater.inflate(R.layout.appointment_detail_header, null);
             TimeTextView tTime = (TimeTextView) convertView.findViewById(R.id.tTime);
             ImageView ivTrusteeshipStatus = (ImageView) convertView.findViewById(R.id.iv_mode);
+            // The tag "0" marks a header view so it is never reused as a schedule row.
+            convertView.setTag("0");
             //刚开始无邀约数据时，隐藏头部
             if (general == null) {
                 // With no invitation set, the header stays in the list but is hidden. Call
@@ -77,9 +79,6 @@ public class ScheduleAdapter<T> extends BaseListAdapter<T> {
                 } else {
                     tTime.setVisibility(View.GONE);
                 }
-                // The tag "0" marks a header view so it is never reused as a schedule row. When
-                // general is null this tag is not set.
-                convertView.setTag("0");
             }
         } else {
             ScheduleViewHolder holder;

@@ -1,9 +1,12 @@
 package com.telnevo.candybean.util;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.graphics.Typeface;
 
 /**
  * 联系方式和说明文字的着色
@@ -27,5 +30,38 @@ public class ContactSpanUtils {
 			}
 		}
 		return builder;
+	}
+
+	private static final String[] KINDS = { "phone:", "qq:", "wechat:" };
+	private static final String[] LABELS = { "手机：", "QQ：", "微信：" };
+
+	/**
+	 * The text with each contact kind ("phone:", "qq:", "wechat:") written as its label in bold
+	 * (手机：, QQ：, 微信：); other text is kept as it is.
+	 */
+	public static SpannableStringBuilder getConText(Context context, String text) {
+		SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
+		for (int k = 0; k < KINDS.length; k++) {
+			for (int i = builder.toString().indexOf(KINDS[k]); i >= 0; i = builder.toString()
+					.indexOf(KINDS[k], i + LABELS[k].length())) {
+				builder.replace(i, i + KINDS[k].length(), LABELS[k]);
+				builder.setSpan(new StyleSpan(Typeface.BOLD), i, i + LABELS[k].length(),
+						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			}
+		}
+		return builder;
+	}
+
+	/**
+	 * A contact ("kind:value") with all but the first three characters of its value hidden, e.g.
+	 * "phone:138********".
+	 */
+	public static String getFormatContact(String contact) {
+		int start = contact.indexOf(':') + 1;
+		StringBuilder masked = new StringBuilder(contact);
+		for (int i = start + 3; i < masked.length(); i++) {
+			masked.setCharAt(i, '*');
+		}
+		return masked.toString();
 	}
 }

@@ -107,4 +107,44 @@ public class Utils {
 		}
 		return minutes / (24 * 60) + "天前";
 	}
+
+	/**
+	 * The picture file as JPEG bytes at the given quality, halved until it has no more than
+	 * maxPixels pixels; null when the file cannot be decoded.
+	 */
+	public static byte[] decodeBitmap(String path, int maxPixels, int quality) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		int sample = 1;
+		while ((long) (options.outWidth / sample) * (options.outHeight / sample) > maxPixels) {
+			sample *= 2;
+		}
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = sample;
+		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+		if (bitmap == null) {
+			return null;
+		}
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+		return baos.toByteArray();
+	}
+
+	/**
+	 * The picture file decoded as a thumbnail: halved until neither side exceeds 200 pixels;
+	 * null when the file cannot be decoded.
+	 */
+	public static Bitmap getBitmap(String path) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		int sample = 1;
+		while (Math.max(options.outWidth, options.outHeight) / sample > 200) {
+			sample *= 2;
+		}
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = sample;
+		return BitmapFactory.decodeFile(path, options);
+	}
 }

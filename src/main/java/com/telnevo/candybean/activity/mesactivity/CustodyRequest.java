@@ -31,7 +31,7 @@ class CustodyRequest implements DataCallback<AddBackEntity> {
     }
     
     @Override
-    public void handleResponse(AddBackEntity entity) {
+    public void onResult(AddBackEntity entity) {
         this.activity.hideDialog();
         if (entity != null) {
             BackItem data = entity.getData();
@@ -40,6 +40,9 @@ class CustodyRequest implements DataCallback<AddBackEntity> {
                 if (resultStatus > 0) {
                     this.activity.loadNodeData();
                     ShowUtil.showToast(this.activity.context, "提交成功");
+                    // The held gift price is frozen until the date: OnehintActivity tells so.
+                    this.activity.startActivity(new Intent(this.activity.context, OnehintActivity.class)
+                            .putExtra("price", this.activity.general.getGift().getPrice()));
                 } else if (resultStatus == 0) {
                     ShowUtil.showToast(this.activity.context, "余额不足");
                     Intent intent = new Intent();

@@ -247,6 +247,7 @@ public class DateActivity extends BaseActivity implements View.OnClickListener,
 			loadNormalDates();
 			return;
 		} else if (otherTab.isChecked()) {
+			pageIndex = 1;
 			loadOtherDates();
 			return;
 		}

@@ -27,7 +27,7 @@ class DateDataCallback implements DataCallback<NormalDateEntity> {
 		// A null entity or data keeps the list already shown.
 		if (entity != null && entity.getData() != null) {
 			dateActivity.normalList = entity.getData().getGeneral();
-			dateActivity.adapter.setData(dateActivity.normalList);
+			dateActivity.adapter.setItems(dateActivity.normalList);
 			dateActivity.updateEmptyView();
 		}
 	}

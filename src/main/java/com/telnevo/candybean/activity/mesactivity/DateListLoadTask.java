@@ -31,13 +31,13 @@ class DateListLoadTask implements DataCallback<NormalDateEntity> {
                 if (activity.otherList == null) {
                     activity.otherList = new ArrayList<>();
                 }
-                // Unlike the adapter, this list is cleared on every page and holds only the newest
-                // page, so beyond page 1 its indices do not match the adapter's.
-                activity.otherList.clear();
+                // Like the adapter, this list is cleared on page 1 and grows with later pages, so
+                // its indices match the adapter's.
                 if (activity.pageIndex == 1) {
+                    activity.otherList.clear();
                     activity.adapter.setItems(null);
                 }
-                activity.adapter.addItems(activity.pageData.getGeneral());
+                activity.adapter.appendItems(activity.pageData.getGeneral());
                 activity.otherList.addAll(activity.pageData.getGeneral());
                 activity.updateEmptyView();
             }

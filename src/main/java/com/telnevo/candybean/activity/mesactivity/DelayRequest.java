@@ -31,7 +31,7 @@ class DelayRequest implements DataCallback<AddBackEntity> {
 	}
 
 	@Override
-	public void handleResponse(AddBackEntity entity) {
+	public void onResult(AddBackEntity entity) {
 	    this.activity.hideDialog();
 		if (entity != null) {
 			BackItem data = entity.getData();

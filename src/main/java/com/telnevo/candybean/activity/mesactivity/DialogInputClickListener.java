@@ -24,13 +24,13 @@ class DialogInputClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		switch (buttonId) {
-		case R.id.dialog_edit_confirm:
+		case R.id.btn_refuse:
 		    this.activity.submitState(false, input.getText().toString());
 			break;
-		case R.id.dialog_edit_modify:
+		case R.id.btn_reject:
 		    this.activity.submitReason(input.getText().toString());
 			break;
-		case R.id.dialog_edit_cancel:
+		case R.id.btn_cancel:
 		    this.activity.cancel(input.getText().toString());
 			break;
 		default:

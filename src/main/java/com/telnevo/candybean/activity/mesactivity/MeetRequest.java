@@ -37,7 +37,7 @@ class MeetRequest implements DataCallback<AddBackEntity> {
 	}
 
 	@Override
-	public void handleResponse(AddBackEntity entity) {
+	public void onResult(AddBackEntity entity) {
 	    this.activity.hideDialog();
 		if (entity != null) {
 			BackItem data = entity.getData();

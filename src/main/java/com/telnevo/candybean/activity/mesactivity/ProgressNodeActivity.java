@@ -278,7 +278,7 @@ public class ProgressNodeActivity extends BaseActivity implements
 
 	final void loadNodeData() {
 		showWaiting();
-		new DataLoader<>(this).requestJson(new ShowNodeRequest(this),
+		new DataLoader<NodeEntity>(this).requestJson(new ShowNodeRequest(this),
 				NodeEntity.class);
 	}
 
@@ -374,13 +374,13 @@ public class ProgressNodeActivity extends BaseActivity implements
 
 	protected void requestAddBack() {
 		showWaiting();
-		new DataLoader<>(context).requestJson(new CustodyRequest(this),
+		new DataLoader<AddBackEntity>(context).requestJson(new CustodyRequest(this),
 				AddBackEntity.class);
 	}
 
 	final void requestRefund() {
 		showWaiting();
-		new DataLoader<>(context).requestJson(new DelayRequest(this),
+		new DataLoader<AddBackEntity>(context).requestJson(new DelayRequest(this),
 				AddBackEntity.class);
 	}
 
@@ -402,19 +402,19 @@ public class ProgressNodeActivity extends BaseActivity implements
 
 	protected void cancel(String content) {
 		showWaiting();
-		new DataLoader<>(context).requestJson(new CancelRequest(this,
+		new DataLoader<AddBackEntity>(context).requestJson(new CancelRequest(this,
 				content), AddBackEntity.class);
 	}
 
 	final void submitState(boolean isMeet, String reason) {
 		showWaiting();
-		new DataLoader<>(context).requestJson(new MeetRequest(this,
+		new DataLoader<AddBackEntity>(context).requestJson(new MeetRequest(this,
 				isMeet, reason), AddBackEntity.class);
 	}
 
-	private void submitReason(String reasonInput) {
+	final void submitReason(String reasonInput) {
 		showWaiting();
-		new DataLoader<>(context).requestJson(new RefuseRequest(this,
+		new DataLoader<AddBackEntity>(context).requestJson(new RefuseRequest(this,
 				reasonInput), AddBackEntity.class);
 	}
 }

@@ -32,7 +32,7 @@ class RefuseRequest implements DataCallback<AddBackEntity> {
 	}
 
 	@Override
-	public void handleResponse(AddBackEntity entity) {
+	public void onResult(AddBackEntity entity) {
 	    this.activity.hideDialog();
 		if (entity != null) {
 			BackItem data = entity.getData();

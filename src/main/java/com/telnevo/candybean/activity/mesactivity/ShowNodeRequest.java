@@ -30,7 +30,7 @@ class ShowNodeRequest implements DataCallback<NodeEntity> {
 	}
 
 	@Override
-	public void handleResponse(NodeEntity entity) {
+	public void onResult(NodeEntity entity) {
 		if (entity != null) {
 			NodeItem data = entity.getData();
 			if (data != null) {

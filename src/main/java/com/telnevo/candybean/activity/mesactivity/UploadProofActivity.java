@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -157,7 +156,7 @@ public class UploadProofActivity extends BaseActivity implements
 
 	private void uploadPhoto(String photoPath, String key) {
 		// Decodes to about 512*750 = 384000 pixels before upload.
-		Bitmap bitmap = Utils.decodeBitmap(photoPath, 512 * 750, 100);
+		byte[] bitmap = Utils.decodeBitmap(photoPath, 512 * 750, 100);
 		UploadNet net = new UploadNet();
 		net.uploadDataAli(bitmap, key, new UploadProgressListener(this));
 	}
@@ -226,7 +225,7 @@ public class UploadProofActivity extends BaseActivity implements
 		return datePicker;
 	}
 
-	private void confirmDeletePhoto(final int position) {
+	final void confirmDeletePhoto(final int position) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("确认删除吗？");
 		builder.setTitle("提示");

@@ -77,6 +77,35 @@ public class UnreadManager {
 		}
 	}
 
+	/**
+	 * The item nodeId was seen (opened or deleted): its marks are cleared.
+	 */
+	public void incrementUnread(String nodeId, String userId, Context context) {
+		if (nodeId != null && userId != null) {
+			new UnreadStore(context).delete("nodeid", nodeId, userId);
+		}
+	}
+
+	/**
+	 * The list parentId was seen: all its marks are cleared.
+	 */
+	public void decrementUnread(String parentId, String userId, Context context) {
+		if (parentId != null && userId != null) {
+			new UnreadStore(context).delete("parentid", parentId, userId);
+		}
+	}
+
+	/**
+	 * The current user's marks for a list (its parentid, e.g. "8") or for one item (its id).
+	 */
+	public int getNodeUnreadCount(String key, Context context) {
+		String userId = InernationalApp.getInstance().getUserId();
+		if (key == null || userId == null) {
+			return 0;
+		}
+		return new UnreadStore(context).count(key, userId);
+	}
+
 	private static SharedPreferences contacts(Context context) {
 		return context.getSharedPreferences("contacts", Context.MODE_PRIVATE);
 	}

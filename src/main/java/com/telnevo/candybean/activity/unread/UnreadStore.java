@@ -2,6 +2,7 @@ package com.telnevo.candybean.activity.unread;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -35,5 +36,27 @@ public class UnreadStore extends SQLiteOpenHelper {
 		long row = getWritableDatabase().insertWithOnConflict("unread", null, values,
 				SQLiteDatabase.CONFLICT_IGNORE);
 		return row == -1 ? null : item;
+	}
+
+	/**
+	 * The marks of one user whose list (parentid) or item (nodeid) is the given key.
+	 */
+	public int count(String key, String userId) {
+		Cursor cursor = getReadableDatabase().rawQuery(
+				"SELECT COUNT(*) FROM unread WHERE userid = ? AND (parentid = ? OR nodeid = ?)",
+				new String[] { userId, key, key });
+		try {
+			return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+		} finally {
+			cursor.close();
+		}
+	}
+
+	/**
+	 * Removes one user's marks whose column (parentid or nodeid) holds the value.
+	 */
+	public int delete(String column, String value, String userId) {
+		return getWritableDatabase().delete("unread", column + " = ? AND userid = ?",
+				new String[] { value, userId });
 	}
 }

@@ -23,7 +23,6 @@ class AgreeDateRequest implements DataCallback<RegistEntity> {
 
 	@Override
 	public String getResponse() {
-		this.activity.confirmButton4.setClickable(false);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", this.activity.dateId);
 		params.put("userId", InernationalApp.getInstance().getUserId());

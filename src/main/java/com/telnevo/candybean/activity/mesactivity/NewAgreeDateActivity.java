@@ -146,6 +146,7 @@ public class NewAgreeDateActivity extends BaseActivity implements
 	 */
 	private void submitContact(String contact) {
 		showWaiting();
+		confirmButton4.setClickable(false);
 		new DataLoader<RegistEntity>(this).requestJson(new AgreeDateRequest(this,
 				contact), RegistEntity.class);
 	}

@@ -42,6 +42,7 @@ public class BackendServer {
 		new CommissionEndpoints(store).register(endpoints);
 		new ContactEndpoints(store).register(endpoints);
 		new DynamicEndpoints(store).register(endpoints);
+		new GeneralEndpoints(store).register(endpoints);
 	}
 
 	/** Starts on the loopback address; port 0 takes a free port. */

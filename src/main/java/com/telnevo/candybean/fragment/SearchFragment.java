@@ -1,6 +1,7 @@
 package com.telnevo.candybean.fragment;
 
 import com.telnevo.candybean.R;
+import com.telnevo.candybean.activity.mesactivity.DateActivity;
 import com.telnevo.candybean.base.BaseFragment;
 
 public class SearchFragment extends BaseFragment {
@@ -27,6 +28,8 @@ public class SearchFragment extends BaseFragment {
 
 	@Override
 	public void setListener() {
+		getView().findViewById(R.id.explore_general).setOnClickListener(
+				new ExploreEntryClickListener(this, DateActivity.class));
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.telnevo.candybean.util;
 
+import android.content.Context;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -55,5 +57,14 @@ public class TimeUtils {
 		} catch (NumberFormatException e) {
 			return "";
 		}
+	}
+
+	/** A remaining time in milliseconds as "N天HH:mm:ss" ("HH:mm:ss" below a day; 0 below zero). */
+	public static CharSequence durationTime(long ms, Context context) {
+		long seconds = Math.max(0, ms) / 1000;
+		long days = seconds / 86400;
+		String time = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds % 86400 / 3600,
+				seconds % 3600 / 60, seconds % 60);
+		return days > 0 ? days + "天" + time : time;
 	}
 }

@@ -39,12 +39,6 @@ public class UnreadStore extends SQLiteOpenHelper {
 		return row == -1 ? null : item;
 	}
 
-	/** Forgets the user's marks of one node. */
-	public void deleteNode(String nodeId, long userId) {
-		getWritableDatabase().delete("unread", "nodeid = ? AND userid = ?",
-				new String[] { nodeId, String.valueOf(userId) });
-	}
-
 	/** Logs every stored mark (a debugging aid). */
 	public void printAll() {
 		Cursor cursor = getReadableDatabase().query("unread", null, null, null, null, null, null);
@@ -53,5 +47,27 @@ public class UnreadStore extends SQLiteOpenHelper {
 					+ cursor.getString(2) + " node " + cursor.getString(3));
 		}
 		cursor.close();
+	}
+
+	/**
+	 * The marks of one user whose list (parentid) or item (nodeid) is the given key.
+	 */
+	public int count(String key, String userId) {
+		Cursor cursor = getReadableDatabase().rawQuery(
+				"SELECT COUNT(*) FROM unread WHERE userid = ? AND (parentid = ? OR nodeid = ?)",
+				new String[] { userId, key, key });
+		try {
+			return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+		} finally {
+			cursor.close();
+		}
+	}
+
+	/**
+	 * Removes one user's marks whose column (parentid or nodeid) holds the value.
+	 */
+	public int delete(String column, String value, String userId) {
+		return getWritableDatabase().delete("unread", column + " = ? AND userid = ?",
+				new String[] { value, userId });
 	}
 }

@@ -84,9 +84,17 @@ public class PubNormalActivityTest {
 		contact.findViewById(R.id.confirm_button).performClick();
 		assertEquals(2, shadowOf(contact).getResultCode());
 		shadowOf(pub).receiveResult(ask.intent, 2, shadowOf(contact).getResultIntent());
-		AppTestSupport.waitFor(() -> shadowOf(pub).peekNextStartedActivity() != null);
-
-		Intent success = shadowOf(pub).getNextStartedActivity();
+		// The contact screen's own start is still listed before it.
+		Intent[] started = new Intent[1];
+		AppTestSupport.waitFor(() -> {
+			for (Intent i; (i = shadowOf(pub).getNextStartedActivity()) != null;) {
+				if (!i.getComponent().getClassName().equals(NewAgreeDateActivity.class.getName())) {
+					started[0] = i;
+				}
+			}
+			return started[0] != null;
+		});
+		Intent success = started[0];
 		assertEquals(TrustSuccess.class.getName(), success.getComponent().getClassName());
 		assertEquals(2, success.getIntExtra("mode", 0));
 		assertEquals(0, success.getIntExtra("trusteeship", 1));

@@ -6,8 +6,11 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.telnevo.candybean.R;
+import com.telnevo.candybean.activity.nearactivity.LiveVipFragment;
+import com.telnevo.candybean.activity.nearactivity.RecommendVideoFragment;
 import com.telnevo.candybean.activity.nearactivity.SearchSquareActivity;
 import com.telnevo.candybean.activity.nearactivity.SearcherActivity;
+import com.telnevo.candybean.activity.nearactivity.TailorSquareFragment;
 import com.telnevo.candybean.base.BaseFragment;
 
 /**
@@ -36,9 +39,7 @@ public class NearbyFragment extends BaseFragment {
 
 	@Override
 	public void initOptions() {
-		// The pages (LiveVipFragment, RecommendVideoFragment, TailorSquareFragment) join here once
-		// UserDetailsActivity and UserMediaDetailActivity, which they open, compile.
-		pages = new Fragment[0];
+		pages = new Fragment[] { new LiveVipFragment(), new RecommendVideoFragment(), new TailorSquareFragment() };
 	}
 
 	@Override

@@ -269,7 +269,7 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 			return;
 		case REQ_image_pick:
 			if (resultCode != RESULT_CANCELED && null != data) {
-				mediaPath = FilePathResolver.resolve(this,data.getData());
+				mediaPath = FilePathResolver.getPath(this,data.getData());
 				if(mediaPath == null || !new File(mediaPath).exists()){
 					ShowUtil.showToast(context, "文件不存在");
 					return;
@@ -288,7 +288,7 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 		// thumbnail. Files over 15 MiB are rejected before the preview opens.
 		case REQ_video_capture:
 			if (data != null) {
-				videoPath = FilePathResolver.resolve(this,data.getData());
+				videoPath = FilePathResolver.getPath(this,data.getData());
 				if (videoPath == null || !new File(videoPath).exists()) {
 					ShowUtil.showToast(getApplicationContext(), "文件不存在，请先选择文件");
 					return;
@@ -306,7 +306,7 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 			break;
 		case REQ_video_pick:
 			if (data != null) {
-				videoPath = FilePathResolver.resolve(this,data.getData());
+				videoPath = FilePathResolver.getPath(this,data.getData());
 				if (videoPath == null || !new File(videoPath).exists()) {
 					ShowUtil.showToast(getApplicationContext(),
 							"文件不存在，请先选择文件");
@@ -350,7 +350,7 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 		case REQ_audio_pick:
 			if (data != null) {
 				Uri uri = data.getData();
-				String path = FilePathResolver.resolve(context,uri);
+				String path = FilePathResolver.getPath(context,uri);
 				if (path != null && new File(path).exists()) {
 					mediaPath = path;
 					// Audio has no picture of its own, so a fixed icon stands in for the preview.

@@ -252,12 +252,13 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 		case REQ_image_capture:
 			if (resultCode != RESULT_CANCELED) {
 				if (mediaPath == null || !new File(mediaPath).exists()) {
+					mediaPath = null;
 					ShowUtil.showToast(context, "文件不存在");
 					return;
 				}
-				// Pictures over 6 MiB (6 * 1024 * 1024 = 6291456 bytes) are rejected; the path is
-				// left set, but the preview is not updated.
+				// Pictures over 6 MiB (6 * 1024 * 1024 = 6291456 bytes) are rejected and not kept.
 				if (new File(mediaPath).length() > 6 * 1024 * 1024) {
+					mediaPath = null;
 					ShowUtil.showToast(getApplicationContext(), "图片不能大于6M,请重新选择");
 					return;
 				}
@@ -266,18 +267,20 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 				updatePreviewListener();	
 				break;
 			}
+			mediaPath = null;
 			return;
 		case REQ_image_pick:
 			if (resultCode != RESULT_CANCELED && null != data) {
-				mediaPath = FilePathResolver.getPath(this,data.getData());
-				if(mediaPath == null || !new File(mediaPath).exists()){
+				String picked = FilePathResolver.getPath(this,data.getData());
+				if(picked == null || !new File(picked).exists()){
 					ShowUtil.showToast(context, "文件不存在");
 					return;
 				}
-				if (new File(mediaPath).length() > 6 * 1024 * 1024) {
+				if (new File(picked).length() > 6 * 1024 * 1024) {
 					ShowUtil.showToast(getApplicationContext(), "图片不能大于6M,请重新选择");
 					return;
 				}
+				mediaPath = picked;
 				previewImage.setImageBitmap(Utils.getBitmap(mediaPath));
 				playIcon.setVisibility(View.GONE);
 				updatePreviewListener();			

@@ -84,10 +84,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 					if (voiceFilePath == null || // 未找到录音文件
 							!new File(voiceFilePath).exists()) {
 						ShowUtil.showToast(activity.context,"文件不存在");
-					}
-					if (voiceFilePath == null || // 未找到录音文件
-							!new File(voiceFilePath).exists()) {
-						ShowUtil.showToast(activity.context,"文件不存在");
+						return true;
 					}
 					activity.mediaPath = voiceFilePath;
 					activity.previewImage

@@ -252,12 +252,13 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 		case REQ_image_capture:
 			if (resultCode != RESULT_CANCELED) {
 				if (mediaPath == null || !new File(mediaPath).exists()) {
+					mediaPath = null;
 					ShowUtil.showToast(context, "文件不存在");
 					return;
 				}
-				// Pictures over 6 MiB (6 * 1024 * 1024 = 6291456 bytes) are rejected; the path is
-				// left set, but the preview is not updated.
+				// Pictures over 6 MiB (6 * 1024 * 1024 = 6291456 bytes) are rejected and not kept.
 				if (new File(mediaPath).length() > 6 * 1024 * 1024) {
+					mediaPath = null;
 					ShowUtil.showToast(getApplicationContext(), "图片不能大于6M,请重新选择");
 					return;
 				}
@@ -266,18 +267,20 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 				updatePreviewListener();	
 				break;
 			}
+			mediaPath = null;
 			return;
 		case REQ_image_pick:
 			if (resultCode != RESULT_CANCELED && null != data) {
-				mediaPath = FilePathResolver.resolve(this,data.getData());
-				if(mediaPath == null || !new File(mediaPath).exists()){
+				String picked = FilePathResolver.getPath(this,data.getData());
+				if(picked == null || !new File(picked).exists()){
 					ShowUtil.showToast(context, "文件不存在");
 					return;
 				}
-				if (new File(mediaPath).length() > 6 * 1024 * 1024) {
+				if (new File(picked).length() > 6 * 1024 * 1024) {
 					ShowUtil.showToast(getApplicationContext(), "图片不能大于6M,请重新选择");
 					return;
 				}
+				mediaPath = picked;
 				previewImage.setImageBitmap(Utils.getBitmap(mediaPath));
 				playIcon.setVisibility(View.GONE);
 				updatePreviewListener();			
@@ -288,7 +291,7 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 		// thumbnail. Files over 15 MiB are rejected before the preview opens.
 		case REQ_video_capture:
 			if (data != null) {
-				videoPath = FilePathResolver.resolve(this,data.getData());
+				videoPath = FilePathResolver.getPath(this,data.getData());
 				if (videoPath == null || !new File(videoPath).exists()) {
 					ShowUtil.showToast(getApplicationContext(), "文件不存在，请先选择文件");
 					return;
@@ -306,7 +309,7 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 			break;
 		case REQ_video_pick:
 			if (data != null) {
-				videoPath = FilePathResolver.resolve(this,data.getData());
+				videoPath = FilePathResolver.getPath(this,data.getData());
 				if (videoPath == null || !new File(videoPath).exists()) {
 					ShowUtil.showToast(getApplicationContext(),
 							"文件不存在，请先选择文件");
@@ -350,7 +353,7 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 		case REQ_audio_pick:
 			if (data != null) {
 				Uri uri = data.getData();
-				String path = FilePathResolver.resolve(context,uri);
+				String path = FilePathResolver.getPath(context,uri);
 				if (path != null && new File(path).exists()) {
 					mediaPath = path;
 					// Audio has no picture of its own, so a fixed icon stands in for the preview.

@@ -1,4 +1,5 @@
-// Stand-in for the app's backend: the Me tab's own profile: the profile pages (show!/update!
+// Stand-in for the app's backend: the Me tab's own profile: my profile (show!user) and its edits
+// (update!upnickname, update!signature, photo!photo); the profile pages (show!/update!
 // declaration, collection, dating, basic, information, condition); labels and matching
 // (attribute!*).
 package backend;
@@ -27,10 +28,122 @@ class MeEndpoints {
 			endpoints.put("show!" + page[0], p -> showPage(p, page[1]));
 			endpoints.put("update!" + page[0], p -> updatePage(p, page[1]));
 		}
+		endpoints.put("show!user", this::user);
+		endpoints.put("update!upnickname", this::upnickname);
+		endpoints.put("update!signature", this::signature);
+		endpoints.put("photo!photo", this::photo);
 		endpoints.put("attribute!loadAll", this::loadAll);
 		endpoints.put("attribute!choice", this::choice);
 		endpoints.put("attribute!mate", this::mate);
 		endpoints.put("attribute!oneKeyConcern", this::oneKeyConcern);
+	}
+
+	/**
+	 * userId: data.user as item.UserInfo parses it for one's own profile: the account's fields,
+	 * signature, the wish gifts (gift!custom), photoSize and the newest 3 photos, videoSize and the
+	 * newest 3 media.
+	 */
+	private Object user(Map<String, String> p) {
+		Map<String, Object> data = new LinkedHashMap<>();
+		Store.User user = store.userById(id(p.get("userId")));
+		if (user == null) {
+			return BackendServer.reply("用户不存在", data);
+		}
+		Map<String, Object> u = new LinkedHashMap<>();
+		u.put("userID", user.id);
+		u.put("nickName", user.nickName);
+		u.put("gender", "1".equals(user.gender) || "男".equals(user.gender) ? 1 : 0);
+		u.put("birthday", user.birthday);
+		u.put("headImg", user.headImg);
+		u.put("creditDegree", user.creditDegree);
+		u.put("signature", user.personalSignature);
+		Store.WishGifts wish = store.wishGifts(user.id);
+		putGift(u, "appointmentGift", wish.appointmentGift);
+		putGift(u, "customGift", wish.customGift);
+		List<Object> photos = new ArrayList<>();
+		for (int i = store.photos.size() - 1; i >= 0; i--) {
+			Store.Photo photo = store.photos.get(i);
+			if (photo.userId == user.id) {
+				Map<String, Object> item = new LinkedHashMap<>();
+				item.put("id", photo.id);
+				item.put("imagePath", photo.imagePath);
+				photos.add(item);
+			}
+		}
+		u.put("photoSize", photos.size());
+		u.put("photo", photos.subList(0, Math.min(3, photos.size())));
+		List<Object> media = new ArrayList<>();
+		for (int i = store.media.size() - 1; i >= 0; i--) {
+			Store.Media m = store.media.get(i);
+			if (m.userId == user.id) {
+				Map<String, Object> v = new LinkedHashMap<>();
+				v.put("id", m.id);
+				v.put("mediaPath", m.mediaPath);
+				v.put("title", m.title);
+				v.put("gratis", m.gratis);
+				v.put("playNum", m.playNum);
+				v.put("praiseNum", m.praisers.size());
+				v.put("commentReplyNumber", m.comments.size());
+				media.add(v);
+			}
+		}
+		u.put("videoSize", media.size());
+		u.put("video", media.subList(0, Math.min(3, media.size())));
+		data.put("user", u);
+		return BackendServer.reply("", data);
+	}
+
+	private void putGift(Map<String, Object> u, String key, String giftId) {
+		Store.Gift gift = giftId == null ? null : store.gift(giftId);
+		if (gift != null) {
+			Map<String, Object> g = new LinkedHashMap<>();
+			g.put("id", gift.id);
+			g.put("price", gift.price);
+			g.put("giftImg", gift.giftImg);
+			u.put(key, g);
+		}
+	}
+
+	/** userId, nickName. result: 1 saved, 0 empty or not the caller. */
+	private Object upnickname(Map<String, String> p) {
+		Store.User user = store.userById(id(p.get("userId")));
+		String nickName = p.get("nickName");
+		if (user == null || !isCaller(p, user.id) || nickName == null || nickName.trim().isEmpty()) {
+			return result("修改失败", 0);
+		}
+		user.nickName = nickName.trim();
+		return result("修改成功", 1);
+	}
+
+	/** userId, optimization.personalSignature. result: 1 saved, 0 empty or not the caller. */
+	private Object signature(Map<String, String> p) {
+		Store.User user = store.userById(id(p.get("userId")));
+		String sign = p.get("optimization.personalSignature");
+		if (user == null || !isCaller(p, user.id) || sign == null || sign.trim().isEmpty()) {
+			return result("发布失败", 0);
+		}
+		user.personalSignature = sign;
+		return result("发布成功", 1);
+	}
+
+	/**
+	 * An album photo the object storage already holds: userId, image.imagePath (its key). result: 1
+	 * listed, 0 no path or not the caller.
+	 */
+	private Object photo(Map<String, String> p) {
+		long userId = id(p.get("userId"));
+		String path = p.get("image.imagePath");
+		if (store.userById(userId) == null || !isCaller(p, userId) || path == null || path.trim().isEmpty()) {
+			return result("上传失败", 0);
+		}
+		store.addPhoto(userId, path);
+		return result("上传成功", 1);
+	}
+
+	private static Object result(String msg, int result) {
+		Map<String, Object> data = new LinkedHashMap<>();
+		data.put("result", result);
+		return BackendServer.reply(msg, data);
 	}
 
 	/** The content types (one a user) and the person labels (up to three) one can choose. */

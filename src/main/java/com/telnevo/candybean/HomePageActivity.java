@@ -118,6 +118,8 @@ public class HomePageActivity extends BaseActivity {
 		completeProfileDialog.setContentView(R.layout.credit_dialog);
 		completeProfileDialog.findViewById(R.id.cancel_text).setOnClickListener(
 				new DismissClickListener(this));
+		completeProfileDialog.findViewById(R.id.confirm_text).setOnClickListener(
+				new PersonalInfoClickListener(this));
 		completeProfileDialog.show();
 	}
 

@@ -56,7 +56,7 @@ class DeleteMediaCallback implements DataCallback<AddBackEntity> {
 					parent.parent.adapter.notifyDataSetChanged();
 					// The delete listener is optional and called only after a successful delete.
 					if (parent.parent.adapter.deleteListener != null) {
-						parent.parent.adapter.deleteListener.onComplete();
+						parent.parent.adapter.deleteListener.onConfirm();
 					}
 				}
 			}

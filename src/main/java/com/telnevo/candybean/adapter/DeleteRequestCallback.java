@@ -37,7 +37,7 @@ class DeleteRequestCallback implements DataCallback<AddBackEntity>{
     }
 
     @Override
-    public void handleResult(AddBackEntity addBackEntity) {
+    public void onResult(AddBackEntity addBackEntity) {
         if (addBackEntity != null) {
             BackItem backItem = addBackEntity.getData();
             // Only a positive result counts as success. Failures and null responses are silently
@@ -53,7 +53,7 @@ class DeleteRequestCallback implements DataCallback<AddBackEntity>{
                 parent.parent.adapter.notifyDataSetChanged();
                 // The listener lets the owning screen react, for example by reloading its counts.
                 if(parent.parent.adapter.listener!=null){
-                    parent.parent.adapter.listener.onCallback();
+                    parent.parent.adapter.listener.onConfirm();
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.telnevo.candybean.activity.setactivity.AccountsActivity;
 import com.telnevo.candybean.activity.setactivity.CustomManageActivity;
 import com.telnevo.candybean.activity.setactivity.FriendsActivity;
 import com.telnevo.candybean.activity.setactivity.SystemSettingActivity;
+import com.telnevo.candybean.activity.setactivity.UserPersonalInformationActivity;
 import com.telnevo.candybean.activity.setactivity.ContactActivity;
 import com.telnevo.candybean.activity.ChannelActivity;
 import com.telnevo.candybean.activity.searchactivity.WinActivity;
@@ -37,6 +38,9 @@ public class SettingFragment extends BaseFragment {
 
 	@Override
 	public void setListener() {
+		// 个人资料
+		getView().findViewById(R.id.setting_personal_info).setOnClickListener(
+				new OpenScreenClickListener(this, UserPersonalInformationActivity.class));
 		// 账户与设置
 		getView().findViewById(R.id.setting_accounts).setOnClickListener(
 				new OpenScreenClickListener(this, AccountsActivity.class));

@@ -182,6 +182,26 @@ public class Utils {
 	}
 
 	/**
+	 * Whole years from a "yyyy-MM-dd" birthday to today (the age); 0 when the date is missing or
+	 * unreadable.
+	 */
+	public static int getTimeDurationbyyear(String birthday) {
+		try {
+			java.util.Calendar born = java.util.Calendar.getInstance();
+			born.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(birthday));
+			java.util.Calendar now = java.util.Calendar.getInstance();
+			int years = now.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR);
+			int nowDay = now.get(java.util.Calendar.MONTH) * 32 + now.get(java.util.Calendar.DAY_OF_MONTH);
+			if (nowDay < born.get(java.util.Calendar.MONTH) * 32 + born.get(java.util.Calendar.DAY_OF_MONTH)) {
+				years--;
+			}
+			return Math.max(0, years);
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/**
 	 * The manifest's application meta-data value under the key, or null when there is none.
 	 */
 	public static String getMetaValue(Context context, String key) {

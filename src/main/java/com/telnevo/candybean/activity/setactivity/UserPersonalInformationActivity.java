@@ -407,7 +407,7 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 		}
 		case 8001:
 			if (resultCode != RESULT_CANCELED && data != null) {
-				String filePath =  FilePathResolver.resolvePath(this, data.getData());
+				String filePath =  FilePathResolver.getPath(this, data.getData());
 				uploadPhoto(filePath);
 			}
 			break;

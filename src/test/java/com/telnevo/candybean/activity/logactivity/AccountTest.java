@@ -33,6 +33,7 @@ import com.telnevo.candybean.AppTestSupport;
 import com.telnevo.candybean.HomePageActivity;
 import com.telnevo.candybean.InernationalApp;
 import com.telnevo.candybean.R;
+import com.telnevo.candybean.activity.setactivity.UserPersonalInformationActivity;
 import com.telnevo.candybean.activity.PassportActivity;
 import com.telnevo.candybean.activity.UploadHeadActivity;
 import com.telnevo.candybean.constents.CryptoUtil;
@@ -297,6 +298,20 @@ public class AccountTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(prompt, ShadowDialog.getLatestDialog());
 		assertNotNull(home);
+	}
+
+	@Test
+	public void completeProfilePromptGoOpensMyProfile() throws Exception {
+		account("abc123");
+		LoginActivity login = logIn("abc123");
+		AppTestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		prompt.findViewById(R.id.confirm_text).performClick();
+		assertFalse(prompt.isShowing());
+		assertEquals(UserPersonalInformationActivity.class.getName(),
+				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -30,7 +30,7 @@ public class TaskHandler {
 		File tmp = new File(target.getPath() + ".part");
 		try (InputStream input = in) {
 			File parent = target.getAbsoluteFile().getParentFile();
-			if (!parent.isDirectory() && !parent.mkdirs()) {
+			if (!parent.mkdirs() && !parent.isDirectory()) {
 				throw new IOException("cannot create " + parent);
 			}
 			try (OutputStream out = new FileOutputStream(tmp)) {

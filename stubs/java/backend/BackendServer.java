@@ -43,6 +43,7 @@ public class BackendServer {
 		new ContactEndpoints(store).register(endpoints);
 		new DynamicEndpoints(store).register(endpoints);
 		new GeneralEndpoints(store).register(endpoints);
+		new CustomEndpoints(store).register(endpoints);
 	}
 
 	/** Starts on the loopback address; port 0 takes a free port. */

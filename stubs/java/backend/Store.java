@@ -338,8 +338,21 @@ public class Store {
 		public String duration;
 		public String dream;
 		public String performance;
-		public int customStruts = 1;
+		/**
+		 * 0 waiting for the receiver to agree, 3 agreed (waiting for the work), 4 work sent (waiting
+		 * for the promoter), 5 disputed (not finished), 1 finished and paid, 2 refused or cancelled.
+		 */
+		public int customStruts = 0;
 		public long createTime;
+		/** What the receiver sent (custom!send): object keys, oldest first. */
+		public final List<String> customContent = new ArrayList<>();
+		public final List<Step> schedule = new ArrayList<>();
+		public final Set<Long> deletedBy = new HashSet<>();
+		public String refuseReason, cancelReason, notFinishedReason;
+
+		public boolean isOpen() {
+			return customStruts != 1 && customStruts != 2;
+		}
 	}
 
 	public final List<GiftType> giftTypes = new ArrayList<>();

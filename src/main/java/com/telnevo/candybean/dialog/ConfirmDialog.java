@@ -17,8 +17,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	public ConfirmDialog(Activity activity) {
 		super(activity);
 		setContentView(R.layout.dialog_confirm);
-		findViewById(R.id.confirm_ok).setOnClickListener(this);
-		findViewById(R.id.confirm_cancel).setOnClickListener(this);
+		findViewById(R.id.dialog_confirm).setOnClickListener(this);
+		findViewById(R.id.dialog_cancel).setOnClickListener(this);
 	}
 
 	public void setConfirmListener(OnConfirmListener listener) {
@@ -31,7 +31,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.confirm_ok) {
+		if (v.getId() == R.id.dialog_confirm) {
 			if (confirmListener != null) {
 				confirmListener.onConfirm();
 			}

@@ -1,6 +1,7 @@
 package com.telnevo.candybean.fragment;
 
 import com.telnevo.candybean.R;
+import com.telnevo.candybean.activity.mesactivity.CustomActivity;
 import com.telnevo.candybean.activity.mesactivity.DateActivity;
 import com.telnevo.candybean.base.BaseFragment;
 
@@ -30,6 +31,8 @@ public class SearchFragment extends BaseFragment {
 	public void setListener() {
 		getView().findViewById(R.id.explore_general).setOnClickListener(
 				new ExploreEntryClickListener(this, DateActivity.class));
+		getView().findViewById(R.id.explore_custom).setOnClickListener(
+				new ExploreEntryClickListener(this, CustomActivity.class));
 	}
 
 	@Override

@@ -37,6 +37,11 @@ public class Utils {
 		return dot < 0 || dot < path.lastIndexOf('/') ? "" : path.substring(dot + 1).toLowerCase();
 	}
 
+	/** The name after the path's last slash. */
+	public static String getFileName(String path) {
+		return path.substring(path.lastIndexOf('/') + 1);
+	}
+
 	public static boolean checkPicFormat(String format) {
 		return Arrays.asList("jpg", "jpeg", "png", "gif", "bmp").contains(format);
 	}

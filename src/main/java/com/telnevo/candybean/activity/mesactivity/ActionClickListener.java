@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.mesactivity;
 
+import com.telnevo.candybean.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -20,13 +21,13 @@ class ActionClickListener implements View.OnClickListener {
    public void onClick(View v) {
       this.dialog.dismiss();
       switch(this.actionId) {
-      case 2131493146:
+      case R.id.tailor_decline:
          this.activity.confirmAddBack(this.input.getText().toString());
          break;
-      case 2131493147:
+      case R.id.tailor_modify:
          this.activity.cancel(this.input.getText().toString());
          break;
-      case 2131493149:
+      case R.id.tailor_confirm:
          this.activity.sendAddBackWithFlag(false, this.input.getText().toString());
          break;
       default:

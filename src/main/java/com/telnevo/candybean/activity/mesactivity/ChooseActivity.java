@@ -67,7 +67,7 @@ public class ChooseActivity extends BaseActivity implements View.OnClickListener
 	private String audioPath;
 	int uploadStep;
 	String dateId;
-	Handler handler = new RecordHandler(this);
+	Handler handler = new ChooseImageHandler(this);
 
 	@Override
 	protected void initView() {
@@ -261,7 +261,7 @@ public class ChooseActivity extends BaseActivity implements View.OnClickListener
 
 	}
 
-	private void showSubmitConfirm(String path) {
+	final void showSubmitConfirm(String path) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("确认提交吗？");
 		builder.setTitle("提示");
@@ -472,7 +472,7 @@ public class ChooseActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	final void submitRequest() {
-		new DataLoader<>(this).requestJson(new SendCallback(this),
+		new DataLoader<AddBackEntity>(this).requestJson(new SendCallback(this),
 				AddBackEntity.class);
 	}
 

@@ -22,8 +22,6 @@ import com.telnevo.candybean.item.PersonalTailorItem;
 import com.telnevo.candybean.util.ContactSpanUtils;
 import com.telnevo.candybean.util.ShowUtil;
 import com.telnevo.candybean.view.PullToRefreshView;
-import com.telnevo.candybean.view.PullToRefreshView$OnFooterRefreshListener;
-import com.telnevo.candybean.view.PullToRefreshView$OnHeaderRefreshListener;
 
 import java.util.ArrayList;
 
@@ -31,8 +29,8 @@ import java.util.ArrayList;
  * 个人订制主界面
  */
 public class CustomActivity extends BaseActivity implements View.OnClickListener,
-		PullToRefreshView$OnFooterRefreshListener,
-		PullToRefreshView$OnHeaderRefreshListener {
+		PullToRefreshView.OnFooterRefreshListener,
+		PullToRefreshView.OnHeaderRefreshListener {
 	private TextView ruleButton;
 	private CheckedTextView primaryTab;
 	private ListView customListView;
@@ -188,8 +186,8 @@ public class CustomActivity extends BaseActivity implements View.OnClickListener
 			if (secondaryCustoms == null) {
 				loadFinishedTailors();
 			} else {
-				customAdapter.clearData();
-				customAdapter.addData(secondaryCustoms);
+				customAdapter.clearItems();
+				customAdapter.addItems(secondaryCustoms);
 				updateEmptyView();
 			}
 			break;
@@ -199,8 +197,8 @@ public class CustomActivity extends BaseActivity implements View.OnClickListener
 			if (primaryCustoms == null) {
 				loadPendingTailors();
 			} else {
-				customAdapter.clearData();
-				customAdapter.addData(primaryCustoms);
+				customAdapter.clearItems();
+				customAdapter.addItems(primaryCustoms);
 				updateEmptyView();
 			}
 			refreshView.setEnablePullLoadMoreDataStatus(false);
@@ -250,6 +248,7 @@ public class CustomActivity extends BaseActivity implements View.OnClickListener
 		if (primaryTab.isChecked()) {
 			loadPendingTailors();
 		} else if (secondaryTab.isChecked()) {
+			currentPage = 1;
 			loadFinishedTailors();
 		}
 	}

@@ -409,7 +409,7 @@ public class MediaPrepareActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	Handler uploadHandler = new UploadHandler(this);
+	Handler uploadHandler = new MediaImageHandler(this);
 	
 	final void onUploadFailed(){
 		submitButton.setEnabled(true);

@@ -39,7 +39,7 @@ class MediaUploadRequest implements DataCallback<AddBackEntity> {
 	}
 
 	@Override
-	public void handleResponse(AddBackEntity entity) {
+	public void onResult(AddBackEntity entity) {
 	    this.activity.hideDialog();
 		this.activity.submitButton.setEnabled(true);
 		if (entity != null) {

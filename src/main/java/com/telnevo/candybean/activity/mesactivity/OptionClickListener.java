@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.mesactivity;
 
+import com.telnevo.candybean.R;
 import android.app.Dialog;
 import android.view.View;
 
@@ -17,10 +18,10 @@ class OptionClickListener implements View.OnClickListener {
    public void onClick(View v) {
       this.dialog.dismiss();
       switch(this.viewId) {
-      case 2131493148:
+      case R.id.tailor_pay:
          this.activity.sendAddBackWithFlag(true, "");
          break;
-      case 2131493815:
+      case R.id.tailor_accpet:
          this.activity.requestAddBack();
          break;
       default:

@@ -19,7 +19,7 @@ class RecordTouchListener2 implements View.OnTouchListener {
       switch(event.getAction()) {
       case 0:
          if(this.activity.audioRecorder == null) {
-            this.activity.audioRecorder = new AudioRecorder2Mp3Util(this.activity, this.activity.volumeHandler);
+            this.activity.audioRecorder = new AudioRecorder2Mp3Util(this.activity, this.activity.handler);
          }
 
          try {

@@ -184,7 +184,7 @@ public class TailorNodeActivity extends BaseActivity implements
 
 	final void loadTailorNode() {
 		showWaiting();
-		DataLoader loader = new DataLoader(this);
+		DataLoader<TailorNodeEntity> loader = new DataLoader<TailorNodeEntity>(this);
 		loader.requestJson(new LoadCustomCallback(this),
 				TailorNodeEntity.class);
 	}
@@ -252,29 +252,29 @@ public class TailorNodeActivity extends BaseActivity implements
 		dialog2.show();
 	}
 
-	private void confirmAddBack(String promoterID) {
+	final void confirmAddBack(String promoterID) {
 		showWaiting();
-		DataLoader loader = new DataLoader(context);
+		DataLoader<AddBackEntity> loader = new DataLoader<AddBackEntity>(context);
 		loader.requestJson(new RefuseCallback(this, promoterID),
 				AddBackEntity.class);
 	}
 
 	final void requestAddBack() {
 		showWaiting();
-		DataLoader loader = new DataLoader(context);
+		DataLoader<AddBackEntity> loader = new DataLoader<AddBackEntity>(context);
 		loader.requestJson(new AgreeCallback(this), AddBackEntity.class);
 	}
 
 	final void cancel(String numTailor) {
 		showWaiting();
-		DataLoader loader = new DataLoader(context);
+		DataLoader<AddBackEntity> loader = new DataLoader<AddBackEntity>(context);
 		loader.requestJson(new CancelCallback(this, numTailor),
 				AddBackEntity.class);
 	}
 
 	final void sendAddBackWithFlag(boolean confirm2, String promoterID) {
 		showWaiting();
-		DataLoader loader = new DataLoader(this);
+		DataLoader<AddBackEntity> loader = new DataLoader<AddBackEntity>(this);
 		loader.requestJson(new ConfirmCustomCallback(this, confirm2,
 				promoterID), AddBackEntity.class);
 	}

@@ -101,7 +101,7 @@ public class ContactActivityTest {
 
 		view.getAdapter().getView(0, null, view).findViewById(R.id.delete_item_layout).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		confirm.findViewById(R.id.confirm_ok).performClick();
+		confirm.findViewById(R.id.dialog_confirm).performClick();
 		AppTestSupport.waitFor(() -> list.adapter.items.size() == 1);
 		assertFalse(confirm.isShowing());
 		assertFalse(backend.store().friends.get(me.id).contains(amy.id));
@@ -117,11 +117,11 @@ public class ContactActivityTest {
 				.findViewById(R.id.delete_item_text)).getText().toString());
 
 		view.getAdapter().getView(bobRow, null, view).findViewById(R.id.delete_item_layout).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_cancel).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
 		assertFalse(backend.store().isFollowing(me.id, bob.id));
 
 		view.getAdapter().getView(bobRow, null, view).findViewById(R.id.delete_item_layout).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
 		AppTestSupport.waitFor(() -> fans.adapter.items.size() == 1);
 		assertTrue(backend.store().isFollowing(me.id, bob.id));
 	}

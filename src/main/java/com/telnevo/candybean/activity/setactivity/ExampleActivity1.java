@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.telnevo.candybean.R;
-import com.telnevo.candybean.adapter.ExampleStatusAdapter;
+import com.telnevo.candybean.adapter.ClipboardListAdapter;
 import com.telnevo.candybean.base.BaseActivity;
 import com.telnevo.candybean.constents.ProfileOptions;
 
@@ -24,10 +24,10 @@ public class ExampleActivity1 extends BaseActivity implements View.OnClickListen
 	private ImageView tabImageFour;
 	private ImageView tabImageFive;
 	private ListView listView;
-	private ExampleStatusAdapter adapter;
+	private ClipboardListAdapter adapter;
 	private ImageButton backButton;
 	/**
-	 * Static so that ExampleStatusAdapter and other classes can reach the clipboard. It is
+	 * Static so that ClipboardListAdapter and other classes can reach the clipboard. It is
 	 * replaced each time initView runs.
 	 */
 	public static ClipboardManager clipboardManager;
@@ -70,7 +70,7 @@ public class ExampleActivity1 extends BaseActivity implements View.OnClickListen
 	protected void initData() {
 		// Tab one maps to selfIntroFive, and the mapping runs in reverse down to tab five and
 		// selfIntroOne. The drawable suffixes follow the same reversed order.
-		adapter = new ExampleStatusAdapter(ProfileOptions.selfIntroFive, act, clipboardManager, this);
+		adapter = new ClipboardListAdapter(ProfileOptions.selfIntroFive, act, clipboardManager, this);
 		listView.setAdapter(adapter);
 	}
 
@@ -90,7 +90,7 @@ public class ExampleActivity1 extends BaseActivity implements View.OnClickListen
 			tabImageFive.setBackgroundResource(R.drawable.image_example_unselected_one);
 			// Creating and setting a new adapter already refreshes the list. The
 			// notifyDataSetChanged call that follows adds nothing beyond that.
-			adapter = new ExampleStatusAdapter(ProfileOptions.selfIntroFive, act, clipboardManager, this);
+			adapter = new ClipboardListAdapter(ProfileOptions.selfIntroFive, act, clipboardManager, this);
 			listView.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 			break;
@@ -100,7 +100,7 @@ public class ExampleActivity1 extends BaseActivity implements View.OnClickListen
 			tabImageThree.setBackgroundResource(R.drawable.image_example_unselected_three);
 			tabImageFour.setBackgroundResource(R.drawable.image_example_unselected_two);
 			tabImageFive.setBackgroundResource(R.drawable.image_example_unselected_one);
-			adapter = new ExampleStatusAdapter(ProfileOptions.selfIntroFour, act, clipboardManager, this);
+			adapter = new ClipboardListAdapter(ProfileOptions.selfIntroFour, act, clipboardManager, this);
 			listView.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 			break;
@@ -110,7 +110,7 @@ public class ExampleActivity1 extends BaseActivity implements View.OnClickListen
 			tabImageThree.setBackgroundResource(R.drawable.image_example_selected_three);
 			tabImageFour.setBackgroundResource(R.drawable.image_example_unselected_two);
 			tabImageFive.setBackgroundResource(R.drawable.image_example_unselected_one);
-			adapter = new ExampleStatusAdapter(ProfileOptions.selfIntroThree, act, clipboardManager, this);
+			adapter = new ClipboardListAdapter(ProfileOptions.selfIntroThree, act, clipboardManager, this);
 			listView.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 			break;
@@ -120,7 +120,7 @@ public class ExampleActivity1 extends BaseActivity implements View.OnClickListen
 			tabImageThree.setBackgroundResource(R.drawable.image_example_unselected_three);
 			tabImageFour.setBackgroundResource(R.drawable.image_example_selected_two);
 			tabImageFive.setBackgroundResource(R.drawable.image_example_unselected_one);
-			adapter = new ExampleStatusAdapter(ProfileOptions.selfIntroTwo, act, clipboardManager, this);
+			adapter = new ClipboardListAdapter(ProfileOptions.selfIntroTwo, act, clipboardManager, this);
 			listView.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 			break;
@@ -130,7 +130,7 @@ public class ExampleActivity1 extends BaseActivity implements View.OnClickListen
 			tabImageThree.setBackgroundResource(R.drawable.image_example_unselected_three);
 			tabImageFour.setBackgroundResource(R.drawable.image_example_unselected_two);
 			tabImageFive.setBackgroundResource(R.drawable.image_example_selected_one);
-			adapter = new ExampleStatusAdapter(ProfileOptions.selfIntroOne, act, clipboardManager, this);
+			adapter = new ClipboardListAdapter(ProfileOptions.selfIntroOne, act, clipboardManager, this);
 			listView.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 			break;

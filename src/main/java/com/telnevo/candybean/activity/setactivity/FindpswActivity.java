@@ -18,8 +18,8 @@ public class FindpswActivity extends BaseActivity {
 	private Button submitButton;
 	EditText phoneEdit;
 	EditText codeEdit;
-	private EditText passwordEdit;
-	private EditText confirmEdit;
+	EditText passwordEdit;
+	EditText confirmEdit;
 
 	@Override
 	protected void initView() {

@@ -20,7 +20,7 @@ class GalleryTouchListener implements View.OnTouchListener {
 		// Only down and up events are consumed; moves and other actions return false and pass
 		// through.
 		boolean consumed = false;
-		int galleryItem = 0;
+		int galleryItem = activity.gallery.getSelectedItemPosition();
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// currentIndex and previousIndex hold x positions in pixels, not item indexes: down
 			// stores the start x and up stores the end x.

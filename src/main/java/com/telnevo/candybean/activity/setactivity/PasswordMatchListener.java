@@ -12,8 +12,8 @@ class PasswordMatchListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		String newpsw=owner.phoneEdit.getText().toString().trim();
-		String newpsws=owner.codeEdit.getText().toString().trim();
+		String newpsw=owner.passwordEdit.getText().toString().trim();
+		String newpsws=owner.confirmEdit.getText().toString().trim();
 		if(!newpsw.equals(newpsws)){
 		//密码输入不正确
 		Toast.makeText(owner, "密码输入不一致",2000).show();

@@ -102,7 +102,7 @@ public class DynamicListAdapter<T> extends BaseListAdapter<T> {
 				}
 			}
 
-			if (!TextUtils.isEmpty(dynamic.getVideo())) {
+			if (!TextUtils.isEmpty(dynamic.getVideo()) && dynamicSize < 6) {
 				imgs[dynamicSize] = (ImageView) view.findViewById(imageIds[dynamicSize]);
 				imgs[dynamicSize].setVisibility(View.VISIBLE);
 				playIcons[dynamicSize] = (ImageView) view.findViewById(playIconIds[dynamicSize]);

@@ -51,7 +51,7 @@ class ImagePreviewListener implements View.OnClickListener {
 				} else {
 					_path = images.get(i).getImagePath();
 				}
-				if (_path != null || _path.length() <= 0 || _path.lastIndexOf(".") >= _path.length() - 1) {
+				if (_path != null && _path.length() > 0 && _path.lastIndexOf(".") < _path.length() - 1) {
 					if (Utils.checkPicFormat(_path.substring(_path.lastIndexOf(".") + 1))) {
 						picList.add(data.getLocalDy() == 1 ? "file://" + _path : "http://media.storage.example/"
 								+ Utils.getOssPicOriginalPath(_path));

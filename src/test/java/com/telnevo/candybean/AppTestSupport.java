@@ -7,9 +7,14 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import com.easemob.chat.EMChatManager;
+import com.telnevo.candybean.util.ThreadPoolFactory;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts the backend stand-in for a test and waits for the app's background requests. */
@@ -19,11 +24,28 @@ public final class AppTestSupport {
 
 	/** Also forgets what the app and the chat stand-in keep in static state from earlier tests. */
 	public static BackendServer startBackend() throws Exception {
+		dropEarlierTestsWork();
 		InernationalApp.cachedUserId = 0;
 		EMChatManager.getInstance().logout();
 		BackendServer server = new BackendServer().start(0);
 		InernationalApp.hostUrl = server.url();
 		return server;
+	}
+
+	/**
+	 * Waits for the requests an earlier test left running on the app's thread pool and drops what
+	 * they posted to the main looper, so that no answer reaches this test's screens.
+	 */
+	private static void dropEarlierTestsWork() throws Exception {
+		Field field = ThreadPoolFactory.class.getDeclaredField("threadPool");
+		field.setAccessible(true);
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(ThreadPoolFactory.getInstance());
+		long end = System.currentTimeMillis() + 10000;
+		while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty())
+				&& System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		((ShadowPausedMessageQueue) Shadow.extract(Looper.myQueue())).reset();
 	}
 
 	/** Runs the main looper until the condition holds (background work posts back to it). */

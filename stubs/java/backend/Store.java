@@ -189,6 +189,15 @@ public class Store {
 		public long createTime;
 		/** Participants in the order they joined: user id and what they sent. */
 		public final List<Participant> participants = new ArrayList<>();
+		/** The participant the promoter chose (square!choice), 0 before. */
+		public long chosenId;
+		/** The work the chosen participant sent (square!sendOut): object keys, oldest first. */
+		public final List<String> workPaths = new ArrayList<>();
+		/** What happened to the order after it was published (SquareOrderEndpoints). */
+		public final List<Step> schedule = new ArrayList<>();
+		/** When the current step's time runs out (choice: the work is due; sendOut: the check). */
+		public long deadline;
+		public String notFinishedReason;
 	}
 
 	public static class Participant {

@@ -22,22 +22,22 @@ class ActionDialogClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         switch (action) {
             // "Finished" submits status 1 with no reason.
-            case R.id.custom_finished_btn:
+            case R.id.btn_refer_order_action_3:
             {
                 activity.loadDetailByStatus(1, null);
             }
                 break;
-            case R.id.custom_cancel_btn:
+            case R.id.btn_refer_order_action_2:
             {
                 // 取消请求
-                activity.actionRequest("http://203.0.113.10/friends//android/square!cancel.do");
+                activity.loadCustomDetail("http://203.0.113.10/friends//android/square!cancel.do");
             }
                 break;
             // Cancel and sign-out use the same request, with only the endpoint changed. An
             // unlisted id does nothing.
-            case R.id.custom_sign_btn:
+            case R.id.btn_refer_order_action_1:
             {
-                activity.actionRequest("http://203.0.113.10/friends//android/square!signOut.do");
+                activity.loadCustomDetail("http://203.0.113.10/friends//android/square!signOut.do");
             }
                 break;
         }

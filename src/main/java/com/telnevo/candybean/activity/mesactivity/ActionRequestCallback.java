@@ -33,7 +33,7 @@ class ActionRequestCallback implements DataCallback<CustomDetailEntity> {
     }
 
     @Override
-    public void handleResult(CustomDetailEntity data) {
+    public void onResult(CustomDetailEntity data) {
         // The dialog is hidden first, so it closes on both success and failure.
         activity.hideDialog();
         if (data != null) {

@@ -36,7 +36,7 @@ class ChooseParticipantCallback implements DataCallback<AddBackEntity> {
     }
 
     @Override
-    public void handleResult(AddBackEntity data) {
+    public void onResult(AddBackEntity data) {
         if (data != null) {
             if (data.getData() != null) {
                 // Only a result greater than zero reloads the detail. Any failure or null part is

@@ -41,7 +41,7 @@ class ConfirmOrderCallback implements DataCallback<CustomDetailEntity> {
     }
 
     @Override
-    public void handleResult(CustomDetailEntity data) {
+    public void onResult(CustomDetailEntity data) {
         // The dialog is hidden before the checks, so it closes even when the result fails.
         activity.hideDialog();
         if (data != null) {

@@ -28,14 +28,14 @@ class CustomDetailCallback implements DataCallback<CustomDetailEntity> {
         formMap.put("userId", InernationalApp.getInstance().getUserId());
         HttpNetRequest http = new HttpNetRequest(activity.context);
         String serverURL = "http://203.0.113.10/friends//android/square!explorationShow.do";
-        // isLoading is set inside getResponse, just before the request, and handleResult clears it
+        // isLoading is set inside getResponse, just before the request, and onResult clears it
         // again.
         activity.isLoading = true;
         return http.connect(serverURL, formMap);
     }
 
     @Override
-    public void handleResult(CustomDetailEntity data) {
+    public void onResult(CustomDetailEntity data) {
         activity.isLoading = false;
         if (data != null) {
             if (data.getData() != null) {

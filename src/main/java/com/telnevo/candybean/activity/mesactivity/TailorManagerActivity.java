@@ -359,8 +359,8 @@ public class TailorManagerActivity extends BaseActivity implements
 			if (isPubByme || identity == 2) {
 				scheduleContainer.setVisibility(View.VISIBLE);
 				if (customSquare.getIsCountdown() == 1) {
-					countdownView.setTime(customSquare.getTime());
-					countdownView.start();
+					countdownView.setRemainingMillis(customSquare.getTime());
+					countdownView.startCountdown();
 				} else {
 					countdownView.setVisibility(View.GONE);
 				}
@@ -609,7 +609,7 @@ public class TailorManagerActivity extends BaseActivity implements
                 CustomDetailEntity.class);
 	}
 
-	private void loadCustomDetail(String url) {
+	final void loadCustomDetail(String url) {
 		showWaiting();
 		new DataLoader<CustomDetailEntity>(this).requestJson(
                 new ActionRequestCallback(this, url),

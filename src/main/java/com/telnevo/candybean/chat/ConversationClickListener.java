@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.easemob.chat.EMConversation;
+import com.telnevo.candybean.R;
 
 /**
- * 点击会话：和对方聊天
+ * 点击会话：和对方聊天；系统消息打开其消息列表
  */
 class ConversationClickListener implements AdapterView.OnItemClickListener {
 	final ChatAllHistoryFragment fragment;
@@ -20,9 +21,12 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		EMConversation conversation = fragment.conversationList.get(position);
 		String userName = conversation.getUserName();
-		if (ChatAllHistoryFragment.systemSenderIndex(userName) >= 0) {
-			// The system senders' inbox (PushActivity) is not in the build yet: the screens it
-			// opens do not compile so far.
+		int sender = ChatAllHistoryFragment.systemSenderIndex(userName);
+		if (sender >= 0) {
+			Intent intent = new Intent(fragment.getActivity(), PushActivity.class);
+			intent.putExtra("userid", userName);
+			intent.putExtra("nickname", fragment.getResources().getStringArray(R.array.chat_system_senders)[sender]);
+			fragment.startActivity(intent);
 			return;
 		}
 		Intent intent = new Intent(fragment.getActivity(), ChatActivity.class);

@@ -25,6 +25,11 @@ public class TimeUtils {
 		}
 	}
 
+	/** A system message's time (milliseconds since the epoch) in its inbox, as "yyyy-MM-dd HH:mm". */
+	public static String getTime(long time) {
+		return getTimeStr(time);
+	}
+
 	/** The current time as "yyyy-MM-dd HH:mm", as a post's creation date is shown. */
 	public static String getCurrentTime() {
 		return getTimeStr(System.currentTimeMillis());

@@ -1,7 +1,6 @@
 package com.telnevo.candybean.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -118,7 +117,7 @@ public class ChatAllHistoryFragmentTest {
 	}
 
 	@Test
-	public void unknownUserShowsItsIdAndSystemSenderOpensNoChat() {
+	public void unknownUserShowsItsIdAndSystemSenderOpensItsInbox() {
 		logIn(backend);
 		receiveText("admin_system", "欢迎");
 		receiveText("8", "hi");
@@ -131,6 +130,9 @@ public class ChatAllHistoryFragmentTest {
 		list.layout(0, 0, 480, 800);
 		assertEquals("8", text(list.getChildAt(0), R.id.tv_name));
 		list.performItemClick(list.getChildAt(1), 1, 0);
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(PushActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("admin_system", next.getStringExtra("userid"));
+		assertEquals("系统消息", next.getStringExtra("nickname"));
 	}
 }

@@ -111,10 +111,11 @@ public class Utils {
 	}
 
 	/**
-	 * The picture file as JPEG bytes at the quality, scaled down (keeping its shape) to at most
-	 * maxPixels pixels; null when the file cannot be decoded.
+	 * The picture file as JPEG bytes, scaled down (keeping its shape) to at most maxPixels pixels
+	 * and compressed until it is at most maxKb kilobytes (or down to quality 10); null when the
+	 * file cannot be decoded.
 	 */
-	public static byte[] decodeBitmap(String path, int maxPixels, int quality) {
+	public static byte[] decodeBitmap(String path, int maxPixels, int maxKb) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, options);
@@ -130,7 +131,13 @@ public class Utils {
 		}
 		Bitmap scaled = scaleToPixels(bitmap, maxPixels);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		int quality = 100;
 		scaled.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+		while (baos.size() > maxKb * 1024 && quality > 10) {
+			quality -= 10;
+			baos.reset();
+			scaled.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+		}
 		return baos.toByteArray();
 	}
 

@@ -44,6 +44,7 @@ public class BackendServer {
 		new DynamicEndpoints(store).register(endpoints);
 		new GeneralEndpoints(store).register(endpoints);
 		new CustomEndpoints(store).register(endpoints);
+		new MySquareEndpoints(store).register(endpoints);
 	}
 
 	/** Starts on the loopback address; port 0 takes a free port. */

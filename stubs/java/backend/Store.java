@@ -189,6 +189,13 @@ public class Store {
 		public long createTime;
 		/** Participants in the order they joined: user id and what they sent. */
 		public final List<Participant> participants = new ArrayList<>();
+		/** Users who took this finished square out of their list (square!delete). */
+		public final Set<Long> deletedBy = new HashSet<>();
+
+		/** 1 succeeded, 2 ended: finished; 3-7 still going. */
+		public boolean isOpen() {
+			return struts != 1 && struts != 2;
+		}
 	}
 
 	public static class Participant {

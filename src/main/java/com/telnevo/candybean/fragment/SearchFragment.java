@@ -3,6 +3,7 @@ package com.telnevo.candybean.fragment;
 import com.telnevo.candybean.R;
 import com.telnevo.candybean.activity.mesactivity.CustomActivity;
 import com.telnevo.candybean.activity.mesactivity.DateActivity;
+import com.telnevo.candybean.activity.mesactivity.SquareActivity;
 import com.telnevo.candybean.base.BaseFragment;
 
 public class SearchFragment extends BaseFragment {
@@ -33,6 +34,8 @@ public class SearchFragment extends BaseFragment {
 				new ExploreEntryClickListener(this, DateActivity.class));
 		getView().findViewById(R.id.explore_custom).setOnClickListener(
 				new ExploreEntryClickListener(this, CustomActivity.class));
+		getView().findViewById(R.id.explore_square).setOnClickListener(
+				new ExploreEntryClickListener(this, SquareActivity.class));
 	}
 
 	@Override

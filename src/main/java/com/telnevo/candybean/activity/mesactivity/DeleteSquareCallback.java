@@ -40,7 +40,7 @@ class DeleteSquareCallback implements DataCallback<AddBackEntity> {
     }
 
     @Override
-    public void handleResult(AddBackEntity result) {
+    public void onResult(AddBackEntity result) {
         // Both refresh indicators are stopped first, so they end even when the result is null or
         // failed.
         activity.pullToRefreshView.onHeaderRefreshComplete();
@@ -56,7 +56,7 @@ class DeleteSquareCallback implements DataCallback<AddBackEntity> {
                     // The same index is removed from both lists, so the two lists must be in the
                     // same order. Otherwise the wrong row goes.
                     activity.personalSquares.remove(position);
-                    activity.adapter.getDataList().remove(position);
+                    activity.adapter.getItems().remove(position);
                     activity.refreshUnreadCounts();
                 }
             }

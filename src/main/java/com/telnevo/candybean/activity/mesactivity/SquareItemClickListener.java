@@ -21,6 +21,6 @@ class SquareItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // 进入定制详情
-        activity.startActivity(new Intent(activity.context, TailorManagerActivity.class).putExtra("dateId", ((CustomSquare) activity.adapter.getDataList().get(position)).getId()));
+        activity.startActivity(new Intent().setClassName(activity.context, "com.telnevo.candybean.activity.mesactivity.TailorManagerActivity").putExtra("dateId", ((CustomSquare) activity.adapter.getItems().get(position)).getId()));
     }
 }

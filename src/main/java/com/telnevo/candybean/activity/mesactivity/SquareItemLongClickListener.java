@@ -23,7 +23,7 @@ class SquareItemLongClickListener implements AdapterView.OnItemLongClickListener
         // Under any other tab the item is not deletable, and only a toast is shown.
         if (activity.allTab.isChecked()) {
             activity.showDeleteConfirm(which, 
-                    ((CustomSquare) activity.adapter.getDataList().get(which)).getId());
+                    ((CustomSquare) activity.adapter.getItems().get(which)).getId());
         } else {
             ShowUtil.showToast(activity.context, "进行中的订制不能删除");
         }

@@ -20,7 +20,7 @@ class SquareListCallback implements DataCallback<PersonalTailorEntity> {
     }
 
     @Override
-    public void handleResult(PersonalTailorEntity result) {
+    public void onResult(PersonalTailorEntity result) {
         // The refresh indicators stop before the null check, so a failed load still ends the
         // refresh.
         activity.pullToRefreshView.onHeaderRefreshComplete();
@@ -29,8 +29,8 @@ class SquareListCallback implements DataCallback<PersonalTailorEntity> {
             activity.allSquares = result.getData().getCustomSquare();
             // The list is cleared before adding, so each load replaces it and never appends.
             // personalSquares is left unchanged.
-            activity.adapter.clearData();
-            activity.adapter.addData(activity.allSquares);
+            activity.adapter.clearItems();
+            activity.adapter.addItems(activity.allSquares);
             activity.updateEmptyState();
         }
     }

@@ -23,7 +23,7 @@ class SquareListPageCallback implements DataCallback<PersonalTailorEntity> {
     }
 
     @Override
-    public void handleResult(PersonalTailorEntity result) {
+    public void onResult(PersonalTailorEntity result) {
         // The refresh indicators stop before any checks, so they are stopped even on a failed
         // load.
         activity.pullToRefreshView.onHeaderRefreshComplete();
@@ -34,16 +34,16 @@ class SquareListPageCallback implements DataCallback<PersonalTailorEntity> {
                 // Page 1 replaces the list, and later pages append. For example, pages 1 and 2 of
                 // 10 each give 20 rows.
                 if (activity.currentPage == 1) { // 首页要清除之前的数据
-                    activity.adapter.clearData();
+                    activity.adapter.clearItems();
                 }
-                activity.adapter.addData(activity.pageData.getCustomSquare());
+                activity.adapter.addItems(activity.pageData.getCustomSquare());
                 if (activity.personalSquares == null) {
                     activity.personalSquares = new ArrayList<CustomSquare>();
                 }
                 // personalSquares is rebuilt from the adapter's full list, not just this page, so
                 // it stays index-aligned with the adapter.
                 activity.personalSquares.clear();
-                activity.personalSquares.addAll(activity.adapter.getDataList());
+                activity.personalSquares.addAll(activity.adapter.getItems());
                 activity.updateEmptyState();
             }
         }

@@ -45,6 +45,7 @@ public class BackendServer {
 		new GeneralEndpoints(store).register(endpoints);
 		new CustomEndpoints(store).register(endpoints);
 		new SquareOrderEndpoints(store).register(endpoints);
+		new MySquareEndpoints(store).register(endpoints);
 	}
 
 	/** Starts on the loopback address; port 0 takes a free port. */

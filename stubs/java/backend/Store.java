@@ -198,6 +198,13 @@ public class Store {
 		/** When the current step's time runs out (choice: the work is due; sendOut: the check). */
 		public long deadline;
 		public String notFinishedReason;
+		/** Users who took this finished square out of their list (square!delete). */
+		public final Set<Long> deletedBy = new HashSet<>();
+
+		/** 1 succeeded, 2 ended: finished; 3-7 still going. */
+		public boolean isOpen() {
+			return struts != 1 && struts != 2;
+		}
 	}
 
 	public static class Participant {

@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.searchactivity;
 
+import com.telnevo.candybean.R;
 import com.telnevo.candybean.base.BaseActivity;
 
 /**
@@ -13,8 +14,7 @@ public class TailorListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        // A layout id of 0 names no layout resource, so this screen has nothing to inflate.
-        return 0;
+        return R.layout.activity_tailor_list;
     }
 
     @Override

@@ -2,7 +2,8 @@
 // (user!register, user!perfect, user!resetPassword, update!upHeadImg).
 package backend;
 
-import java.util.LinkedHashMap;
+import static backend.Helpers.*;
+
 import java.util.Map;
 
 class AccountEndpoints {
@@ -27,14 +28,14 @@ class AccountEndpoints {
 		String mobile = p.get("user.mobile");
 		String password = p.get("user.password");
 		if (isEmpty(mobile) || isEmpty(password)) {
-			return reply("参数不完整", 0);
+			return result("参数不完整", 0);
 		}
 		if (store.userByMobile(mobile) != null) {
-			return reply("该手机号已注册", -1);
+			return result("该手机号已注册", -1);
 		}
 		Store.User user = store.addUser(mobile, password);
 		user.nickName = p.get("user.nickName");
-		return reply("注册成功", 1);
+		return result("注册成功", 1);
 	}
 
 	/**
@@ -45,10 +46,10 @@ class AccountEndpoints {
 	private Object perfect(Map<String, String> p) {
 		Store.User user = store.userByMobile(p.get("user.mobile"));
 		if (user == null) {
-			return reply("账号不存在", -1);
+			return result("账号不存在", -1);
 		}
 		if (isEmpty(p.get("user.gender")) || isEmpty(p.get("user.birthday"))) {
-			return reply("资料不完整", 0);
+			return result("资料不完整", 0);
 		}
 		user.gender = p.get("user.gender");
 		user.birthday = p.get("user.birthday");
@@ -58,7 +59,7 @@ class AccountEndpoints {
 		if (!isEmpty(p.get("user.headImg"))) {
 			user.headImg = p.get("user.headImg");
 		}
-		return reply("资料已保存", 1);
+		return result("资料已保存", 1);
 	}
 
 	/**
@@ -69,15 +70,15 @@ class AccountEndpoints {
 	private Object resetPassword(Map<String, String> p) {
 		Store.User user = store.userByMobile(p.get("user.mobile"));
 		if (user == null) {
-			return reply("账号不存在", -1);
+			return result("账号不存在", -1);
 		}
 		String password = p.get("user.password");
 		if (isEmpty(password)) {
-			return reply("密码不能为空", 0);
+			return result("密码不能为空", 0);
 		}
 		user.password = password;
 		user.token = null;
-		return reply("密码已重置", 1);
+		return result("密码已重置", 1);
 	}
 
 	/**
@@ -87,22 +88,12 @@ class AccountEndpoints {
 	private Object upHeadImg(Map<String, String> p) {
 		Store.User user = store.userById(p.get("userId"));
 		if (user == null) {
-			return reply("账号不存在", -1);
+			return result("账号不存在", -1);
 		}
 		if (isEmpty(p.get("optimization.headImg"))) {
-			return reply("头像不能为空", 0);
+			return result("头像不能为空", 0);
 		}
 		user.headImg = p.get("optimization.headImg");
-		return reply("上传成功", 1);
-	}
-
-	private static Object reply(String msg, int result) {
-		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("result", result);
-		return BackendServer.reply(msg, data);
-	}
-
-	private static boolean isEmpty(String s) {
-		return s == null || s.trim().isEmpty();
+		return result("上传成功", 1);
 	}
 }

@@ -2,6 +2,8 @@
 // invited and what they earned on those users' recharges.
 package backend;
 
+import static backend.Helpers.*;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +23,7 @@ class CommissionEndpoints {
 
 	/** userId: data.users (how many they invited), data.commission, data.count (its size). */
 	private Object commis(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		List<Object> list = commissionsOf(userId);
 		Map<String, Object> data = new LinkedHashMap<>();
 		data.put("count", list.size());
@@ -33,7 +35,7 @@ class CommissionEndpoints {
 	/** userId: data.commission, newest first. */
 	private Object commisList(Map<String, String> p) {
 		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("commission", commissionsOf(id(p.get("userId"))));
+		data.put("commission", commissionsOf(toLong(p.get("userId"))));
 		return BackendServer.reply("", data);
 	}
 
@@ -54,13 +56,5 @@ class CommissionEndpoints {
 			list.add(item);
 		}
 		return list;
-	}
-
-	private static long id(String s) {
-		try {
-			return s == null ? 0 : Long.parseLong(s.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 }

@@ -3,6 +3,8 @@
 // follows whom), and deleting a friend.
 package backend;
 
+import static backend.Helpers.*;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,16 +20,16 @@ class ContactEndpoints {
 
 	void register(Map<String, BackendServer.Endpoint> endpoints) {
 		endpoints.put("contact!numbers", this::numbers);
-		endpoints.put("contact!friends", p -> users(friendsOf(id(p.get("userId")))));
-		endpoints.put("contact!attention", p -> users(store.relationOf(id(p.get("userId")), false)));
-		endpoints.put("contact!fans", p -> users(store.relationOf(id(p.get("userId")), true)));
-		endpoints.put("contact!mutualFans", p -> users(mutualFans(id(p.get("userId")))));
+		endpoints.put("contact!friends", p -> users(friendsOf(toLong(p.get("userId")))));
+		endpoints.put("contact!attention", p -> users(store.relationOf(toLong(p.get("userId")), false)));
+		endpoints.put("contact!fans", p -> users(store.relationOf(toLong(p.get("userId")), true)));
+		endpoints.put("contact!mutualFans", p -> users(mutualFans(toLong(p.get("userId")))));
 		endpoints.put("contact!deleteFriend", this::deleteFriend);
 	}
 
 	/** userId: data.friends, data.attention, data.fans, data.mutualFans (how many of each). */
 	private Object numbers(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		Map<String, Object> data = new LinkedHashMap<>();
 		data.put("friends", friendsOf(userId).size());
 		data.put("attention", store.relationOf(userId, false).size());
@@ -38,8 +40,8 @@ class ContactEndpoints {
 
 	/** myId, userId: they are friends no more. result: 1 done, 0 they were not friends. */
 	private Object deleteFriend(Map<String, String> p) {
-		long myId = id(p.get("myId"));
-		long userId = id(p.get("userId"));
+		long myId = toLong(p.get("myId"));
+		long userId = toLong(p.get("userId"));
 		Store.User caller = store.userByMobile(p.get("verify.mobile"));
 		Set<Long> mine = store.friends.get(myId);
 		Map<String, Object> data = new LinkedHashMap<>();
@@ -83,10 +85,7 @@ class ContactEndpoints {
 	private static Object users(List<Store.User> users) {
 		List<Object> list = new ArrayList<>();
 		for (Store.User user : users) {
-			Map<String, Object> u = new LinkedHashMap<>();
-			u.put("userID", user.id);
-			u.put("nickName", user.nickName);
-			u.put("headImg", user.headImg);
+			Map<String, Object> u = userInfo(user);
 			u.put("gender", "1".equals(user.gender) || "男".equals(user.gender) ? 0 : 1);
 			u.put("birthday", user.birthday);
 			u.put("age", age(user.birthday));
@@ -96,22 +95,5 @@ class ContactEndpoints {
 		Map<String, Object> data = new LinkedHashMap<>();
 		data.put("users", list);
 		return BackendServer.reply("", data);
-	}
-
-	/** Whole years since a "yyyy-MM-dd" birthday, 0 when unknown. */
-	private static int age(String birthday) {
-		try {
-			return java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears();
-		} catch (RuntimeException e) {
-			return 0;
-		}
-	}
-
-	private static long id(String s) {
-		try {
-			return s == null ? 0 : Long.parseLong(s.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 }

@@ -6,13 +6,12 @@
 // receiver. Nothing here adds to a balance otherwise.
 package backend;
 
-import java.text.SimpleDateFormat;
+import static backend.Helpers.*;
+
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 class CustomEndpoints {
@@ -100,7 +99,7 @@ class CustomEndpoints {
 			return result("不能同意", -1);
 		}
 		order.customStruts = 3;
-		step(order, userId, "同意订制");
+		step(order.schedule, userId, "同意订制");
 		return result("同意成功", 1);
 	}
 
@@ -112,7 +111,7 @@ class CustomEndpoints {
 			return result("不能拒绝", -1);
 		}
 		order.refuseReason = p.get("privateCustom.refuseReason");
-		step(order, userId, "拒绝订制：" + order.refuseReason);
+		step(order.schedule, userId, "拒绝订制：" + order.refuseReason);
 		end(order);
 		return result("已拒绝", 1);
 	}
@@ -125,7 +124,7 @@ class CustomEndpoints {
 			return result("不能取消", -1);
 		}
 		order.cancelReason = p.get("privateCustom.cancelReason");
-		step(order, userId, "取消订制：" + order.cancelReason);
+		step(order.schedule, userId, "取消订制：" + order.cancelReason);
 		end(order);
 		return result("已取消", 1);
 	}
@@ -144,7 +143,7 @@ class CustomEndpoints {
 		}
 		order.customContent.add(path);
 		order.customStruts = 4;
-		step(order, userId, "发送订制");
+		step(order.schedule, userId, "发送订制");
 		return result("发送成功", 1);
 	}
 
@@ -163,11 +162,11 @@ class CustomEndpoints {
 		if (start == 1) {
 			store.userById(order.accept).balance += store.gift(order.giftId).price;
 			order.customStruts = 1;
-			step(order, userId, "订制完成");
+			step(order.schedule, userId, "订制完成");
 		} else {
 			order.notFinishedReason = p.get("privateCustom.notFinishedReason");
 			order.customStruts = 5;
-			step(order, userId, "订制未完成：" + order.notFinishedReason);
+			step(order.schedule, userId, "订制未完成：" + order.notFinishedReason);
 		}
 		return result("提交成功", 1);
 	}
@@ -176,14 +175,6 @@ class CustomEndpoints {
 	private void end(Store.CustomOrder order) {
 		store.userById(order.promoter).balance += store.gift(order.giftId).price;
 		order.customStruts = 2;
-	}
-
-	private static void step(Store.CustomOrder order, long userId, String content) {
-		Store.Step step = new Store.Step();
-		step.userId = userId;
-		step.content = content;
-		step.time = System.currentTimeMillis();
-		order.schedule.add(step);
 	}
 
 	private Store.CustomOrder partyOf(String id, long userId) {
@@ -214,59 +205,16 @@ class CustomEndpoints {
 		c.put("customType", order.customType);
 		c.put("customStruts", order.customStruts);
 		c.put("number", order.customContent.size());
-		c.put("promoter", userInfo(order.promoter));
-		c.put("accept", userInfo(order.accept));
+		c.put("promoter", userInfo(store.userById(order.promoter)));
+		c.put("accept", userInfo(store.userById(order.accept)));
 		c.put("createDate", String.valueOf(order.createTime));
 		Store.Gift gift = store.gift(order.giftId);
-		Map<String, Object> g = new LinkedHashMap<>();
-		g.put("id", gift.id);
-		g.put("price", gift.price);
-		g.put("giftImg", gift.giftImg);
-		c.put("gift", g);
+		c.put("gift", giftInfo(gift));
 		c.put("dream", order.dream);
 		c.put("performance", order.performance);
 		c.put("customContent", new ArrayList<>(order.customContent));
 		c.put("duration", (int) toLong(order.duration));
-		List<Object> schedule = new ArrayList<>();
-		schedule.add(schedule(order.promoter, "发起订制", order.createTime));
-		for (Store.Step step : order.schedule) {
-			schedule.add(schedule(step.userId, step.content, step.time));
-		}
-		c.put("schedule", schedule);
+		c.put("schedule", schedule(store, order.promoter, "发起订制", order.createTime, order.schedule));
 		return c;
-	}
-
-	private Map<String, Object> schedule(long userId, String content, long time) {
-		Map<String, Object> s = new LinkedHashMap<>();
-		s.put("userID", userId);
-		s.put("headImg", store.userById(userId).headImg);
-		s.put("scheduleContent", content);
-		s.put("operationDate", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time)));
-		return s;
-	}
-
-	/** item.UserInfo: userID, nickName, headImg. */
-	private Map<String, Object> userInfo(long id) {
-		Store.User user = store.userById(id);
-		Map<String, Object> u = new LinkedHashMap<>();
-		u.put("userID", user.id);
-		u.put("nickName", user.nickName);
-		u.put("headImg", user.headImg);
-		return u;
-	}
-
-	/** item.BackItem: result. */
-	private static Object result(String msg, int result) {
-		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("result", result);
-		return BackendServer.reply(msg, data);
-	}
-
-	private static long toLong(String s) {
-		try {
-			return s == null ? 0 : Long.parseLong(s.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 }

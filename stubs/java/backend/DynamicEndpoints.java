@@ -3,6 +3,8 @@
 // people they are friends with or follow, and deleting one's own.
 package backend;
 
+import static backend.Helpers.*;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,8 +20,8 @@ class DynamicEndpoints {
 
 	void register(Map<String, BackendServer.Endpoint> endpoints) {
 		endpoints.put("dynamic!release", this::release);
-		endpoints.put("dynamic!selectall", p -> page(p, Set.of(id(p.get("userId")))));
-		endpoints.put("dynamic!friendsDynamic", p -> page(p, feedUsers(id(p.get("userId")))));
+		endpoints.put("dynamic!selectall", p -> page(p, Set.of(toLong(p.get("userId")))));
+		endpoints.put("dynamic!friendsDynamic", p -> page(p, feedUsers(toLong(p.get("userId")))));
 		endpoints.put("dynamic!delete", this::delete);
 	}
 
@@ -29,7 +31,7 @@ class DynamicEndpoints {
 	 * images.
 	 */
 	private Object release(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		Store.User caller = store.userByMobile(p.get("verify.mobile"));
 		String content = p.getOrDefault("dynamic.dynamicContent", "").trim();
 		List<String> images = new ArrayList<>();
@@ -56,7 +58,7 @@ class DynamicEndpoints {
 
 	/** userId, id: result 1 deleted; 0 no such dynamic of the caller's. */
 	private Object delete(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		Store.User caller = store.userByMobile(p.get("verify.mobile"));
 		Map<String, Object> data = new LinkedHashMap<>();
 		boolean removed = caller != null && caller.id == userId
@@ -85,8 +87,8 @@ class DynamicEndpoints {
 	 * and data.pageCount.
 	 */
 	private Object page(Map<String, String> p, Set<Long> userIds) {
-		int pageNum = (int) Math.max(1, id(p.get("pager.pageNum")));
-		int pageSize = (int) id(p.get("pager.pageSize"));
+		int pageNum = (int) Math.max(1, toLong(p.get("pager.pageNum")));
+		int pageSize = (int) toLong(p.get("pager.pageSize"));
 		if (pageSize <= 0) {
 			pageSize = 10;
 		}
@@ -129,13 +131,5 @@ class DynamicEndpoints {
 		dy.put("dynamicImage", images);
 		dy.put("video", d.videoPath);
 		return dy;
-	}
-
-	private static long id(String s) {
-		try {
-			return s == null ? 0 : Long.parseLong(s.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 }

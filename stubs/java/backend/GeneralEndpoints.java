@@ -6,12 +6,11 @@
 // meeting both confirm pays it to the receiver. Nothing here adds to a balance otherwise.
 package backend;
 
-import java.text.SimpleDateFormat;
+import static backend.Helpers.*;
+
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 class GeneralEndpoints {
@@ -112,7 +111,7 @@ class GeneralEndpoints {
 			return result("不能同意", -1, null);
 		}
 		invitation.contact = contact;
-		step(invitation, userId, "同意邀约");
+		step(invitation.schedule, userId, "同意邀约");
 		if (invitation.trusteeship == 1) {
 			form(invitation);
 		} else {
@@ -130,7 +129,7 @@ class GeneralEndpoints {
 			return result("不能拒绝", -1, null);
 		}
 		invitation.refuseReason = p.get("general.refuseReason");
-		step(invitation, userId, "拒绝邀约：" + invitation.refuseReason);
+		step(invitation.schedule, userId, "拒绝邀约：" + invitation.refuseReason);
 		end(invitation);
 		return result("已拒绝", 1, null);
 	}
@@ -144,7 +143,7 @@ class GeneralEndpoints {
 			return result("不能取消", -1, null);
 		}
 		invitation.cancelReason = p.get("general.cancelReason");
-		step(invitation, userId, "取消邀约：" + invitation.cancelReason);
+		step(invitation.schedule, userId, "取消邀约：" + invitation.cancelReason);
 		end(invitation);
 		return result("已取消", 1, null);
 	}
@@ -167,7 +166,7 @@ class GeneralEndpoints {
 		}
 		payer.balance -= price;
 		invitation.trusteeship = 1;
-		step(invitation, userId, "托管礼物" + price + "糖果");
+		step(invitation.schedule, userId, "托管礼物" + price + "糖果");
 		if (invitation.customStruts == 4) {
 			form(invitation);
 		}
@@ -190,7 +189,7 @@ class GeneralEndpoints {
 		}
 		payer.balance -= DELAY_PRICE;
 		invitation.delays++;
-		step(invitation, userId, "延期" + DELAY_DAYS + "天");
+		step(invitation.schedule, userId, "延期" + DELAY_DAYS + "天");
 		return result("延期成功", 1, payer);
 	}
 
@@ -209,18 +208,18 @@ class GeneralEndpoints {
 		}
 		invitation.meet.put(userId, meet);
 		if (meet == 1) {
-			step(invitation, userId, "确认见面");
+			step(invitation.schedule, userId, "确认见面");
 			long other = userId == invitation.promoter ? invitation.accept : invitation.promoter;
 			if (Integer.valueOf(1).equals(invitation.meet.get(other))) {
 				store.userById(invitation.receiver()).balance += store.gift(invitation.giftId).price;
 				invitation.customStruts = 1;
-				step(invitation, userId, "邀约成功");
+				step(invitation.schedule, userId, "邀约成功");
 			} else {
 				invitation.customStruts = 6;
 			}
 		} else {
 			invitation.notMetReason = p.get("reason");
-			step(invitation, userId, "未见面：" + invitation.notMetReason);
+			step(invitation.schedule, userId, "未见面：" + invitation.notMetReason);
 			if (userId == invitation.receiver()) {
 				end(invitation);
 			} else {
@@ -247,7 +246,7 @@ class GeneralEndpoints {
 		evidence.meetTime = p.get("evidence.meetTime");
 		evidence.meetPlace = p.get("evidence.meetPlace");
 		invitation.evidences.add(evidence);
-		step(invitation, userId, "上传凭证");
+		step(invitation.schedule, userId, "上传凭证");
 		return result("提交成功", 1, null);
 	}
 
@@ -273,14 +272,6 @@ class GeneralEndpoints {
 		invitation.customStruts = 2;
 	}
 
-	private static void step(Store.Invitation invitation, long userId, String content) {
-		Store.Step step = new Store.Step();
-		step.userId = userId;
-		step.content = content;
-		step.time = System.currentTimeMillis();
-		invitation.schedule.add(step);
-	}
-
 	/** The invitation id if userId is one of its two users. */
 	private Store.Invitation partyOf(String id, long userId) {
 		for (Store.Invitation invitation : store.invitations) {
@@ -302,8 +293,8 @@ class GeneralEndpoints {
 		Map<String, Object> g = new LinkedHashMap<>();
 		g.put("id", invitation.id);
 		g.put("appointmentId", invitation.id);
-		g.put("promoter", userInfo(invitation.promoter));
-		g.put("accept", userInfo(invitation.accept));
+		g.put("promoter", userInfo(store.userById(invitation.promoter)));
+		g.put("accept", userInfo(store.userById(invitation.accept)));
 		g.put("mode", invitation.mode);
 		g.put("trusteeship", invitation.trusteeship);
 		g.put("customStruts", invitation.customStruts);
@@ -313,57 +304,13 @@ class GeneralEndpoints {
 		g.put("evidence", evidenceOf(invitation, viewer) == null ? 0 : 1);
 		g.put("createDate", String.valueOf(invitation.createTime));
 		Store.Gift gift = store.gift(invitation.giftId);
-		Map<String, Object> giftInfo = new LinkedHashMap<>();
-		giftInfo.put("id", gift.id);
-		giftInfo.put("price", gift.price);
-		giftInfo.put("giftImg", gift.giftImg);
-		g.put("gift", giftInfo);
+		g.put("gift", giftInfo(gift));
 		if (invitation.customStruts == 5) {
 			g.put("isCountdown", 1);
 			g.put("time", Math.max(0, invitation.formedTime
 					+ (CONFIRM_DAYS + DELAY_DAYS * invitation.delays) * DAY - System.currentTimeMillis()));
 		}
-		List<Object> schedule = new ArrayList<>();
-		schedule.add(schedule(invitation.promoter, "发起邀约", invitation.createTime));
-		for (Store.Step step : invitation.schedule) {
-			schedule.add(schedule(step.userId, step.content, step.time));
-		}
-		g.put("schedule", schedule);
+		g.put("schedule", schedule(store, invitation.promoter, "发起邀约", invitation.createTime, invitation.schedule));
 		return g;
-	}
-
-	private Map<String, Object> schedule(long userId, String content, long time) {
-		Map<String, Object> s = new LinkedHashMap<>();
-		s.put("userID", userId);
-		s.put("headImg", store.userById(userId).headImg);
-		s.put("scheduleContent", content);
-		s.put("operationDate", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time)));
-		return s;
-	}
-
-	/** item.UserInfo: userID, nickName, headImg. */
-	private Map<String, Object> userInfo(long id) {
-		Store.User user = store.userById(id);
-		Map<String, Object> u = new LinkedHashMap<>();
-		u.put("userID", user.id);
-		u.put("nickName", user.nickName);
-		u.put("headImg", user.headImg);
-		return u;
-	}
-
-	/** item.BackItem / item.DataItem: result, and the user's balance as totalprice. */
-	private static Object result(String msg, int result, Store.User user) {
-		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("result", result);
-		data.put("totalprice", user == null ? 0d : user.balance);
-		return BackendServer.reply(msg, data);
-	}
-
-	private static long toLong(String s) {
-		try {
-			return s == null ? 0 : Long.parseLong(s.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 }

@@ -4,6 +4,8 @@
 // except a reward, which moves candies from the sender to the recipient.
 package backend;
 
+import static backend.Helpers.*;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -31,7 +33,7 @@ class GiftEndpoints {
 	 * catalogue's categories, data.gift the gifts of those categories.
 	 */
 	private Object custgift(Map<String, String> p) {
-		int classify = toInt(p.get("classify"));
+		int classify = toInt(p.get("classify"), 0);
 		List<Object> types = new ArrayList<>();
 		Set<String> typeIds = new HashSet<>();
 		for (Store.GiftType type : store.giftTypes) {
@@ -86,13 +88,13 @@ class GiftEndpoints {
 		Store.User to = store.userById(p.get("userId"));
 		double price = toDouble(p.get("price"));
 		if (me == null || price <= 0) {
-			return reply("参数错误", -2, me);
+			return result("参数错误", -2, me);
 		}
 		if (to == null || to.frozenReason != null) {
-			return reply("该用户被限制", -1, me);
+			return result("该用户被限制", -1, me);
 		}
 		if (me.balance < price) {
-			return reply("余额不足", 0, me);
+			return result("余额不足", 0, me);
 		}
 		me.balance -= price;
 		to.balance += price;
@@ -101,7 +103,7 @@ class GiftEndpoints {
 		reward.userId = to.id;
 		reward.price = price;
 		store.rewards.add(reward);
-		return reply("赠送成功", 1, me);
+		return result("赠送成功", 1, me);
 	}
 
 	/**
@@ -116,21 +118,21 @@ class GiftEndpoints {
 		Store.User to = store.userById(p.get("userId"));
 		Store.Gift gift = p.get("giftId") == null ? null : store.gift(p.get("giftId"));
 		if (me == null || gift == null) {
-			return reply("礼物不存在", -3, me);
+			return result("礼物不存在", -3, me);
 		}
 		if (to == null || to.frozenReason != null) {
-			return reply("该用户被限制", -2, me);
+			return result("该用户被限制", -2, me);
 		}
-		int trusteeship = toInt(p.get("general.trusteeship"));
+		int trusteeship = toInt(p.get("general.trusteeship"), 0);
 		if (trusteeship == 0) {
 			for (Store.Invitation open : store.invitations) {
 				if (open.promoter == me.id && open.accept == to.id && open.trusteeship == 0
 						&& open.isOpen()) {
-					return reply("存在未托管礼物的邀约", -1, me);
+					return result("存在未托管礼物的邀约", -1, me);
 				}
 			}
 		} else if (me.balance < gift.price) {
-			return reply("余额不足", 0, me);
+			return result("余额不足", 0, me);
 		} else {
 			me.balance -= gift.price;
 		}
@@ -139,14 +141,14 @@ class GiftEndpoints {
 		invitation.promoter = me.id;
 		invitation.accept = to.id;
 		invitation.giftId = gift.id;
-		invitation.mode = toInt(p.get("general.mode"));
+		invitation.mode = toInt(p.get("general.mode"), 0);
 		// The invited user answers a wish; a gift waits for them to hold it.
 		invitation.customStruts = invitation.mode == 2 ? 4 : 3;
 		invitation.trusteeship = trusteeship;
 		invitation.contact = p.get("general.contact");
 		invitation.createTime = System.currentTimeMillis();
 		store.invitations.add(invitation);
-		return reply("邀约成功", 1, me);
+		return result("邀约成功", 1, me);
 	}
 
 	/**
@@ -160,13 +162,13 @@ class GiftEndpoints {
 		Store.User to = store.userById(p.get("userId"));
 		Store.Gift gift = p.get("giftId") == null ? null : store.gift(p.get("giftId"));
 		if (me == null || gift == null) {
-			return reply("礼物不存在", -3, me);
+			return result("礼物不存在", -3, me);
 		}
 		if (to == null || to.frozenReason != null) {
-			return reply("该用户被限制", -1, me);
+			return result("该用户被限制", -1, me);
 		}
 		if (me.balance < gift.price) {
-			return reply("余额不足", 0, me);
+			return result("余额不足", 0, me);
 		}
 		me.balance -= gift.price;
 		Store.CustomOrder order = new Store.CustomOrder();
@@ -174,47 +176,20 @@ class GiftEndpoints {
 		order.promoter = me.id;
 		order.accept = to.id;
 		order.giftId = gift.id;
-		order.customType = toInt(p.get("privateCustom.customType"));
+		order.customType = toInt(p.get("privateCustom.customType"), 0);
 		order.duration = p.get("privateCustom.duration");
 		order.dream = p.get("privateCustom.dream");
 		order.performance = p.get("privateCustom.performance");
 		order.createTime = System.currentTimeMillis();
 		store.customOrders.add(order);
-		return reply("发送成功", 1, me);
-	}
-
-	/** item.BackItem: result and the sender's balance as totalprice. */
-	private static Object reply(String msg, int result, Store.User me) {
-		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("result", result);
-		data.put("totalprice", me == null ? 0d : me.balance);
-		return BackendServer.reply(msg, data);
+		return result("发送成功", 1, me);
 	}
 
 	/** item.Gift. */
 	private static Map<String, Object> gift(Store.Gift gift) {
-		Map<String, Object> g = new LinkedHashMap<>();
-		g.put("id", gift.id);
-		g.put("price", gift.price);
-		g.put("giftImg", gift.giftImg);
+		Map<String, Object> g = giftInfo(gift);
 		g.put("description", gift.description);
 		g.put("typeId", gift.typeId);
 		return g;
-	}
-
-	private static int toInt(String s) {
-		try {
-			return s == null ? 0 : Integer.parseInt(s.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
-	private static double toDouble(String s) {
-		try {
-			return s == null ? 0 : Double.parseDouble(s.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 }

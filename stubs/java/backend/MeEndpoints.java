@@ -4,6 +4,8 @@
 // (attribute!*).
 package backend;
 
+import static backend.Helpers.*;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -45,7 +47,7 @@ class MeEndpoints {
 	 */
 	private Object user(Map<String, String> p) {
 		Map<String, Object> data = new LinkedHashMap<>();
-		Store.User user = store.userById(id(p.get("userId")));
+		Store.User user = store.userById(toLong(p.get("userId")));
 		if (user == null) {
 			return BackendServer.reply("用户不存在", data);
 		}
@@ -96,19 +98,15 @@ class MeEndpoints {
 	private void putGift(Map<String, Object> u, String key, String giftId) {
 		Store.Gift gift = giftId == null ? null : store.gift(giftId);
 		if (gift != null) {
-			Map<String, Object> g = new LinkedHashMap<>();
-			g.put("id", gift.id);
-			g.put("price", gift.price);
-			g.put("giftImg", gift.giftImg);
-			u.put(key, g);
+			u.put(key, giftInfo(gift));
 		}
 	}
 
 	/** userId, nickName. result: 1 saved, 0 empty or not the caller. */
 	private Object upnickname(Map<String, String> p) {
-		Store.User user = store.userById(id(p.get("userId")));
+		Store.User user = store.userById(toLong(p.get("userId")));
 		String nickName = p.get("nickName");
-		if (user == null || !isCaller(p, user.id) || nickName == null || nickName.trim().isEmpty()) {
+		if (user == null || !isCaller(store, p, user.id) || nickName == null || nickName.trim().isEmpty()) {
 			return result("修改失败", 0);
 		}
 		user.nickName = nickName.trim();
@@ -117,9 +115,9 @@ class MeEndpoints {
 
 	/** userId, optimization.personalSignature. result: 1 saved, 0 empty or not the caller. */
 	private Object signature(Map<String, String> p) {
-		Store.User user = store.userById(id(p.get("userId")));
+		Store.User user = store.userById(toLong(p.get("userId")));
 		String sign = p.get("optimization.personalSignature");
-		if (user == null || !isCaller(p, user.id) || sign == null || sign.trim().isEmpty()) {
+		if (user == null || !isCaller(store, p, user.id) || sign == null || sign.trim().isEmpty()) {
 			return result("发布失败", 0);
 		}
 		user.personalSignature = sign;
@@ -131,19 +129,13 @@ class MeEndpoints {
 	 * listed, 0 no path or not the caller.
 	 */
 	private Object photo(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		String path = p.get("image.imagePath");
-		if (store.userById(userId) == null || !isCaller(p, userId) || path == null || path.trim().isEmpty()) {
+		if (store.userById(userId) == null || !isCaller(store, p, userId) || path == null || path.trim().isEmpty()) {
 			return result("上传失败", 0);
 		}
 		store.addPhoto(userId, path);
 		return result("上传成功", 1);
-	}
-
-	private static Object result(String msg, int result) {
-		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("result", result);
-		return BackendServer.reply(msg, data);
 	}
 
 	/** The content types (one a user) and the person labels (up to three) one can choose. */
@@ -152,7 +144,7 @@ class MeEndpoints {
 
 	/** userId: data.attribute and data.label, each {name, isSelect} (1 for the user's own choice). */
 	private Object loadAll(Map<String, String> p) {
-		Store.LabelChoice own = store.labelChoices.get(id(p.get("userId")));
+		Store.LabelChoice own = store.labelChoices.get(toLong(p.get("userId")));
 		Map<String, Object> data = new LinkedHashMap<>();
 		data.put("attribute", labels(ATTRIBUTES, own == null ? null : Arrays.asList(own.attribute)));
 		data.put("label", labels(LABELS, own == null ? null : own.labels));
@@ -172,7 +164,7 @@ class MeEndpoints {
 
 	/** userId, ua.attribute, ua.label1..ua.label3. result: 1 saved, 0 refused (unknown names). */
 	private Object choice(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		Store.LabelChoice choice = new Store.LabelChoice();
 		choice.attribute = p.get("ua.attribute");
 		for (int i = 1; i <= 3; i++) {
@@ -182,7 +174,7 @@ class MeEndpoints {
 			}
 		}
 		Map<String, Object> data = new LinkedHashMap<>();
-		if (!isCaller(p, userId) || !ATTRIBUTES.contains(choice.attribute) || choice.labels.isEmpty()
+		if (!isCaller(store, p, userId) || !ATTRIBUTES.contains(choice.attribute) || choice.labels.isEmpty()
 				|| !LABELS.containsAll(choice.labels)) {
 			data.put("result", 0);
 			return BackendServer.reply("设置失败", data);
@@ -197,7 +189,7 @@ class MeEndpoints {
 	 * attributeName (when given) and who share a label (when given).
 	 */
 	private Object mate(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		String attribute = p.get("attributeName");
 		List<String> wanted = p.get("labels") == null || p.get("labels").isEmpty() ? new ArrayList<>()
 				: Arrays.asList(p.get("labels").split(","));
@@ -210,11 +202,7 @@ class MeEndpoints {
 					|| (!wanted.isEmpty() && c.labels.stream().noneMatch(wanted::contains))) {
 				continue;
 			}
-			Map<String, Object> u = new LinkedHashMap<>();
-			u.put("userID", user.id);
-			u.put("nickName", user.nickName);
-			u.put("headImg", user.headImg);
-			users.add(u);
+			users.add(userInfo(user));
 		}
 		Map<String, Object> data = new LinkedHashMap<>();
 		data.put("user", users);
@@ -223,11 +211,11 @@ class MeEndpoints {
 
 	/** userId follows each of id (comma list). result: how many are newly followed. */
 	private Object oneKeyConcern(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		int added = 0;
-		if (isCaller(p, userId) && p.get("id") != null) {
+		if (isCaller(store, p, userId) && p.get("id") != null) {
 			for (String other : p.get("id").split(",")) {
-				long otherId = id(other);
+				long otherId = toLong(other);
 				if (otherId != userId && store.userById(otherId) != null
 						&& store.follows.computeIfAbsent(userId, k -> new HashSet<>()).add(otherId)) {
 					added++;
@@ -242,7 +230,7 @@ class MeEndpoints {
 	/** userId: data.<key> holds the page's saved fields (none saved: an empty object). */
 	private Object showPage(Map<String, String> p, String key) {
 		Map<String, Object> data = new LinkedHashMap<>();
-		Store.User user = store.userById(id(p.get("userId")));
+		Store.User user = store.userById(toLong(p.get("userId")));
 		if (user != null) {
 			data.put(key, new LinkedHashMap<>(page(user, key)));
 		}
@@ -252,8 +240,8 @@ class MeEndpoints {
 	/** userId and <key>.<field> for each field sent. result: 1 saved, 0 not the caller's own page. */
 	private Object updatePage(Map<String, String> p, String key) {
 		Map<String, Object> data = new LinkedHashMap<>();
-		Store.User user = store.userById(id(p.get("userId")));
-		if (user == null || !isCaller(p, user.id)) {
+		Store.User user = store.userById(toLong(p.get("userId")));
+		if (user == null || !isCaller(store, p, user.id)) {
 			data.put("result", 0);
 			return BackendServer.reply("保存失败", data);
 		}
@@ -270,19 +258,5 @@ class MeEndpoints {
 	/** basicData is the one others see on the profile too (show!otherData). */
 	private Map<String, String> page(Store.User user, String key) {
 		return "basicData".equals(key) ? user.basicData : store.profilePage(user.id, key);
-	}
-
-	/** Whether userId is the account the request was verified as. */
-	private boolean isCaller(Map<String, String> p, long userId) {
-		Store.User caller = store.userByMobile(p.get("verify.mobile"));
-		return caller != null && caller.id == userId;
-	}
-
-	private static long id(String value) {
-		try {
-			return Long.parseLong(value.trim());
-		} catch (RuntimeException e) {
-			return 0;
-		}
 	}
 }

@@ -4,6 +4,8 @@
 // adds to a balance; only a test's own call (Store.addAccountRecord, Store.integral) does.
 package backend;
 
+import static backend.Helpers.*;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -171,21 +173,5 @@ class MoneyEndpoints {
 		store.payees.put(user.id + "/" + request.way, payee);
 		data.put("result", 1);
 		return BackendServer.reply("申请成功", data);
-	}
-
-	private static int toInt(String s, int otherwise) {
-		try {
-			return Integer.parseInt(s.trim());
-		} catch (RuntimeException e) {
-			return otherwise;
-		}
-	}
-
-	private static double toDouble(String s) {
-		try {
-			return Double.parseDouble(s.trim());
-		} catch (RuntimeException e) {
-			return 0;
-		}
 	}
 }

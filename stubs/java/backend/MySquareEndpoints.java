@@ -4,6 +4,8 @@
 // one out of that user's list.
 package backend;
 
+import static backend.Helpers.*;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,25 +91,12 @@ class MySquareEndpoints {
 		s.put("type", square.type);
 		s.put("customType", square.customType);
 		s.put("struts", square.struts);
-		Store.User promoter = store.userById(square.promoterId);
-		Map<String, Object> u = new LinkedHashMap<>();
-		u.put("userID", promoter.id);
-		u.put("nickName", promoter.nickName);
-		u.put("headImg", promoter.headImg);
-		s.put("promoter", u);
+		s.put("promoter", userInfo(store.userById(square.promoterId)));
 		s.put("dream", square.dream);
 		s.put("performance", square.performance);
 		s.put("customDiscourse", square.customDiscourse);
 		s.put("createTime", String.valueOf(square.createTime));
 		s.put("count", square.participants.size());
 		return s;
-	}
-
-	private static long toLong(String s) {
-		try {
-			return s == null ? 0 : Long.parseLong(s.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 }

@@ -2,8 +2,8 @@
 // square!nearbyScreen, square!nearbyShow, square!publish, square!participateIn).
 package backend;
 
-import java.time.LocalDate;
-import java.time.Period;
+import static backend.Helpers.*;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -65,8 +65,7 @@ class NearEndpoints {
 				: Comparator.comparingLong(u -> -(Long) u.get("lastOperation"));
 		found.sort(order);
 		int size = (int) Math.max(1, toLong(p.get("pager.pageSize")));
-		Map<String, Object> data = page(found, p.get("pager.pageNum"), size);
-		data.put("userList", data.remove("list"));
+		Map<String, Object> data = page(found, (int) Math.max(1, toLong(p.get("pager.pageNum"))), size, "userList");
 		data.put("loadMoreTimes", 1);
 		return BackendServer.reply("", data);
 	}
@@ -89,8 +88,7 @@ class NearEndpoints {
 					: distance(me.latitude, me.longitude, owner.latitude, owner.longitude));
 			found.add(v);
 		}
-		Map<String, Object> data = page(found, p.get("pager.pageNum"), VIDEO_PAGE_SIZE);
-		data.put("mrdia", data.remove("list"));
+		Map<String, Object> data = page(found, (int) Math.max(1, toLong(p.get("pager.pageNum"))), VIDEO_PAGE_SIZE, "mrdia");
 		return BackendServer.reply("", data);
 	}
 
@@ -116,8 +114,7 @@ class NearEndpoints {
 			}
 			found.add(square(square, lat, lng));
 		}
-		Map<String, Object> data = page(found, p.get("pager.pageNum"), SQUARE_PAGE_SIZE);
-		data.put("customSquare", data.remove("list"));
+		Map<String, Object> data = page(found, (int) Math.max(1, toLong(p.get("pager.pageNum"))), SQUARE_PAGE_SIZE, "customSquare");
 		return BackendServer.reply("", data);
 	}
 
@@ -255,10 +252,7 @@ class NearEndpoints {
 	/** A user as item.UserInfo parses it, with the distance from the given point. */
 	private Map<String, Object> userInfo(Store.User user, double lat, double lng) {
 		Store.NearInfo info = store.nearInfo(user.id);
-		Map<String, Object> u = new LinkedHashMap<>();
-		u.put("userID", user.id);
-		u.put("nickName", user.nickName);
-		u.put("headImg", user.headImg);
+		Map<String, Object> u = Helpers.userInfo(user);
 		u.put("gender", genderOf(user));
 		u.put("age", age(user.birthday));
 		u.put("currentResidence", user.area);
@@ -270,16 +264,6 @@ class NearEndpoints {
 		return u;
 	}
 
-	/** One page of the list (pageNum from 1) with the page count. */
-	private static Map<String, Object> page(List<Map<String, Object>> all, String pageNum, int size) {
-		int page = (int) Math.max(1, toLong(pageNum));
-		int from = Math.min(all.size(), (page - 1) * size);
-		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("pageCount", (all.size() + size - 1) / size);
-		data.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
-		return data;
-	}
-
 	private static int statusGroup(int struts) {
 		return struts <= 2 ? 1 : struts <= 4 ? 3 : 5;
 	}
@@ -287,14 +271,6 @@ class NearEndpoints {
 	/** 1 for a man, 0 for a woman (the account keeps "1"/"0" or the words). */
 	private static int genderOf(Store.User user) {
 		return user != null && ("1".equals(user.gender) || "男".equals(user.gender)) ? 1 : 0;
-	}
-
-	private static int age(String birthday) {
-		try {
-			return Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
-		} catch (RuntimeException e) {
-			return 0;
-		}
 	}
 
 	/** Kilometres between two points (haversine). */
@@ -308,21 +284,5 @@ class NearEndpoints {
 
 	private static String value(String s) {
 		return s == null || s.equals("null") ? "" : s.trim();
-	}
-
-	private static long toLong(String s) {
-		try {
-			return Long.parseLong(value(s));
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
-	private static double toDouble(String s) {
-		try {
-			return Double.parseDouble(value(s));
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 }

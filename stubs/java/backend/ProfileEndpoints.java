@@ -4,6 +4,8 @@
 // the user's dynamics (dynamic!*, DynamicEndpoints).
 package backend;
 
+import static backend.Helpers.*;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -37,18 +39,18 @@ class ProfileEndpoints {
 	/** myId (the viewer, "0" for a guest), userId: data.otherUser as item.UserInfo, none if unknown. */
 	private Object otherData(Map<String, String> p) {
 		Map<String, Object> data = new LinkedHashMap<>();
-		Store.User user = store.userById(id(p.get("userId")));
+		Store.User user = store.userById(toLong(p.get("userId")));
 		if (user != null) {
-			data.put("otherUser", userInfo(user, id(p.get("myId"))));
+			data.put("otherUser", userInfo(user, toLong(p.get("myId"))));
 		}
 		return BackendServer.reply("", data);
 	}
 
 	/** myId follows userId, or stops following. result: 1 now following, 0 no longer, -3 oneself. */
 	private Object attention(Map<String, String> p) {
-		long myId = id(p.get("myId"));
-		long userId = id(p.get("userId"));
-		if (!isCaller(p, myId) || store.userById(userId) == null) {
+		long myId = toLong(p.get("myId"));
+		long userId = toLong(p.get("userId"));
+		if (!isCaller(store, p, myId) || store.userById(userId) == null) {
 			return result("操作失败", -4);
 		}
 		if (myId == userId) {
@@ -65,13 +67,13 @@ class ProfileEndpoints {
 	/** report.depict, myId, userId. result: 1 kept, 0 no reason given. */
 	private Object accusation(Map<String, String> p) {
 		String depict = p.get("report.depict");
-		long myId = id(p.get("myId"));
-		if (depict == null || depict.trim().isEmpty() || !isCaller(p, myId)) {
+		long myId = toLong(p.get("myId"));
+		if (depict == null || depict.trim().isEmpty() || !isCaller(store, p, myId)) {
 			return result("举报原因不能为空", 0);
 		}
 		Store.Report report = new Store.Report();
 		report.myId = myId;
-		report.userId = id(p.get("userId"));
+		report.userId = toLong(p.get("userId"));
 		report.depict = depict;
 		store.reports.add(report);
 		return result("举报成功", 1);
@@ -79,7 +81,7 @@ class ProfileEndpoints {
 
 	/** userId, pager.pageNum, pager.pageSize: data.photos (newest first), data.pageCount. */
 	private Object photoShow(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		List<Object> all = new ArrayList<>();
 		for (int i = store.photos.size() - 1; i >= 0; i--) {
 			Store.Photo photo = store.photos.get(i);
@@ -95,9 +97,9 @@ class ProfileEndpoints {
 
 	/** id, userId (the owner, who must be the caller). result: 1 deleted, 0 not found or not yours. */
 	private Object photoDelete(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		for (Store.Photo photo : store.photos) {
-			if (photo.id.equals(p.get("id")) && photo.userId == userId && isCaller(p, userId)) {
+			if (photo.id.equals(p.get("id")) && photo.userId == userId && isCaller(store, p, userId)) {
 				store.photos.remove(photo);
 				return result("删除成功", 1);
 			}
@@ -107,7 +109,7 @@ class ProfileEndpoints {
 
 	/** One's own media: userId, pager.*: data.mrdia, data.pageCount. */
 	private Object mediaShow(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		return page(p, mediaOf(userId, userId), "mrdia");
 	}
 
@@ -117,22 +119,22 @@ class ProfileEndpoints {
 	 * public, 1 private). result: the new media's id, -1 refused (not the caller, no file or title).
 	 */
 	private Object mediaUpload(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		String path = p.get("media.mediaPath");
 		String title = p.get("media.title");
-		if (!isCaller(p, userId) || path == null || path.trim().isEmpty() || title == null
+		if (!isCaller(store, p, userId) || path == null || path.trim().isEmpty() || title == null
 				|| title.trim().isEmpty()) {
 			return result("上传失败", -1);
 		}
 		Store.Media m = store.addMedia(userId, title, path, 0);
-		m.type = (int) id(p.get("media.type"));
+		m.type = (int) toLong(p.get("media.type"));
 		m.gratis = "1".equals(p.get("media.gratis")) ? 1 : 0;
 		return result("上传成功", Integer.parseInt(m.id));
 	}
 
 	/** Someone else's media: userId, myId, pager.*: data.video, data.pageCount. */
 	private Object otherVideo(Map<String, String> p) {
-		return page(p, mediaOf(id(p.get("userId")), id(p.get("myId"))), "video");
+		return page(p, mediaOf(toLong(p.get("userId")), toLong(p.get("myId"))), "video");
 	}
 
 	/**
@@ -140,11 +142,11 @@ class ProfileEndpoints {
 	 * too low (data.totalprice = the balance), -1 no such media.
 	 */
 	private Object feeVideo(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		Store.Media m = media(p.get("id"));
 		Store.User buyer = store.userById(userId);
 		Map<String, Object> data = new LinkedHashMap<>();
-		if (m == null || buyer == null || !isCaller(p, userId)) {
+		if (m == null || buyer == null || !isCaller(store, p, userId)) {
 			data.put("result", -1);
 			return BackendServer.reply("资源不存在", data);
 		}
@@ -168,9 +170,9 @@ class ProfileEndpoints {
 
 	/** id, userId (the owner, who must be the caller). result: 1 deleted, 0 not found or not yours. */
 	private Object mediaDelete(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		Store.Media m = media(p.get("id"));
-		if (m == null || m.userId != userId || !isCaller(p, userId)) {
+		if (m == null || m.userId != userId || !isCaller(store, p, userId)) {
 			return result("删除失败", 0);
 		}
 		store.media.remove(m);
@@ -182,7 +184,7 @@ class ProfileEndpoints {
 	 * Each look counts as a play. result: 1, or 0 when the media is gone.
 	 */
 	private Object details(Map<String, String> p) {
-		long viewer = id(p.get("userId"));
+		long viewer = toLong(p.get("userId"));
 		Store.Media m = media(p.get("id"));
 		Map<String, Object> data = new LinkedHashMap<>();
 		if (m == null) {
@@ -216,9 +218,9 @@ class ProfileEndpoints {
 
 	/** userId praises media id, or takes the praise back. result: 1 done, 0 no such media. */
 	private Object praise(Map<String, String> p) {
-		long userId = id(p.get("userId"));
+		long userId = toLong(p.get("userId"));
 		Store.Media m = media(p.get("id"));
-		if (m == null || !isCaller(p, userId)) {
+		if (m == null || !isCaller(store, p, userId)) {
 			return result("失败", 0);
 		}
 		if (!m.praisers.remove(userId)) {
@@ -229,18 +231,18 @@ class ProfileEndpoints {
 
 	/** commentId (the commenter), id, content. result: 1 kept, 0 empty or no such media. */
 	private Object comment(Map<String, String> p) {
-		return addComment(p, 1, id(p.get("commentId")), 0);
+		return addComment(p, 1, toLong(p.get("commentId")), 0);
 	}
 
 	/** replyId (the replier), id, content, beReplyId. result: 1 kept, 0 empty or no such media. */
 	private Object reply(Map<String, String> p) {
-		return addComment(p, 2, id(p.get("replyId")), id(p.get("beReplyId")));
+		return addComment(p, 2, toLong(p.get("replyId")), toLong(p.get("beReplyId")));
 	}
 
 	private Object addComment(Map<String, String> p, int type, long userId, long beReplyUserId) {
 		Store.Media m = media(p.get("id"));
 		String content = p.get("content");
-		if (m == null || content == null || content.trim().isEmpty() || !isCaller(p, userId)) {
+		if (m == null || content == null || content.trim().isEmpty() || !isCaller(store, p, userId)) {
 			return result("失败", 0);
 		}
 		Store.Comment c = new Store.Comment();
@@ -281,10 +283,7 @@ class ProfileEndpoints {
 
 	/** A user as item.UserInfo parses it, seen by viewer (relation 2: viewer follows them). */
 	private Map<String, Object> userInfo(Store.User user, long viewer) {
-		Map<String, Object> u = new LinkedHashMap<>();
-		u.put("userID", user.id);
-		u.put("nickName", user.nickName);
-		u.put("headImg", user.headImg);
+		Map<String, Object> u = Helpers.userInfo(user);
 		u.put("gender", "1".equals(user.gender) || "男".equals(user.gender) ? 1 : 0);
 		u.put("birthday", user.birthday);
 		u.put("creditDegree", user.creditDegree);
@@ -343,32 +342,8 @@ class ProfileEndpoints {
 
 	/** One page of list under key, with data.pageCount (pager.pageNum from 1). */
 	private static Object page(Map<String, String> p, List<Object> list, String key) {
-		int size = Math.max(1, (int) id(p.get("pager.pageSize")));
-		int pageNum = Math.max(1, (int) id(p.get("pager.pageNum")));
-		int from = Math.min(list.size(), (pageNum - 1) * size);
-		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("pageCount", (list.size() + size - 1) / size);
-		data.put(key, new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
-		return BackendServer.reply("", data);
-	}
-
-	/** Whether userId is the account the request was verified as. */
-	private boolean isCaller(Map<String, String> p, long userId) {
-		Store.User caller = store.userByMobile(p.get("verify.mobile"));
-		return caller != null && caller.id == userId;
-	}
-
-	private static Object result(String msg, int result) {
-		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("result", result);
-		return BackendServer.reply(msg, data);
-	}
-
-	private static long id(String s) {
-		try {
-			return s == null ? 0 : Long.parseLong(s.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		int size = Math.max(1, (int) toLong(p.get("pager.pageSize")));
+		int pageNum = Math.max(1, (int) toLong(p.get("pager.pageNum")));
+		return BackendServer.reply("", Helpers.page(list, pageNum, size, key));
 	}
 }

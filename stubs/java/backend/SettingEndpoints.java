@@ -4,6 +4,8 @@
 // help!addAdvice.
 package backend;
 
+import static backend.Helpers.*;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,13 +37,13 @@ class SettingEndpoints {
 	private Object custom(Map<String, String> p) {
 		Store.User user = store.userById(p.get("userId"));
 		if (user == null) {
-			return reply("用户不存在", -1);
+			return result("用户不存在", -1);
 		}
 		String appoint = p.get("appointGiftId");
 		String custom = p.get("customGiftId");
 		if ((appoint == null && custom == null) || (appoint != null && store.gift(appoint) == null)
 				|| (custom != null && store.gift(custom) == null)) {
-			return reply("礼物不存在", 0);
+			return result("礼物不存在", 0);
 		}
 		Store.WishGifts wish = store.wishGifts(user.id);
 		if (appoint != null) {
@@ -50,7 +52,7 @@ class SettingEndpoints {
 		if (custom != null) {
 			wish.customGift = custom;
 		}
-		return reply("设置成功", 1);
+		return result("设置成功", 1);
 	}
 
 	/**
@@ -61,24 +63,24 @@ class SettingEndpoints {
 		Store.User user = store.userById(p.get("userId"));
 		String password = p.get("password");
 		if (user == null || password == null || password.isEmpty()) {
-			return reply("修改失败", -1);
+			return result("修改失败", -1);
 		}
 		if (!user.password.equals(p.get("oldPassword"))) {
-			return reply("原始密码错误", 0);
+			return result("原始密码错误", 0);
 		}
 		user.password = password;
 		user.token = null;
-		return reply("密码已修改", 1);
+		return result("密码已修改", 1);
 	}
 
 	/** userId: the login token stops working. result 1, -1 no such user. */
 	private Object outLogin(Map<String, String> p) {
 		Store.User user = store.userById(p.get("userId"));
 		if (user == null) {
-			return reply("用户不存在", -1);
+			return result("用户不存在", -1);
 		}
 		user.token = null;
-		return reply("已退出", 1);
+		return result("已退出", 1);
 	}
 
 	/** id (a help group): data.help, that group's questions and answers. */
@@ -119,23 +121,17 @@ class SettingEndpoints {
 	private Object addAdvice(Map<String, String> p) {
 		Store.User user = store.userById(p.get("userId"));
 		if (user == null) {
-			return reply("用户不存在", -1);
+			return result("用户不存在", -1);
 		}
 		String content = p.get("content");
 		if (content == null || content.trim().isEmpty()) {
-			return reply("反馈内容为空", 0);
+			return result("反馈内容为空", 0);
 		}
 		Store.Advice advice = new Store.Advice();
 		advice.userId = user.id;
 		advice.content = content.trim();
 		advice.time = System.currentTimeMillis();
 		store.advices.add(advice);
-		return reply("感谢您的反馈", 1);
-	}
-
-	static Object reply(String msg, int result) {
-		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("result", result);
-		return BackendServer.reply(msg, data);
+		return result("感谢您的反馈", 1);
 	}
 }

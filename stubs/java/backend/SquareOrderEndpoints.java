@@ -6,12 +6,11 @@
 // a finished order pays it to the chosen participant. Nothing here adds to a balance otherwise.
 package backend;
 
-import java.text.SimpleDateFormat;
+import static backend.Helpers.*;
+
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 class SquareOrderEndpoints {
@@ -48,13 +47,13 @@ class SquareOrderEndpoints {
 		s.put("type", square.type);
 		s.put("customType", square.customType);
 		s.put("struts", square.struts);
-		s.put("promoter", userInfo(square.promoterId));
+		s.put("promoter", userInfo(store.userById(square.promoterId)));
 		List<Object> participants = new ArrayList<>();
 		boolean joined = false;
 		for (Store.Participant participant : square.participants) {
 			joined |= participant.userId == userId;
 			if (square.chosenId == 0 || square.chosenId == participant.userId) {
-				participants.add(userInfo(participant.userId));
+				participants.add(userInfo(store.userById(participant.userId)));
 			}
 		}
 		s.put("participants", participants);
@@ -82,9 +81,9 @@ class SquareOrderEndpoints {
 		List<Object> schedule = new ArrayList<>();
 		for (int i = square.schedule.size() - 1; i >= 0; i--) {
 			Store.Step step = square.schedule.get(i);
-			schedule.add(schedule(step.userId, step.content, step.time));
+			schedule.add(schedule(store, step.userId, step.content, step.time));
 		}
-		schedule.add(schedule(square.promoterId, "发布订制", square.createTime));
+		schedule.add(schedule(store, square.promoterId, "发布订制", square.createTime));
 		s.put("schedule", schedule);
 		s.put("createTime", String.valueOf(square.createTime));
 		Map<String, Object> data = new LinkedHashMap<>();
@@ -104,7 +103,7 @@ class SquareOrderEndpoints {
 		square.chosenId = chosen;
 		square.struts = 5;
 		square.deadline = System.currentTimeMillis() + STEP_MILLIS;
-		step(square, square.promoterId, "选择了" + store.userById(chosen).nickName);
+		step(square.schedule, square.promoterId, "选择了" + store.userById(chosen).nickName);
 		return result("选择成功", 1);
 	}
 
@@ -119,7 +118,7 @@ class SquareOrderEndpoints {
 			store.userById(square.promoterId).balance += gift.price;
 		}
 		square.struts = 2;
-		step(square, square.promoterId, "取消订制");
+		step(square.schedule, square.promoterId, "取消订制");
 		return result("已取消", 1);
 	}
 
@@ -147,7 +146,7 @@ class SquareOrderEndpoints {
 		square.workPaths.add(path);
 		square.struts = 6;
 		square.deadline = System.currentTimeMillis() + STEP_MILLIS;
-		step(square, userId, "发送了订制");
+		step(square.schedule, userId, "发送了订制");
 		return result("发送成功", 1);
 	}
 
@@ -168,11 +167,11 @@ class SquareOrderEndpoints {
 				store.userById(square.chosenId).balance += gift.price;
 			}
 			square.struts = 1;
-			step(square, square.promoterId, "确认订制完成");
+			step(square.schedule, square.promoterId, "确认订制完成");
 		} else {
 			square.notFinishedReason = p.get("notFinishedReason");
 			square.struts = 7;
-			step(square, square.promoterId, "订制未完成：" + square.notFinishedReason);
+			step(square.schedule, square.promoterId, "订制未完成：" + square.notFinishedReason);
 		}
 		return result("提交成功", 1);
 	}
@@ -202,48 +201,5 @@ class SquareOrderEndpoints {
 			}
 		}
 		return null;
-	}
-
-	private static void step(Store.Square square, long userId, String content) {
-		Store.Step step = new Store.Step();
-		step.userId = userId;
-		step.content = content;
-		step.time = System.currentTimeMillis();
-		square.schedule.add(step);
-	}
-
-	/** item.Schedule. */
-	private Map<String, Object> schedule(long userId, String content, long time) {
-		Map<String, Object> s = new LinkedHashMap<>();
-		s.put("userID", userId);
-		s.put("headImg", store.userById(userId).headImg);
-		s.put("scheduleContent", content);
-		s.put("operationDate", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time)));
-		return s;
-	}
-
-	/** item.UserInfo: userID, nickName, headImg. */
-	private Map<String, Object> userInfo(long id) {
-		Store.User user = store.userById(id);
-		Map<String, Object> u = new LinkedHashMap<>();
-		u.put("userID", user.id);
-		u.put("nickName", user.nickName);
-		u.put("headImg", user.headImg);
-		return u;
-	}
-
-	/** item.BackItem / entity.CustomDetail: result. */
-	private static Object result(String msg, int result) {
-		Map<String, Object> data = new LinkedHashMap<>();
-		data.put("result", result);
-		return BackendServer.reply(msg, data);
-	}
-
-	private static long toLong(String s) {
-		try {
-			return s == null ? 0 : Long.parseLong(s.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 }

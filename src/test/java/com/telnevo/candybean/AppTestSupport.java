@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.graphics.Bitmap;
+
 import backend.BackendServer;
 
+import com.alibaba.sdk.android.oss.OSSServiceProvider;
 import com.easemob.chat.EMChatManager;
 import com.telnevo.candybean.util.ThreadPoolFactory;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -59,5 +63,17 @@ public final class AppTestSupport {
 			Thread.sleep(20);
 		}
 		throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The local file behind an object of the app's bucket in the object-storage stand-in. */
+	public static File stored(String key) {
+		return OSSServiceProvider.getService().getObjectFile("candybean", key);
+	}
+
+	/** A small picture of one colour. */
+	public static Bitmap solid(int color) {
+		Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		return bitmap;
 	}
 }

@@ -1,5 +1,7 @@
 package com.telnevo.candybean.activity.mesactivity;
 
+import static com.telnevo.candybean.AppTestSupport.solid;
+import static com.telnevo.candybean.AppTestSupport.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,16 +165,6 @@ public class MediaPrepareActivityTest {
 		key = audioOrder.customContent.get(0);
 		assertTrue(key, key.startsWith(her.id + "/PrivateCustomMade/" + audioOrder.id + "/") && key.endsWith(".mp3"));
 		assertEquals(2048, stored(key).length());
-	}
-
-	private static File stored(String key) {
-		return OSSServiceProvider.getService().getObjectFile("candybean", key);
-	}
-
-	private static Bitmap solid(int color) {
-		Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(color);
-		return bitmap;
 	}
 
 	private static File picture(String name, int color) throws Exception {

@@ -1,5 +1,7 @@
 package com.telnevo.candybean.activity.searchactivity;
 
+import static com.telnevo.candybean.AppTestSupport.solid;
+import static com.telnevo.candybean.AppTestSupport.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -236,16 +238,6 @@ public class PubDynamicActivityTest {
 		assertNotNull(pick);
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-	}
-
-	private static File stored(String key) {
-		return OSSServiceProvider.getService().getObjectFile("candybean", key);
-	}
-
-	private static Bitmap solid(int color) {
-		Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(color);
-		return bitmap;
 	}
 
 	private static File picture(String name, int color) throws Exception {

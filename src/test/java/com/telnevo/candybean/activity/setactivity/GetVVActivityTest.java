@@ -1,5 +1,7 @@
 package com.telnevo.candybean.activity.setactivity;
 
+import static com.telnevo.candybean.AppTestSupport.solid;
+import static com.telnevo.candybean.AppTestSupport.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -271,16 +273,6 @@ public class GetVVActivityTest {
 
 	private static android.content.SharedPreferences.Editor prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
-	}
-
-	private static File stored(String key) {
-		return OSSServiceProvider.getService().getObjectFile("candybean", key);
-	}
-
-	private static Bitmap solid(int color) {
-		Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(color);
-		return bitmap;
 	}
 
 	private static File file(String name, int size) throws Exception {

@@ -2,7 +2,6 @@ package com.telnevo.candybean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.telnevo.candybean.activity.UserMediaDetailActivity;
+import com.telnevo.candybean.activity.mesactivity.AccountNotEnoughActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +65,7 @@ public class UserVideoActivityTest {
 		backend.store().addMedia(her.id, "免费", her.id + "/media/free.mp3", 0);
 		Store.Media paid = backend.store().addMedia(her.id, "付费", her.id + "/media/paid.mp4", 5);
 		UserVideoActivity videos = open(her, 2);
+		me.balance = 2;
 
 		grid(videos).getChildAt(1).findViewById(R.id.item_wrap).performClick();
 		Intent free = shadowOf(videos).getNextStartedActivity();
@@ -74,8 +75,11 @@ public class UserVideoActivityTest {
 		grid(videos).getChildAt(0).findViewById(R.id.item_wrap).performClick();
 		Dialog prompt = ShadowDialog.getLatestDialog();
 		prompt.findViewById(R.id.pay_confirm).performClick();
-		AppTestSupport.waitFor(() -> "余额不足,请充值！".equals(ShadowToast.getTextOfLatestToast()));
-		assertNull(shadowOf(videos).getNextStartedActivity());
+		AppTestSupport.waitFor(() -> shadowOf(videos).peekNextStartedActivity() != null);
+		Intent recharge = shadowOf(videos).getNextStartedActivity();
+		assertEquals(AccountNotEnoughActivity.class.getName(), recharge.getComponent().getClassName());
+		assertEquals(2, recharge.getDoubleExtra("left_money", -1), 0.001);
+		assertEquals("余额不足,请充值！", ShadowToast.getTextOfLatestToast());
 		assertFalse(paid.buyers.contains(me.id));
 
 		me.balance = 8;

@@ -3,21 +3,23 @@ package com.telnevo.candybean.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import com.telnevo.candybean.base.BaseFragment;
+
 /**
- * A row of the Me tab that opens one screen.
+ * A row of the Me tab, or an entry of the Explore tab, that opens one screen.
  */
 class OpenScreenClickListener implements View.OnClickListener {
-	final SettingFragment fragment;
+	final BaseFragment fragment;
 	private final Class<?> screen;
 	/** The screen with its extras, when it needs some. */
 	private Intent intent;
 
-	OpenScreenClickListener(SettingFragment fragment, Class<?> screen) {
+	OpenScreenClickListener(BaseFragment fragment, Class<?> screen) {
 		this.fragment = fragment;
 		this.screen = screen;
 	}
 
-	OpenScreenClickListener(SettingFragment fragment, Intent intent) {
+	OpenScreenClickListener(BaseFragment fragment, Intent intent) {
 		this(fragment, (Class<?>) null);
 		this.intent = intent;
 	}

@@ -31,11 +31,11 @@ public class SearchFragment extends BaseFragment {
 	@Override
 	public void setListener() {
 		getView().findViewById(R.id.explore_general).setOnClickListener(
-				new ExploreEntryClickListener(this, DateActivity.class));
+				new OpenScreenClickListener(this, DateActivity.class));
 		getView().findViewById(R.id.explore_custom).setOnClickListener(
-				new ExploreEntryClickListener(this, CustomActivity.class));
+				new OpenScreenClickListener(this, CustomActivity.class));
 		getView().findViewById(R.id.explore_square).setOnClickListener(
-				new ExploreEntryClickListener(this, SquareActivity.class));
+				new OpenScreenClickListener(this, SquareActivity.class));
 	}
 
 	@Override

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,13 +62,7 @@ public class CustomActivityTest {
 	/** The list as tab 2's "私人订制" entry opens it. */
 	private CustomActivity openFromExploreTab() {
 		home = Robolectric.buildActivity(HomePageActivity.class).setup();
-		HomePageActivity activity = home.get();
-		((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(2).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		activity.findViewById(R.id.explore_custom).performClick();
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(CustomActivity.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(CustomActivity.class, next).setup().get();
+		return DateTestSupport.openFromExploreTab(home.get(), R.id.explore_custom, CustomActivity.class);
 	}
 
 	private static String rowText(CustomActivity customs, int position, int id) {

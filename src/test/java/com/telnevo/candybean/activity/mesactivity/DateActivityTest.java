@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,13 +57,7 @@ public class DateActivityTest {
 	/** The list as tab 2's "一般邀约" entry opens it. */
 	private DateActivity openFromExploreTab() {
 		home = Robolectric.buildActivity(HomePageActivity.class).setup();
-		HomePageActivity activity = home.get();
-		((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(2).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		activity.findViewById(R.id.explore_general).performClick();
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(DateActivity.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(DateActivity.class, next).setup().get();
+		return DateTestSupport.openFromExploreTab(home.get(), R.id.explore_general, DateActivity.class);
 	}
 
 	private static String rowText(DateActivity dates, int position, int id) {

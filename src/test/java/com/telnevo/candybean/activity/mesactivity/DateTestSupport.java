@@ -1,13 +1,23 @@
 package com.telnevo.candybean.activity.mesactivity;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.easemob.chat.EMChatManager;
+import com.telnevo.candybean.HomePageActivity;
 import com.telnevo.candybean.InernationalApp;
+import com.telnevo.candybean.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Users, a gift and invitations for the Explore tab's invitation tests. */
@@ -36,6 +46,16 @@ final class DateTestSupport {
 		InernationalApp.cachedUserId = 0;
 		EMChatManager.getInstance().logout();
 		EMChatManager.getInstance().login("u" + user.id, user.hxPassword, null);
+	}
+
+	/** The screen as one of tab 2's entries opens it. */
+	static <T extends Activity> T openFromExploreTab(HomePageActivity home, int entry, Class<T> screen) {
+		((ViewGroup) home.findViewById(R.id.indicator)).getChildAt(2).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		home.findViewById(entry).performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup().get();
 	}
 
 	static Store.Gift rose(BackendServer backend) {

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,13 +70,7 @@ public class SquareActivityTest {
 	/** The list as tab 2's "订制广场" entry opens it. */
 	private SquareActivity openFromExploreTab() {
 		home = Robolectric.buildActivity(HomePageActivity.class).setup();
-		HomePageActivity activity = home.get();
-		((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(2).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		activity.findViewById(R.id.explore_square).performClick();
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(SquareActivity.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(SquareActivity.class, next).setup().get();
+		return DateTestSupport.openFromExploreTab(home.get(), R.id.explore_square, SquareActivity.class);
 	}
 
 	private static String rowText(SquareActivity squares, int position, int id) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -16,16 +15,13 @@ import backend.Store;
 
 import com.telnevo.candybean.AppTestSupport;
 import com.telnevo.candybean.R;
-import com.telnevo.candybean.activity.common.GiftActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,21 +58,6 @@ public class CustomManageActivityTest {
 		return screen;
 	}
 
-	/** Taps a slot's button and picks the only gift GiftActivity lists for it. */
-	private static void pick(CustomManageActivity screen, int button, int requestCode, int type)
-			throws Exception {
-		screen.findViewById(button).performClick();
-		ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-		assertEquals(requestCode, request.requestCode);
-		assertEquals(type, request.intent.getIntExtra("type", 0));
-		GiftActivity picker = Robolectric.buildActivity(GiftActivity.class, request.intent).setup().get();
-		GridView grid = (GridView) picker.findViewById(R.id.gridview);
-		AppTestSupport.waitFor(() -> grid.getCount() == 1);
-		grid.performItemClick(null, 0, 0);
-		picker.findViewById(R.id.choose_gift_ok).performClick();
-		shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-	}
-
 	@Test
 	public void bothGiftsAreChosenSavedAndShownOnReopening() throws Exception {
 		CustomManageActivity screen = open();
@@ -85,8 +66,8 @@ public class CustomManageActivityTest {
 		assertTrue(tip.isShowing());
 		tip.findViewById(R.id.edit_dialog_ok).performClick();
 
-		pick(screen, R.id.first_gift_select, 100, 1);
-		pick(screen, R.id.second_gift_custom, 101, 2);
+		MeTabSupport.pickGift(screen, R.id.first_gift_select, 100, 1);
+		MeTabSupport.pickGift(screen, R.id.second_gift_custom, 101, 2);
 		assertEquals("5糖果", text(screen, R.id.first_gift_price));
 		assertEquals("10糖果", text(screen, R.id.second_gift_price));
 		screen.findViewById(R.id.gift_submit_button).performClick();
@@ -106,7 +87,7 @@ public class CustomManageActivityTest {
 	@Test
 	public void savingNeedsBothGiftsAndAChange() throws Exception {
 		CustomManageActivity screen = open();
-		pick(screen, R.id.first_gift_select, 100, 1);
+		MeTabSupport.pickGift(screen, R.id.first_gift_select, 100, 1);
 		screen.findViewById(R.id.gift_submit_button).performClick();
 		assertEquals("订制视频和录音的两个礼物都需要选择！", ShadowToast.getTextOfLatestToast());
 

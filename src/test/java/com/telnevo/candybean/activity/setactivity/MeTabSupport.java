@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.setactivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,18 +8,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.easemob.chat.EMChatManager;
+import com.telnevo.candybean.AppTestSupport;
 import com.telnevo.candybean.HomePageActivity;
 import com.telnevo.candybean.R;
+import com.telnevo.candybean.activity.common.GiftActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** A logged-in user on the backend stand-in, the Me tab, and the screens it opens. */
+/** A logged-in user on the backend stand-in, the Me tab, the screens it opens, and the gift picker. */
 final class MeTabSupport {
 	private MeTabSupport() {
 	}
@@ -65,5 +70,20 @@ final class MeTabSupport {
 		T activity = Robolectric.buildActivity(screen, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
+	}
+
+	/** Taps a slot's button and picks the only gift GiftActivity lists for it. */
+	static void pickGift(Activity screen, int button, int requestCode, int type)
+			throws Exception {
+		screen.findViewById(button).performClick();
+		ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(requestCode, request.requestCode);
+		assertEquals(type, request.intent.getIntExtra("type", 0));
+		GiftActivity picker = Robolectric.buildActivity(GiftActivity.class, request.intent).setup().get();
+		GridView grid = (GridView) picker.findViewById(R.id.gridview);
+		AppTestSupport.waitFor(() -> grid.getCount() == 1);
+		grid.performItemClick(null, 0, 0);
+		picker.findViewById(R.id.choose_gift_ok).performClick();
+		shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 	}
 }

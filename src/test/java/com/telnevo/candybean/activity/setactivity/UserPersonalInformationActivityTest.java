@@ -27,7 +27,6 @@ import backend.Store;
 import com.alibaba.sdk.android.oss.OSSServiceProvider;
 import com.telnevo.candybean.AppTestSupport;
 import com.telnevo.candybean.R;
-import com.telnevo.candybean.activity.common.GiftActivity;
 import com.telnevo.candybean.activity.searchactivity.SignatureActivity;
 import com.telnevo.candybean.item.ImagesItem;
 import com.telnevo.candybean.item.VideosItem;
@@ -190,9 +189,9 @@ public class UserPersonalInformationActivityTest {
 		Store.Gift sweets = store.addGift(store.addGiftType("type/sweets.png", 1), 5, "gift/sweets.png", "糖果");
 		Store.Gift rose = store.addGift(store.addGiftType("type/flowers.png", 2), 10, "gift/rose.png", "玫瑰");
 		UserPersonalInformationActivity screen = open();
-		pickGift(screen, R.id.user_gift1, 100, 1);
+		MeTabSupport.pickGift(screen, R.id.user_gift1, 100, 1);
 		AppTestSupport.waitFor(() -> sweets.id.equals(store.wishGifts(me.id).appointmentGift));
-		pickGift(screen, R.id.user_gift2, 101, 2);
+		MeTabSupport.pickGift(screen, R.id.user_gift2, 101, 2);
 		AppTestSupport.waitFor(() -> rose.id.equals(store.wishGifts(me.id).customGift));
 		AppTestSupport.waitFor(() -> "10糖果".equals(text(screen, R.id.user_gender)));
 		assertEquals("5糖果", text(screen, R.id.add_gift_text));
@@ -202,20 +201,6 @@ public class UserPersonalInformationActivityTest {
 		UserPersonalInformationActivity again = open();
 		assertEquals("5糖果", text(again, R.id.add_gift_text));
 		assertEquals("10糖果", text(again, R.id.user_gender));
-	}
-
-	private static void pickGift(UserPersonalInformationActivity screen, int slot, int requestCode, int type)
-			throws Exception {
-		screen.findViewById(slot).performClick();
-		ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-		assertEquals(requestCode, request.requestCode);
-		assertEquals(type, request.intent.getIntExtra("type", 0));
-		GiftActivity picker = Robolectric.buildActivity(GiftActivity.class, request.intent).setup().get();
-		GridView grid = (GridView) picker.findViewById(R.id.gridview);
-		AppTestSupport.waitFor(() -> grid.getCount() == 1);
-		grid.performItemClick(null, 0, 0);
-		picker.findViewById(R.id.choose_gift_ok).performClick();
-		shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 	}
 
 	@Test

@@ -54,6 +54,8 @@ public class DonateActivityTest {
 	}
 
 	private static Intent sendAndWait(DonateActivity donate) throws Exception {
+		// A gift pick's GiftActivity start stays listed; only what sending starts counts.
+		shadowOf(donate).clearNextStartedActivities();
 		donate.findViewById(R.id.donate_send).performClick();
 		AppTestSupport.waitFor(() -> shadowOf(donate).peekNextStartedActivity() != null
 				|| donate.isFinishing());

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.widget.TextView;
 
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
@@ -116,6 +117,8 @@ public class HomePageActivity extends BaseActivity {
 	void showCompleteProfileDialog() {
 		completeProfileDialog = new Dialog(this, R.style.Dialog);
 		completeProfileDialog.setContentView(R.layout.credit_dialog);
+		((TextView) completeProfileDialog.findViewById(R.id.tips_text)).setText(R.string.complete_profile_hint);
+		((TextView) completeProfileDialog.findViewById(R.id.confirm_text)).setText(R.string.complete_profile_go);
 		completeProfileDialog.findViewById(R.id.cancel_text).setOnClickListener(
 				new DismissClickListener(this));
 		completeProfileDialog.findViewById(R.id.confirm_text).setOnClickListener(

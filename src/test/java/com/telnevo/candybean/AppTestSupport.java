@@ -2,6 +2,7 @@ package com.telnevo.candybean;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,9 +28,13 @@ public final class AppTestSupport {
 	private AppTestSupport() {
 	}
 
-	/** Also forgets what the app and the chat stand-in keep in static state from earlier tests. */
+	/**
+	 * Also forgets what the app and the chat stand-in keep in static state from earlier tests, and
+	 * gives the host a mounted storage card, as a phone has.
+	 */
 	public static BackendServer startBackend() throws Exception {
 		dropEarlierTestsWork();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		InernationalApp.cachedUserId = 0;
 		EMChatManager.getInstance().logout();
 		BackendServer server = new BackendServer().start(0);

@@ -1,10 +1,13 @@
 package com.telnevo.candybean;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import backend.BackendServer;
@@ -48,7 +51,7 @@ public final class MeTabTestSupport {
 	}
 
 	/**
-	 * Starts the app, opens tab 3 (Me) and taps the row; returns the Intent of the screen it opens.
+	 * Starts the app, opens tab 3 (Me), scrolls to the row and taps it; returns the Intent of the screen it opens.
 	 * The home activity is destroyed afterwards.
 	 */
 	public static Intent tapMeRow(int rowId) {
@@ -56,7 +59,12 @@ public final class MeTabTestSupport {
 		HomePageActivity activity = home.get();
 		((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(3).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		activity.findViewById(rowId).performClick();
+		View row = activity.findViewById(rowId);
+		// The Me tab scrolls: the row is brought into view and shows whole, above the tab bar.
+		row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+		Rect shown = new Rect();
+		assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+		row.performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		home.pause().stop().destroy();
 		return next;

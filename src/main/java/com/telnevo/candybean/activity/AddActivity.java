@@ -13,10 +13,9 @@ import com.telnevo.candybean.base.BaseActivity;
 public class AddActivity extends BaseActivity {
 
 	/**
-	 * The user id is read once, when the class is first loaded, so shareUrl and shareText keep
-	 * that id even if the logged-in user changes later.
+	 * The user id is read when the screen starts, so shareUrl and shareText carry the current user.
 	 */
-	private static String userId = InernationalApp.getInstance().getUserId();
+	private String userId = InernationalApp.getInstance().getUserId();
 
 	private String shareUrl = "http://www.share-site.example/index.html?id="
 			+ userId;

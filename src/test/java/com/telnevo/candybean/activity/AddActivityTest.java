@@ -115,6 +115,12 @@ public class AddActivityTest {
 		activity.findViewById(R.id.tr_share).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CommunicateActivity.class.getName(), next.getComponent().getClassName());
+
+		Store.User other = MeTabTestSupport.addUser(backend, "小丽");
+		MeTabTestSupport.logIn(other);
+		AddActivity again = Robolectric.buildActivity(AddActivity.class).setup().get();
+		again.findViewById(R.id.tr_invite).performClick();
+		assertTrue(OnekeyShare.lastShown.getText().endsWith("ID=" + other.id));
 	}
 
 	@Test

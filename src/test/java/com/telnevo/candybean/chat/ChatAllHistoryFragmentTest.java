@@ -117,10 +117,12 @@ public class ChatAllHistoryFragmentTest {
 	}
 
 	@Test
-	public void unknownUserShowsItsIdAndSystemSenderOpensItsInbox() {
+	public void userKnownByIdIsLoadedAndSystemSenderOpensItsInbox() throws Exception {
 		logIn(backend);
+		Store.User other = backend.store().addUser("13800000008", "digest");
+		other.nickName = "小兰";
 		receiveText("admin_system", "欢迎");
-		receiveText("8", "hi");
+		receiveText(String.valueOf(other.id), "hi");
 		controller = Robolectric.buildActivity(HomePageActivity.class).setup();
 		HomePageActivity activity = controller.get();
 		((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(1).performClick();
@@ -128,7 +130,7 @@ public class ChatAllHistoryFragmentTest {
 		ListView list = (ListView) activity.findViewById(R.id.list);
 		list.measure(0, 0);
 		list.layout(0, 0, 480, 800);
-		assertEquals("8", text(list.getChildAt(0), R.id.tv_name));
+		AppTestSupport.waitFor(() -> "小兰".equals(text(list.getChildAt(0), R.id.tv_name)));
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PushActivity.class.getName(), next.getComponent().getClassName());

@@ -12,6 +12,8 @@ import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telnevo.candybean.InernationalApp;
 import com.telnevo.candybean.R;
+import com.telnevo.candybean.base.DataLoader;
+import com.telnevo.candybean.entity.UserDetalEntity;
 import com.telnevo.candybean.item.UserInfo;
 
 import java.util.List;
@@ -60,10 +62,19 @@ public class UnreadManager {
 	}
 
 	/**
-	 * Shows a user's head image and nickname as kept by saveUserInfo; an unknown user shows the
-	 * default head and the id. Either view may be null.
+	 * Shows a user's head image and nickname as kept by saveUserInfo; a user not kept yet shows the
+	 * default head and the id until show!otherData.do answers. Either view may be null.
 	 */
 	public void loadContactView(ImageView headView, TextView nameView, String userId, Context context) {
+		SharedPreferences contacts = contacts(context);
+		if (!contacts.contains("nick_" + userId) && !contacts.contains("head_" + userId)) {
+			new DataLoader<UserDetalEntity>(context).requestJson(
+					new ContactInfoCallback(headView, nameView, userId, context), UserDetalEntity.class);
+		}
+		showContact(headView, nameView, userId, context);
+	}
+
+	void showContact(ImageView headView, TextView nameView, String userId, Context context) {
 		SharedPreferences contacts = contacts(context);
 		if (nameView != null) {
 			nameView.setText(contacts.getString("nick_" + userId, userId));

@@ -18,8 +18,10 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.Store;
@@ -190,9 +192,17 @@ public class AccountTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		((RadioButton) info.findViewById(R.id.gender_male)).setChecked(true);
 		info.findViewById(R.id.avatar_image).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		Intent crop = new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888));
-		info.onActivityResult(3, Activity.RESULT_OK, crop);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent capture = shadowOf(info).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+		Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		assertEquals(info.headImagePath, photo.getPath());
+		shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+		assertEquals(photo, crop.getData());
+		shadowOf(info).receiveResult(crop, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
 		info.findViewById(R.id.confirm).performClick();
 		AppTestSupport.waitFor(() -> info.isFinishing());
 		assertEquals("1", user.gender);
@@ -291,6 +301,9 @@ public class AccountTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		Dialog prompt = ShadowDialog.getLatestDialog();
 		assertTrue(prompt.isShowing());
+		assertEquals("您的资料还不完整，完善资料能让更多人认识您",
+				((TextView) prompt.findViewById(R.id.tips_text)).getText().toString());
+		assertEquals("去完善", ((TextView) prompt.findViewById(R.id.confirm_text)).getText().toString());
 		prompt.findViewById(R.id.cancel_text).performClick();
 		assertFalse(prompt.isShowing());
 

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Environment;
 
 import backend.BackendServer;
 import backend.Store;
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +52,6 @@ public class MediaPrepareActivityTest {
 	public void setUp() throws Exception {
 		backend = AppTestSupport.startBackend();
 		// Pictures and the chosen cover are kept under the app's folder on the card.
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		InernationalApp.getInstance().onCreate();
 		OSSServiceProvider.getService().setApplicationContext(RuntimeEnvironment.getApplication());
 		me = DateTestSupport.account(backend, "13800000001");

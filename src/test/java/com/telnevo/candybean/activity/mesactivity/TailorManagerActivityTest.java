@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** A custom square's order (square!explorationShow) and what its publisher and participants do. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,7 +165,6 @@ public class TailorManagerActivityTest {
 
 	@Test
 	public void aSamplePictureOpensAndALongPressDownloadsIt() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		InernationalApp.getInstance().onCreate();
 		OSSServiceProvider.getService().setApplicationContext(RuntimeEnvironment.getApplication());
 		String key = her.id + "/PrivateCustomMade/s1/2.jpg";

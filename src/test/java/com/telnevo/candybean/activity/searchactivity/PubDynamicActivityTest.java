@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -51,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +65,6 @@ public class PubDynamicActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = AppTestSupport.startBackend();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		InernationalApp.getInstance().onCreate();
 		OSSServiceProvider.getService().setApplicationContext(RuntimeEnvironment.getApplication());
 		me = MeTabTestSupport.addUser(backend, "小美");

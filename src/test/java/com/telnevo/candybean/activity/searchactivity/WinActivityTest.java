@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WinActivityTest {
@@ -40,8 +38,6 @@ public class WinActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = AppTestSupport.startBackend();
-		// A phone with its storage mounted: the app makes its folder when it starts.
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		InernationalApp.getInstance().onCreate();
 	}
 

@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -57,7 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +71,6 @@ public class GetVVActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = AppTestSupport.startBackend();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		InernationalApp.getInstance().onCreate();
 		OSSServiceProvider.getService().setApplicationContext(RuntimeEnvironment.getApplication());
 		me = MeTabTestSupport.addUser(backend, "小美");

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -47,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs e and f: publishing a square from the square page, and joining one from its detail. */
@@ -61,7 +59,6 @@ public class SquareScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = AppTestSupport.startBackend();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		InernationalApp.getInstance().onCreate();
 		OSSServiceProvider.getService().setApplicationContext(RuntimeEnvironment.getApplication());
 		me = MeTabTestSupport.addUser(backend, "我");

@@ -4,6 +4,8 @@ package backend;
 
 import static backend.Helpers.*;
 
+import cn.smssdk.SMSSDK;
+
 import java.util.Map;
 
 class AccountEndpoints {
@@ -63,14 +65,17 @@ class AccountEndpoints {
 	}
 
 	/**
-	 * Password retrieval: user.mobile, user.password (the new password's digest), code (checked by
-	 * the SMS service on the phone, not here). The old login token stops working.
-	 * result: 1 set, -1 no such account, 0 no password.
+	 * Password retrieval: user.mobile, user.password (the new password's digest), code (checked
+	 * with the SMS service). The old login token stops working.
+	 * result: 1 set, -1 no such account, -2 wrong code, 0 no password.
 	 */
 	private Object resetPassword(Map<String, String> p) {
 		Store.User user = store.userByMobile(p.get("user.mobile"));
 		if (user == null) {
 			return result("账号不存在", -1);
+		}
+		if (!SMSSDK.isIssued(user.mobile, p.get("code"))) {
+			return result("验证码错误", -2);
 		}
 		String password = p.get("user.password");
 		if (isEmpty(password)) {

@@ -79,6 +79,7 @@ public class BackendServer {
 		params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
 		Endpoint endpoint = endpoints.get(name);
 		String body;
+		String type = "application/json; charset=UTF-8";
 		int status = 200;
 		if (endpoint == null) {
 			status = 404;
@@ -88,11 +89,16 @@ public class BackendServer {
 			body = "failed";
 		} else {
 			synchronized (store) {
-				body = gson.toJson(endpoint.handle(params));
+				Object answer = endpoint.handle(params);
+				// A page (the shop) answers its HTML; every other endpoint answers JSON.
+				body = answer instanceof String ? (String) answer : gson.toJson(answer);
+				if (answer instanceof String) {
+					type = "text/html; charset=UTF-8";
+				}
 			}
 		}
 		byte[] out = body.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(status, out.length);
 		try (OutputStream os = exchange.getResponseBody()) {
 			os.write(out);

@@ -93,6 +93,29 @@ final class Helpers {
 		return u;
 	}
 
+	/** The user's wish gifts (gift!custom) as appointmentGift and customGift, each an item.Gift. */
+	static void putWishGifts(Store store, Map<String, Object> u, long userId) {
+		Store.WishGifts wish = store.wishGifts(userId);
+		putGift(store, u, "appointmentGift", wish.appointmentGift);
+		putGift(store, u, "customGift", wish.customGift);
+	}
+
+	private static void putGift(Store store, Map<String, Object> u, String key, String giftId) {
+		Store.Gift gift = giftId == null ? null : store.gift(giftId);
+		if (gift != null) {
+			u.put(key, giftInfo(gift));
+		}
+	}
+
+	/** Kilometres between two points (haversine). */
+	static double distance(double lat1, double lng1, double lat2, double lng2) {
+		double dLat = Math.toRadians(lat2 - lat1);
+		double dLng = Math.toRadians(lng2 - lng1);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+		return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+	}
+
 	/** item.Gift: id, price, giftImg. */
 	static Map<String, Object> giftInfo(Store.Gift gift) {
 		Map<String, Object> g = new LinkedHashMap<>();

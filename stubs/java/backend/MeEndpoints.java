@@ -59,9 +59,7 @@ class MeEndpoints {
 		u.put("headImg", user.headImg);
 		u.put("creditDegree", user.creditDegree);
 		u.put("signature", user.personalSignature);
-		Store.WishGifts wish = store.wishGifts(user.id);
-		putGift(u, "appointmentGift", wish.appointmentGift);
-		putGift(u, "customGift", wish.customGift);
+		putWishGifts(store, u, user.id);
 		List<Object> photos = new ArrayList<>();
 		for (int i = store.photos.size() - 1; i >= 0; i--) {
 			Store.Photo photo = store.photos.get(i);
@@ -93,13 +91,6 @@ class MeEndpoints {
 		u.put("video", media.subList(0, Math.min(3, media.size())));
 		data.put("user", u);
 		return BackendServer.reply("", data);
-	}
-
-	private void putGift(Map<String, Object> u, String key, String giftId) {
-		Store.Gift gift = giftId == null ? null : store.gift(giftId);
-		if (gift != null) {
-			u.put(key, giftInfo(gift));
-		}
 	}
 
 	/** userId, nickName. result: 1 saved, 0 empty or not the caller. */

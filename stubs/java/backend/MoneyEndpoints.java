@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the account, charge and withdrawal endpoints of the Me tab
 // (account!account, account!balance, account!integral, wx_pay!pay, alipay!pay, withdrawals!query,
-// withdrawals!apply). Charging is billing: an order is recorded but never paid, so nothing here
+// withdrawals!apply) and the shop page (/shop/front/index). Charging is billing: an order is recorded but never paid, so nothing here
 // adds to a balance; only a test's own call (Store.addAccountRecord, Store.integral) does.
 package backend;
 
@@ -29,6 +29,15 @@ class MoneyEndpoints {
 		endpoints.put("alipay!pay", this::alipay);
 		endpoints.put("withdrawals!query", this::query);
 		endpoints.put("withdrawals!apply", this::apply);
+		endpoints.put("index", this::shop);
+	}
+
+	/** The shop page (/shop/front/index, opened in a WebView): username (the mobile). Plain HTML. */
+	private Object shop(Map<String, String> p) {
+		Store.User user = store.userByMobile(p.get("username"));
+		String body = user == null ? "<p>账号不存在</p>"
+				: "<p>" + user.nickName + "</p><p>糖果: " + user.balance + "</p>";
+		return "<html><head><meta charset=\"UTF-8\"><title>商城</title></head><body>" + body + "</body></html>";
 	}
 
 	/**

@@ -273,15 +273,6 @@ class NearEndpoints {
 		return user != null && ("1".equals(user.gender) || "男".equals(user.gender)) ? 1 : 0;
 	}
 
-	/** Kilometres between two points (haversine). */
-	private static double distance(double lat1, double lng1, double lat2, double lng2) {
-		double dLat = Math.toRadians(lat2 - lat1);
-		double dLng = Math.toRadians(lng2 - lng1);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-		return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-	}
-
 	private static String value(String s) {
 		return s == null || s.equals("null") ? "" : s.trim();
 	}

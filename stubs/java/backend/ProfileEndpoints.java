@@ -36,12 +36,20 @@ class ProfileEndpoints {
 		endpoints.put("comment_reply!reply", this::reply);
 	}
 
-	/** myId (the viewer, "0" for a guest), userId: data.otherUser as item.UserInfo, none if unknown. */
+	/**
+	 * myId (the viewer, "0" for a guest), userId, longitude, latitude: data.otherUser as
+	 * item.UserInfo with the wish gifts and the distance from that point, none if unknown.
+	 */
 	private Object otherData(Map<String, String> p) {
 		Map<String, Object> data = new LinkedHashMap<>();
 		Store.User user = store.userById(toLong(p.get("userId")));
 		if (user != null) {
-			data.put("otherUser", userInfo(user, toLong(p.get("myId"))));
+			Map<String, Object> u = userInfo(user, toLong(p.get("myId")));
+			putWishGifts(store, u, user.id);
+			Store.NearInfo info = store.nearInfo(user.id);
+			u.put("distance", distance(toDouble(p.get("latitude")), toDouble(p.get("longitude")),
+					info.latitude, info.longitude));
+			data.put("otherUser", u);
 		}
 		return BackendServer.reply("", data);
 	}

@@ -1,5 +1,5 @@
 // Stand-in for the SMSSDK verification-code service: issues 4-digit codes in memory (no SMS is
-// sent) and checks submitted codes. Handlers are called on a background thread; tests read the
+// sent) and checks submitted codes, for the app and (isIssued) for its backend. Handlers are called on a background thread; tests read the
 // issued code with lastCode(phone).
 package cn.smssdk;
 
@@ -20,6 +20,7 @@ public class SMSSDK {
 
 	private static final List<EventHandler> handlers = new CopyOnWriteArrayList<EventHandler>();
 	private static final Map<String, String> codes = new ConcurrentHashMap<String, String>();
+	private static final Map<String, String> issued = new ConcurrentHashMap<String, String>();
 	private static final Random random = new Random();
 
 	public static void registerEventHandler(EventHandler handler) {
@@ -37,7 +38,9 @@ public class SMSSDK {
 			notify(EVENT_GET_VERIFICATION_CODE, RESULT_ERROR, new Throwable("手机号码为空"));
 			return;
 		}
-		codes.put(phone.trim(), String.format(Locale.US, "%04d", random.nextInt(10000)));
+		String code = String.format(Locale.US, "%04d", random.nextInt(10000));
+		codes.put(phone.trim(), code);
+		issued.put(phone.trim(), code);
 		notify(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, Boolean.TRUE);
 	}
 
@@ -57,6 +60,11 @@ public class SMSSDK {
 	/** The code last issued for this phone and not yet used, or null. */
 	public static String lastCode(String phone) {
 		return phone == null ? null : codes.get(phone.trim());
+	}
+
+	/** The service's check for the app's backend: code is the one last issued for this phone. */
+	public static boolean isIssued(String phone, String code) {
+		return phone != null && code != null && code.equals(issued.get(phone.trim()));
 	}
 
 	private static void notify(final int event, final int result, final Object data) {

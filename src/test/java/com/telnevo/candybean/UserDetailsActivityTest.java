@@ -15,6 +15,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.telnevo.candybean.activity.PassportActivity;
+import com.telnevo.candybean.constents.LocationHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +62,16 @@ public class UserDetailsActivityTest {
 
 	@Test
 	public void guestSeesTheProfileAndEachActionAsksToLogIn() throws Exception {
+		Store.Gift rose = backend.store().addGift(backend.store().addGiftType("type/flowers.png", 1), 10,
+				"gift/rose.png", "玫瑰");
+		backend.store().wishGifts(her.id).customGift = rose.id;
+		backend.store().nearInfo(her.id).latitude = 31.009;
+		backend.store().nearInfo(her.id).longitude = 121.0;
+		LocationHolder.latitude = "31.0";
+		LocationHolder.longitude = "121.0";
 		UserDetailsActivity profile = open();
+		assertEquals("10糖果", text(profile, R.id.custom_gift_price_text));
+		assertTrue(text(profile, R.id.distance_time_text).startsWith("1.0km/"));
 		assertEquals("ID:" + her.id + "  ", text(profile, R.id.user_id_text));
 		assertEquals("1", text(profile, R.id.photo_count));
 		assertEquals("1", text(profile, R.id.video_count));

@@ -259,6 +259,15 @@ public class AccountTest {
 		assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
 		assertFalse(mismatch.isFinishing());
 
+		String code = last.getStringExtra("code");
+		PwdLastActivity wrong = Robolectric.buildActivity(PwdLastActivity.class,
+				new Intent(last).putExtra("code", "0000".equals(code) ? "1111" : "0000")).setup().get();
+		((EditText) wrong.findViewById(R.id.password)).setText("newpass1");
+		((EditText) wrong.findViewById(R.id.password_confirm)).setText("newpass1");
+		wrong.findViewById(R.id.submit).performClick();
+		AppTestSupport.waitFor(() -> "密码重置失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(CryptoUtil.encrypt("abc123"), user.password);
+
 		PwdLastActivity set = Robolectric.buildActivity(PwdLastActivity.class, last).setup().get();
 		((EditText) set.findViewById(R.id.password)).setText("newpass1");
 		((EditText) set.findViewById(R.id.password_confirm)).setText("newpass1");

@@ -24,6 +24,9 @@ import com.telnevo.candybean.activity.ChannelActivity;
 import com.telnevo.candybean.activity.searchactivity.ShopActivity;
 
 import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +72,10 @@ public class ShopAndChannelTest {
 		WebView webView = (WebView) shop.findViewById(R.id.webView);
 		assertEquals(InernationalApp.hostUrl + "/shop/front/index.do?username=" + user.mobile,
 				shadowOf(webView).getLastLoadedUrl());
+		backend.store().addAccountRecord(user.id, 12, "充值");
+		URLConnection page = new URL(shadowOf(webView).getLastLoadedUrl()).openConnection();
+		String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(html.contains("<p>" + user.nickName + "</p><p>糖果: 12.0</p>"));
 		WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
 
 		JsResult alert = jsResult();

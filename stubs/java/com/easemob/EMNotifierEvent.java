@@ -15,10 +15,6 @@ public class EMNotifierEvent {
 		this.data = data;
 	}
 
-	public Event getEvent() {
-		return event;
-	}
-
 	public Object getData() {
 		return data;
 	}

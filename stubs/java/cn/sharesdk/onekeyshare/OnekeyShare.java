@@ -54,10 +54,6 @@ public class OnekeyShare {
 		this.url = url;
 	}
 
-	public String getUrl() {
-		return url;
-	}
-
 	public void setComment(String comment) {
 		this.comment = comment;
 	}
@@ -72,10 +68,6 @@ public class OnekeyShare {
 
 	public void setViewToShare(View view) {
 		viewToShare = view;
-	}
-
-	public View getViewToShare() {
-		return viewToShare;
 	}
 
 	public void show(Context context) {

@@ -14,7 +14,7 @@ public class BDLocation implements Parcelable {
 
 	private int locType;
 	private double latitude, longitude;
-	private String province, city, district, addrStr;
+	private String province, city, district;
 
 	public BDLocation() {
 	}
@@ -26,7 +26,6 @@ public class BDLocation implements Parcelable {
 		province = o.province;
 		city = o.city;
 		district = o.district;
-		addrStr = o.addrStr;
 	}
 
 	public int getLocType() {
@@ -77,14 +76,6 @@ public class BDLocation implements Parcelable {
 		this.district = district;
 	}
 
-	public String getAddrStr() {
-		return addrStr;
-	}
-
-	public void setAddrStr(String addrStr) {
-		this.addrStr = addrStr;
-	}
-
 	@Override
 	public int describeContents() {
 		return 0;
@@ -98,7 +89,6 @@ public class BDLocation implements Parcelable {
 		out.writeString(province);
 		out.writeString(city);
 		out.writeString(district);
-		out.writeString(addrStr);
 	}
 
 	public static final Parcelable.Creator<BDLocation> CREATOR = new Parcelable.Creator<BDLocation>() {
@@ -111,7 +101,6 @@ public class BDLocation implements Parcelable {
 			l.province = in.readString();
 			l.city = in.readString();
 			l.district = in.readString();
-			l.addrStr = in.readString();
 			return l;
 		}
 

@@ -4,7 +4,6 @@ package com.baidu.location;
 public class LocationClientOption {
 	private boolean openGps, needAddress;
 	private String coorType;
-	private int scanSpan;
 
 	public void setOpenGps(boolean openGps) {
 		this.openGps = openGps;
@@ -12,10 +11,6 @@ public class LocationClientOption {
 
 	public void setCoorType(String coorType) {
 		this.coorType = coorType;
-	}
-
-	public void setScanSpan(int millis) {
-		scanSpan = millis;
 	}
 
 	public void setIsNeedAddress(boolean needAddress) {

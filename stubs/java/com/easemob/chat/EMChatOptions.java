@@ -5,18 +5,12 @@ public class EMChatOptions {
 	private boolean notificationEnable = true;
 	private boolean noticeBySound = true;
 	private boolean noticedByVibrate = true;
-	private boolean useSpeaker = true;
-	private boolean showNotificationInBackground = true;
 
 	public boolean getNotificationEnable() {
 		return notificationEnable;
 	}
 
 	public void setNotificationEnable(boolean enable) {
-		notificationEnable = enable;
-	}
-
-	public void setNotifyBySoundAndVibrate(boolean enable) {
 		notificationEnable = enable;
 	}
 
@@ -34,13 +28,5 @@ public class EMChatOptions {
 
 	public void setNoticedByVibrate(boolean enable) {
 		noticedByVibrate = enable;
-	}
-
-	public void setUseSpeaker(boolean enable) {
-		useSpeaker = enable;
-	}
-
-	public void setShowNotificationInBackgroud(boolean show) {
-		showNotificationInBackground = show;
 	}
 }

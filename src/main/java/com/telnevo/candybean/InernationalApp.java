@@ -271,18 +271,6 @@ public class InernationalApp extends Application {
 		return "版本号错误";
 	}
 	
-	public int getVersionCode() {
-		try {
-			PackageManager pm = this.getPackageManager();
-			PackageInfo packageInfo = pm.getPackageInfo(this.getPackageName(), 0);
-			return packageInfo.versionCode;
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-		}
-		// When the package lookup fails, version code 1 is returned instead.
-		return 1;
-	}
-	
 	public boolean isLoggedIn() {
 		SharedPreferences prefs = getSharedPreferences(
 				"user", MODE_PRIVATE);

@@ -1,8 +1,5 @@
 package com.telnevo.candybean;
 
-import android.content.Intent;
-
-import com.telnevo.candybean.activity.mesactivity.AccountNotEnoughActivity;
 import com.telnevo.candybean.base.DataCallback;
 import com.telnevo.candybean.item.AddBackEntity;
 import com.telnevo.candybean.item.VideosItem;
@@ -35,9 +32,6 @@ class PayVideoCallback implements DataCallback<AddBackEntity> {
 	    if (result.getData() != null) {
 		if (result.getData().getResult() == 0) {
 		    ShowUtil.showToast(owner.adapter.activity.context, "余额不足,请充值！");
-		    Intent intent = new Intent(owner.adapter.activity, AccountNotEnoughActivity.class);
-		    intent.putExtra("left_money", result.getData().getTotalprice());
-		    owner.adapter.activity.startActivity(intent);
 		} else {
 		    if(result.getData().getResult()>0){
 			ShowUtil.showToast(owner.adapter.activity.context, "成功支付！");

@@ -2,6 +2,7 @@ package com.telnevo.candybean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.telnevo.candybean.activity.UserMediaDetailActivity;
-import com.telnevo.candybean.activity.mesactivity.AccountNotEnoughActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,11 +75,8 @@ public class UserVideoActivityTest {
 		grid(videos).getChildAt(0).findViewById(R.id.item_wrap).performClick();
 		Dialog prompt = ShadowDialog.getLatestDialog();
 		prompt.findViewById(R.id.pay_confirm).performClick();
-		AppTestSupport.waitFor(() -> shadowOf(videos).peekNextStartedActivity() != null);
-		Intent recharge = shadowOf(videos).getNextStartedActivity();
-		assertEquals(AccountNotEnoughActivity.class.getName(), recharge.getComponent().getClassName());
-		assertEquals(2, recharge.getDoubleExtra("left_money", -1), 0.001);
-		assertEquals("余额不足,请充值！", ShadowToast.getTextOfLatestToast());
+		AppTestSupport.waitFor(() -> "余额不足,请充值！".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(videos).getNextStartedActivity());
 		assertFalse(paid.buyers.contains(me.id));
 
 		me.balance = 8;

@@ -16,4 +16,15 @@ class DynamicViewHolder {
 	ImageView locationIcon;
 	LinearLayout firstRow;
 	LinearLayout secondRow;
+	// The user rows of UserListAdapter3.
+	TextView nameText;
+	TextView ageText;
+	TextView signatureText;
+	TextView deleteText;
+	TextView extraInfoText;
+	ImageView headImage;
+	ImageView sexImage;
+	ImageView vipImage;
+	LinearLayout deleteLayout;
+	LinearLayout sexLayout;
 }

@@ -69,25 +69,25 @@ public class UserListAdapter3<T> extends BaseListAdapter<T>{
 			tv.setText(R.string.no_data);
 			convertView.setTag("empty");
 		}else{
-			UserRowHolder holder = null;
+			DynamicViewHolder holder = null;
 			// A row tagged "empty" is a String tag and must be inflated again rather than cast to
-			// UserRowHolder.
+			// DynamicViewHolder.
 			if(convertView==null || convertView.getTag().equals("empty")){
-				holder = new UserRowHolder();
+				holder = new DynamicViewHolder();
                 convertView = inflater.inflate(R.layout.user_listitem,null);
                 holder.nameText = (TextView)convertView.findViewById(R.id.user_name_text);
                 holder.headImage = (ImageView)convertView.findViewById(R.id.user_head_image);
                 holder.sexImage = (ImageView)convertView.findViewById(R.id.user_sex_img);
                 holder.ageText = (TextView)convertView.findViewById(R.id.user_age_text);
-                holder.signatureText = (TextView)convertView.findViewById(R.id.user_signature);
+                holder.signatureText = (TextView)convertView.findViewById(R.id.user_distance_text);
                 holder.deleteText = (TextView)convertView.findViewById(R.id.delete_item_text);
                 holder.deleteLayout = (LinearLayout)convertView.findViewById(R.id.delete_item_layout);
-                holder.extraInfoText = (TextView)convertView.findViewById(R.id.user_distance_text);
+                holder.extraInfoText = (TextView)convertView.findViewById(R.id.user_signature);
                 holder.sexLayout = (LinearLayout)convertView.findViewById(R.id.user_sex_layout);
                 holder.vipImage = (ImageView)convertView.findViewById(R.id.vip_image);
 				convertView.setTag(holder);
 			}else{
-				holder = (UserRowHolder) convertView.getTag();
+				holder = (DynamicViewHolder) convertView.getTag();
 			}
 
             UserInfo user = (UserInfo) getItem(position);

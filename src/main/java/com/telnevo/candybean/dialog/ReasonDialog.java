@@ -7,10 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telnevo.candybean.R;
-import com.telnevo.candybean.util.ShowUtil;
 
 /**
- * 填写原因的对话框：提交时把原因交给监听器；原因为空时提示并不提交。
+ * 填写原因的对话框：提交时把原因交给监听器。
  */
 public class ReasonDialog extends Dialog implements View.OnClickListener {
 	private final OnDialogSelectedListener listener;
@@ -38,11 +37,7 @@ public class ReasonDialog extends Dialog implements View.OnClickListener {
 			dismiss();
 			return;
 		}
-		String reason = reasonEdit.getText().toString().trim();
-		if (reason.length() == 0) {
-			ShowUtil.showToast(getContext(), "请填写原因");
-			return;
-		}
+		String reason = reasonEdit.getText().toString();
 		dismiss();
 		reasonEdit.setText("");
 		listener.onDialogSelected(reason);

@@ -10,8 +10,4 @@ public class BackEntity {
 	public String getMsg() {
 		return msg;
 	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
 }

@@ -49,10 +49,6 @@ public class CustomSquare {
 		return squareId;
 	}
 
-	public void setSquareId(long squareId) {
-		this.squareId = squareId;
-	}
-
 	public int getType() {
 		return type;
 	}
@@ -73,10 +69,6 @@ public class CustomSquare {
 		return struts;
 	}
 
-	public void setStruts(int struts) {
-		this.struts = struts;
-	}
-
 	public UserInfo getPromoter() {
 		return promoter;
 	}
@@ -87,10 +79,6 @@ public class CustomSquare {
 
 	public ArrayList<UserInfo> getParticipants() {
 		return participants;
-	}
-
-	public void setParticipants(ArrayList<UserInfo> participants) {
-		this.participants = participants;
 	}
 
 	public int getCount() {
@@ -105,16 +93,8 @@ public class CustomSquare {
 		return selectParticipants;
 	}
 
-	public void setSelectParticipants(int selectParticipants) {
-		this.selectParticipants = selectParticipants;
-	}
-
 	public int getParticipantsOrEsc() {
 		return participantsOrEsc;
-	}
-
-	public void setParticipantsOrEsc(int participantsOrEsc) {
-		this.participantsOrEsc = participantsOrEsc;
 	}
 
 	public Gift getGift() {
@@ -161,16 +141,8 @@ public class CustomSquare {
 		return customDiscourse;
 	}
 
-	public void setCustomDiscourse(String customDiscourse) {
-		this.customDiscourse = customDiscourse;
-	}
-
 	public String getAddress() {
 		return address;
-	}
-
-	public void setAddress(String address) {
-		this.address = address;
 	}
 
 	public double getDistance() {
@@ -183,10 +155,6 @@ public class CustomSquare {
 
 	public long getTimeDifference() {
 		return timeDifference;
-	}
-
-	public void setTimeDifference(long timeDifference) {
-		this.timeDifference = timeDifference;
 	}
 
 	public String getCreateTime() {
@@ -223,9 +191,5 @@ public class CustomSquare {
 
 	public ArrayList<CustomPath> getCustomPath() {
 		return customPath;
-	}
-
-	public void setCustomPath(ArrayList<CustomPath> customPath) {
-		this.customPath = customPath;
 	}
 }

@@ -27,31 +27,15 @@ public class RelationData {
 		return friends;
 	}
 
-	public void setFriends(int friends) {
-		this.friends = friends;
-	}
-
 	public int getFans() {
 		return fans;
-	}
-
-	public void setFans(int fans) {
-		this.fans = fans;
 	}
 
 	public int getAttention() {
 		return attention;
 	}
 
-	public void setAttention(int attention) {
-		this.attention = attention;
-	}
-
 	public int getMutualFans() {
 		return mutualFans;
-	}
-
-	public void setMutualFans(int mutualFans) {
-		this.mutualFans = mutualFans;
 	}
 }

@@ -23,10 +23,6 @@ public class AccountItem {
 		return integral;
 	}
 
-	public void setIntegral(int integral) {
-		this.integral = integral;
-	}
-
 	public double getTotalprice() {
 		return totalprice;
 	}
@@ -37,9 +33,5 @@ public class AccountItem {
 
 	public ArrayList<AccountDetails> getDetail() {
 		return detail;
-	}
-
-	public void setDetail(ArrayList<AccountDetails> detail) {
-		this.detail = detail;
 	}
 }

@@ -30,15 +30,7 @@ public class BackItem {
 		return giftPrice;
 	}
 
-	public void setGiftPrice(double giftPrice) {
-		this.giftPrice = giftPrice;
-	}
-
 	public Withdrawal getWithdrawals() {
 		return withdrawals;
-	}
-
-	public void setWithdrawals(Withdrawal withdrawals) {
-		this.withdrawals = withdrawals;
 	}
 }

@@ -32,10 +32,6 @@ public class BasicData implements Serializable {
 		return hobby;
 	}
 
-	public void setHobby(String hobby) {
-		this.hobby = hobby;
-	}
-
 	public String getDisposition() {
 		return disposition;
 	}
@@ -102,10 +98,6 @@ public class BasicData implements Serializable {
 
 	public String getWages() {
 		return wages;
-	}
-
-	public void setWages(String wages) {
-		this.wages = wages;
 	}
 
 	public String getOccupation() {

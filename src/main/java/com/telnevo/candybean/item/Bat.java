@@ -21,23 +21,11 @@ public class Bat {
 		return problemContent;
 	}
 
-	public void setProblemContent(String problemContent) {
-		this.problemContent = problemContent;
-	}
-
 	public String getModifyDate() {
 		return modifyDate;
 	}
 
-	public void setModifyDate(String modifyDate) {
-		this.modifyDate = modifyDate;
-	}
-
 	public String getAnswerContent() {
 		return answerContent;
-	}
-
-	public void setAnswerContent(String answerContent) {
-		this.answerContent = answerContent;
 	}
 }

@@ -40,24 +40,12 @@ public class CommentReply {
 		return commentUser;
 	}
 
-	public void setCommentUser(CommentUser commentUser) {
-		this.commentUser = commentUser;
-	}
-
 	public CommentUser getReplayUser() {
 		return replayUser;
 	}
 
-	public void setReplayUser(CommentUser replayUser) {
-		this.replayUser = replayUser;
-	}
-
 	public CommentUser getBeReplayUser() {
 		return beReplayUser;
-	}
-
-	public void setBeReplayUser(CommentUser beReplayUser) {
-		this.beReplayUser = beReplayUser;
 	}
 
 	/**

@@ -21,16 +21,8 @@ public class Commission {
 		return rechargePrice;
 	}
 
-	public void setRechargePrice(double rechargePrice) {
-		this.rechargePrice = rechargePrice;
-	}
-
 	public double getCommissionPrice() {
 		return commissionPrice;
-	}
-
-	public void setCommissionPrice(double commissionPrice) {
-		this.commissionPrice = commissionPrice;
 	}
 
 	public String getCreateDate() {

@@ -35,10 +35,6 @@ public class Custom {
 		return customId;
 	}
 
-	public void setCustomId(long customId) {
-		this.customId = customId;
-	}
-
 	public int getCustomType() {
 		return customType;
 	}
@@ -115,16 +111,8 @@ public class Custom {
 		return customContent;
 	}
 
-	public void setCustomContent(ArrayList<String> customContent) {
-		this.customContent = customContent;
-	}
-
 	public int getDuration() {
 		return duration;
-	}
-
-	public void setDuration(int duration) {
-		this.duration = duration;
 	}
 
 	public long getTime() {

@@ -17,39 +17,19 @@ public class DateCol implements Serializable {
 		return romantic;
 	}
 
-	public void setRomantic(String romantic) {
-		this.romantic = romantic;
-	}
-
 	public String getByCheck() {
 		return byCheck;
-	}
-
-	public void setByCheck(String byCheck) {
-		this.byCheck = byCheck;
 	}
 
 	public String getInterestTopics() {
 		return interestTopics;
 	}
 
-	public void setInterestTopics(String interestTopics) {
-		this.interestTopics = interestTopics;
-	}
-
 	public String getLickPlace() {
 		return lickPlace;
 	}
 
-	public void setLickPlace(String lickPlace) {
-		this.lickPlace = lickPlace;
-	}
-
 	public String getHopeToDo() {
 		return hopeToDo;
-	}
-
-	public void setHopeToDo(String hopeToDo) {
-		this.hopeToDo = hopeToDo;
 	}
 }

@@ -53,10 +53,6 @@ public class DatingObj implements Serializable {
 		return income;
 	}
 
-	public void setIncome(String income) {
-		this.income = income;
-	}
-
 	public String getCurrentResidence() {
 		return currentResidence;
 	}

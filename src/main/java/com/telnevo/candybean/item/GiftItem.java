@@ -20,8 +20,4 @@ public class GiftItem {
 	public ArrayList<GiftType> getGiftType() {
 		return giftType;
 	}
-
-	public void setGiftType(ArrayList<GiftType> giftType) {
-		this.giftType = giftType;
-	}
 }

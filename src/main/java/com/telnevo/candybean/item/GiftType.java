@@ -18,8 +18,4 @@ public class GiftType {
 	public String getTypeImage() {
 		return typeImage;
 	}
-
-	public void setTypeImage(String typeImage) {
-		this.typeImage = typeImage;
-	}
 }

@@ -22,10 +22,6 @@ public class GongyinItem {
 		return commission;
 	}
 
-	public void setCommission(ArrayList<Commission> commission) {
-		this.commission = commission;
-	}
-
 	public int getUsers() {
 		return users;
 	}

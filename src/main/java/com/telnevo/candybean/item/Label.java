@@ -11,10 +11,6 @@ public class Label {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public int getIsSelect() {
 		return isSelect;
 	}

@@ -20,8 +20,4 @@ public class LabelData {
 	public ArrayList<Label> getLabel() {
 		return label;
 	}
-
-	public void setLabel(ArrayList<Label> label) {
-		this.label = label;
-	}
 }

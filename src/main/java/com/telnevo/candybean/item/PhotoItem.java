@@ -20,8 +20,4 @@ public class PhotoItem {
 	public ArrayList<ImagesItem> getPhotos() {
 		return photos;
 	}
-
-	public void setPhotos(ArrayList<ImagesItem> photos) {
-		this.photos = photos;
-	}
 }

@@ -32,15 +32,7 @@ public class Schedule implements Serializable {
 		return scheduleContent;
 	}
 
-	public void setScheduleContent(String scheduleContent) {
-		this.scheduleContent = scheduleContent;
-	}
-
 	public String getOperationDate() {
 		return operationDate;
-	}
-
-	public void setOperationDate(String operationDate) {
-		this.operationDate = operationDate;
 	}
 }

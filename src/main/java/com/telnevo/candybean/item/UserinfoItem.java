@@ -36,10 +36,6 @@ public class UserinfoItem {
 		return passWord;
 	}
 
-	public void setPassWord(String passWord) {
-		this.passWord = passWord;
-	}
-
 	public String getNickName() {
 		return nickName;
 	}
@@ -50,10 +46,6 @@ public class UserinfoItem {
 
 	public String getArea() {
 		return area;
-	}
-
-	public void setArea(String area) {
-		this.area = area;
 	}
 
 	public String getMobile() {
@@ -76,16 +68,8 @@ public class UserinfoItem {
 		return temporaryPassword;
 	}
 
-	public void setTemporaryPassword(String temporaryPassword) {
-		this.temporaryPassword = temporaryPassword;
-	}
-
 	public int getWishGift() {
 		return wishGift;
-	}
-
-	public void setWishGift(int wishGift) {
-		this.wishGift = wishGift;
 	}
 
 	public int getCustomGift() {

@@ -31,10 +31,6 @@ public class VideosItem implements Serializable {
 		return mediaPath;
 	}
 
-	public void setMediaPath(String mediaPath) {
-		this.mediaPath = mediaPath;
-	}
-
 	public String getTitle() {
 		return title;
 	}
@@ -47,24 +43,12 @@ public class VideosItem implements Serializable {
 		return gratis;
 	}
 
-	public void setGratis(int gratis) {
-		this.gratis = gratis;
-	}
-
 	public int getPay() {
 		return pay;
 	}
 
-	public void setPay(int pay) {
-		this.pay = pay;
-	}
-
 	public int getPlayNum() {
 		return playNum;
-	}
-
-	public void setPlayNum(int playNum) {
-		this.playNum = playNum;
 	}
 
 	public int getPraiseNum() {
@@ -85,10 +69,6 @@ public class VideosItem implements Serializable {
 
 	public int getCommentReplyNumber() {
 		return commentReplyNumber;
-	}
-
-	public void setCommentReplyNumber(int commentReplyNumber) {
-		this.commentReplyNumber = commentReplyNumber;
 	}
 
 	public double getDistance() {

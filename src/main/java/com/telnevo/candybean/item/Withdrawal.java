@@ -13,10 +13,6 @@ public class Withdrawal {
 		return bankName;
 	}
 
-	public void setBankName(String bankName) {
-		this.bankName = bankName;
-	}
-
 	public String getUsername() {
 		return username;
 	}
@@ -27,10 +23,6 @@ public class Withdrawal {
 
 	public String getCardNumber() {
 		return cardNumber;
-	}
-
-	public void setCardNumber(String cardNumber) {
-		this.cardNumber = cardNumber;
 	}
 
 	public String getMobile() {

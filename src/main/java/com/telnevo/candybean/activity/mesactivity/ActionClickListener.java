@@ -1,6 +1,5 @@
 package com.telnevo.candybean.activity.mesactivity;
 
-import com.telnevo.candybean.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -21,13 +20,13 @@ class ActionClickListener implements View.OnClickListener {
    public void onClick(View v) {
       this.dialog.dismiss();
       switch(this.actionId) {
-      case R.id.tailor_decline:
+      case 2131493146:
          this.activity.confirmAddBack(this.input.getText().toString());
          break;
-      case R.id.tailor_modify:
+      case 2131493147:
          this.activity.cancel(this.input.getText().toString());
          break;
-      case R.id.tailor_confirm:
+      case 2131493149:
          this.activity.sendAddBackWithFlag(false, this.input.getText().toString());
          break;
       default:

@@ -3,8 +3,6 @@ package com.telnevo.candybean.activity.mesactivity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.telnevo.candybean.R;
-
 class DialogButtonClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 	private final int buttonId;
@@ -20,13 +18,13 @@ class DialogButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		this.dialog.dismiss();
 		switch (buttonId) {
-		case R.id.btn_evidence:
+		case 2131493631:
 		    this.activity.requestRefund();
 			break;
-		case R.id.btn_agree:
+		case 2131493632:
 		    this.activity.submitState(true, "");
 			break;
-		case R.id.btn_complain:
+		case 2131493635:
 		    this.activity.requestAddBack();
 			break;
 		default:

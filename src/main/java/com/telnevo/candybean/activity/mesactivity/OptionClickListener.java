@@ -1,6 +1,5 @@
 package com.telnevo.candybean.activity.mesactivity;
 
-import com.telnevo.candybean.R;
 import android.app.Dialog;
 import android.view.View;
 
@@ -18,10 +17,10 @@ class OptionClickListener implements View.OnClickListener {
    public void onClick(View v) {
       this.dialog.dismiss();
       switch(this.viewId) {
-      case R.id.tailor_pay:
+      case 2131493148:
          this.activity.sendAddBackWithFlag(true, "");
          break;
-      case R.id.tailor_accpet:
+      case 2131493815:
          this.activity.requestAddBack();
          break;
       default:

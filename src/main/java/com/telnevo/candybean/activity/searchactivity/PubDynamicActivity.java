@@ -439,7 +439,7 @@ public class PubDynamicActivity extends BaseActivity implements
 			setButtonsEnabled(false);
 			if (contentEdit.getText().toString().trim().length() == 0
 					&& mediaList.size() == 0) {
-				ShowUtil.showToast(context, "内容不能为空");
+				ShowUtil.showToast(context, "签名不能为空");
 				setButtonsEnabled(true);
 				return;
 			}

@@ -45,12 +45,13 @@ public class ExploreUnreadTest {
 	}
 
 	/** What the server pushes through the chat service when an invitation moves on. */
-	private static void push(String parentId, String nodeId) {
+	private static EMMessage push(String parentId, String nodeId) {
 		EMMessage unreadsub = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
 		unreadsub.addBody(new CmdMessageBody("unreadsub"));
 		unreadsub.setAttribute("unread", "{\"parentid\":\"" + parentId + "\",\"nodeid\":\"" + nodeId + "\"}");
 		EMChatManager.getInstance().receiveMessage(unreadsub);
 		shadowOf(Looper.getMainLooper()).idle();
+		return unreadsub;
 	}
 
 	@Test
@@ -67,8 +68,11 @@ public class ExploreUnreadTest {
 		TextView badge = (TextView) dates.findViewById(R.id.normal_unread_badge);
 		assertEquals(View.INVISIBLE, badge.getVisibility());
 
-		push("8", wish.id);
+		EMMessage first = push("8", wish.id);
 		push("9", "99");
+		// A message delivered again is counted once.
+		EMChatManager.getInstance().receiveMessage(first);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals("1", badge.getText().toString());
 		assertEquals("1", ((TextView) dates.findViewById(R.id.private_unread_badge)).getText().toString());
@@ -95,5 +99,10 @@ public class ExploreUnreadTest {
 				ProgressNodeActivity.class).putExtra("dateId", wish.id)).setup();
 		list.pause().resume();
 		assertEquals("1", badge.getText().toString());
+
+		// The marks are the user's own: another account on the phone has none.
+		DateTestSupport.logIn(her);
+		list.pause().resume();
+		assertEquals(View.INVISIBLE, badge.getVisibility());
 	}
 }

@@ -165,7 +165,7 @@ public class PubDynamicActivityTest {
 	@Test
 	public void aFourthPhotoAndAnEmptyPostAreRefused() throws Exception {
 		activity.findViewById(R.id.submit_btn).performClick();
-		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedService());
 		assertFalse(activity.isFinishing());
 

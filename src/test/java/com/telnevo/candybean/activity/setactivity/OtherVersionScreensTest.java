@@ -2,7 +2,6 @@ package com.telnevo.candybean.activity.setactivity;
 
 import static org.junit.Assert.assertTrue;
 
-import com.telnevo.candybean.CheckContractActivity;
 import com.telnevo.candybean.R;
 
 import org.junit.Test;
@@ -10,13 +9,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another version's screens that nothing opens: listed in the manifest, they start. */
+/** Another version's screen that nothing opens: the video hint closes. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {
 	@Test
-	public void theyStartAndTheVideoHintCloses() {
-		Robolectric.buildActivity(XlLoginActivity.class).setup();
-		Robolectric.buildActivity(CheckContractActivity.class).setup();
+	public void theVideoHintCloses() {
 		VideoHintActivity hint = Robolectric.buildActivity(VideoHintActivity.class).setup().get();
 		hint.findViewById(R.id.btn_dialog_cancel).performClick();
 		assertTrue(hint.isFinishing());

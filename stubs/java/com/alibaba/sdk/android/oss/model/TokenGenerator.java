@@ -1,4 +1,5 @@
-// Stand-in for the Aliyun OSS SDK: the app signs each request; an empty token refuses it.
+// Stand-in for the Aliyun OSS SDK: the type of the app's request signer. OSSService keeps the one it
+// is given; the local storage it stands in for checks no signature.
 package com.alibaba.sdk.android.oss.model;
 
 public abstract class TokenGenerator {

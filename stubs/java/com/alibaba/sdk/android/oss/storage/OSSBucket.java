@@ -12,10 +12,6 @@ public class OSSBucket {
 		this.name = name;
 	}
 
-	public String getBucketName() {
-		return name;
-	}
-
 	File fileFor(String objectKey) {
 		return OSSServiceProvider.getService().getObjectFile(name, objectKey);
 	}

@@ -27,6 +27,9 @@ class LoginCallback implements DataCallback<LogEntity> {
 	    return;
 	}
 	LogIteam item = result.getData();
+	if (item == null) {
+	    return;
+	}
 
 	InernationalApp.getInstance().saveUserInfo(item.getUser() );
 	if (item.getResult() <= 0) {
@@ -40,7 +43,7 @@ class LoginCallback implements DataCallback<LogEntity> {
 			    String.valueOf(item.getUser().getId()));
 		    activity.startActivity(intent);
 		}
-	    } else if (item.getResult() == 0) {
+	    } else if (item.getResult() == 0 && item.getUser() != null) {
 		Intent intent = new Intent(activity, AdditionalInfoActivity.class);
 		intent.putExtra("mobile",
 			item.getUser().getMobile());

@@ -229,6 +229,9 @@ public class RActivity extends Activity implements View.OnClickListener {
 				startMediaRecorder();
 			} catch (IOException e) {
 				e.printStackTrace();
+				stopRecording();
+				videoFile = null;
+				showMessage("Recording failed");
 			}
 			updateButtons();
 		}
@@ -261,18 +264,21 @@ public class RActivity extends Activity implements View.OnClickListener {
 			releaseCamera();
 		}
 		try {
-			// With two cameras, the facing constant is used as the camera index: BACK (0) when
+			// With two or more cameras, the facing constant is used as the camera index: BACK (0) when
 			// cameraFacing is 1, FRONT (1) when it is 0. With one camera the default camera is
 			// opened.
 			if (cameraCount == 1) {
 				camera = Camera.open();
-			} else if (cameraCount == 2) {
+			} else {
 				camera = Camera
 						.open(cameraFacing == 1 ? CameraInfo.CAMERA_FACING_BACK
 								: CameraInfo.CAMERA_FACING_FRONT);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (camera == null) {
+			throw new IOException("Camera could not be opened");
 		}
 		configureCamera();
 		camera.setDisplayOrientation(90);
@@ -366,7 +372,11 @@ public class RActivity extends Activity implements View.OnClickListener {
 			mediaRecorder.setOnErrorListener(null);
 			// stop must come before reset and release. The error listener is cleared first so no
 			// callback arrives during teardown.
-			mediaRecorder.stop();
+			try {
+				mediaRecorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 			mediaRecorder.reset();
 			mediaRecorder.release();
 			mediaRecorder = null;

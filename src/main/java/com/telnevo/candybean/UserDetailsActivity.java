@@ -293,8 +293,8 @@ public class UserDetailsActivity extends BaseActivity implements
 			noVideoText.setVisibility(View.GONE);
 			videoList = userInfo.getVideo();
 			noVideoText.setVisibility(View.GONE);
-			// Lists longer than three are not shown at all and leave the video area unclickable;
-			// the widgets keep their layout visibility.
+			// Only the first three videos of a longer list are shown in the widgets.
+			videoList = videoList.subList(0, Math.min(videoList.size(), 3));
 			if (videoList.size() <= 3) {
 				if (videoList.size() == 1) {
 					videoWidgets[0].setVisibility(View.VISIBLE);

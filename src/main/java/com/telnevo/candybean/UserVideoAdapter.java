@@ -68,6 +68,7 @@ public class UserVideoAdapter extends BaseAdapter {
 	}
 	holder.freeBadge.setVisibility(View.GONE);
 	holder.payBadge.setVisibility(View.GONE);
+	v.setVisibility(View.VISIBLE);
 
 	if (item == null) {
 	    v.setVisibility(View.INVISIBLE);
@@ -90,7 +91,7 @@ public class UserVideoAdapter extends BaseAdapter {
 	} else {
 	    holder.videoIcon.setVisibility(View.VISIBLE);
 	    if (item.getGratis() == 1) {
-		holder.freeBadge.setVisibility(View.VISIBLE);
+		holder.payBadge.setVisibility(View.VISIBLE);
 	    }
 	}
 

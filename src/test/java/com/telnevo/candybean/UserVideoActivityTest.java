@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 
 import backend.BackendServer;
@@ -65,6 +66,7 @@ public class UserVideoActivityTest {
 		backend.store().addMedia(her.id, "免费", her.id + "/media/free.mp3", 0);
 		Store.Media paid = backend.store().addMedia(her.id, "付费", her.id + "/media/paid.mp4", 5);
 		UserVideoActivity videos = open(her, 2);
+		assertEquals(View.VISIBLE, grid(videos).getChildAt(0).findViewById(R.id.badge_lock).getVisibility());
 		me.balance = 2;
 
 		grid(videos).getChildAt(1).findViewById(R.id.item_wrap).performClick();

@@ -86,11 +86,12 @@ public class CommunicateActivity extends BaseActivity implements Runnable {
 				Cursor p = getContentResolver().query(Phone.CONTENT_URI, null,
 						Phone.CONTACT_ID + " = " + contactId, null, null);
 				if (p != null) {
-					p.moveToFirst();
-					user.setMobile(p.getString(p
-							.getColumnIndex(Phone.NUMBER)));
+					if (p.moveToFirst()) {
+						user.setMobile(p.getString(p
+								.getColumnIndex(Phone.NUMBER)));
+					}
+					p.close();
 				}
-				p.close();
 			}
 			list.add(user);
 		}

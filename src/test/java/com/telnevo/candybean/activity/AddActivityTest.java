@@ -38,10 +38,10 @@ public class AddActivityTest {
 	private BackendServer backend;
 	private Store.User me;
 
-	/** The phone's address book: three people, one without a number. */
+	/** The phone's address book: four people, one without a number, one without a name or a number row. */
 	public static class PhoneContacts extends ContentProvider {
 		private static final Object[][] PEOPLE = { { "1", "张伟", "1", "13812345678" },
-				{ "2", "小红", "1", "15900001111" }, { "3", "Lily", "0", null } };
+				{ "2", "小红", "1", "15900001111" }, { "3", "Lily", "0", null }, { "4", null, "1", null } };
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -129,8 +129,8 @@ public class AddActivityTest {
 		CommunicateActivity activity = Robolectric.buildActivity(CommunicateActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.contact_list);
 		TextView count = (TextView) activity.findViewById(R.id.user_count);
-		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 3);
-		assertEquals("3", count.getText().toString());
+		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 4);
+		assertEquals("4", count.getText().toString());
 
 		EditText search = (EditText) activity.findViewById(R.id.search_input);
 		search.setText("1381");
@@ -144,7 +144,7 @@ public class AddActivityTest {
 		search.setText("小");
 		assertEquals("小红", nameAt(list, 0));
 		search.setText("");
-		assertEquals("3", count.getText().toString());
+		assertEquals("4", count.getText().toString());
 
 		list.getAdapter().getView(1, null, list).findViewById(R.id.btn_userlist_sms).performClick();
 		Intent sms = shadowOf(activity).getNextStartedActivity();

@@ -58,7 +58,7 @@ class ContactFilterWatcher implements TextWatcher {
 			for (User data : activity.users) {
 				String pinyin;
 				try {
-					pinyin = PinyinHelper.toHanyuPinyinString(data.getNickname(),
+					pinyin = data.getNickname() == null ? "" : PinyinHelper.toHanyuPinyinString(data.getNickname(),
 							pinyinFormat, "");
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					pinyin = "";
@@ -70,7 +70,7 @@ class ContactFilterWatcher implements TextWatcher {
 		} else {
 			for (User data : activity.users) {
 				if (data != null) {
-					if (data.getNickname().toLowerCase()
+					if (data.getNickname() != null && data.getNickname().toLowerCase()
 							.contains(s.toString().toLowerCase())) {
 						activity.filteredUsers.add(data);
 					}

@@ -41,6 +41,12 @@ class LoginCallback implements DataCallback<LogEntity> {
 			// 将用户信息保存
 			if (logInfo != null) {
 				InernationalApp.getInstance().saveUserInfo(logInfo.getUser());
+			} else {
+				if (activity.progressDialog != null) {
+					activity.progressDialog.dismiss();
+				}
+				activity.loggingIn = false;
+				return;
 			}
 			if (logInfo.getResult() > 0) {
 				UserinfoItem mine = logInfo.getUser();

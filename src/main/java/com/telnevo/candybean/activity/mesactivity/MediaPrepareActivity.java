@@ -133,6 +133,7 @@ public class MediaPrepareActivity extends BaseActivity implements
 		// The camera writes to photoPath, so it is saved in case the activity is recreated before
 		// result 8005 arrives.
 		outState.putString("photoPath", photoPath);
+		outState.putString("mediaPath", mediaPath);
 		super.onSaveInstanceState(outState);
 	}
 	
@@ -174,6 +175,7 @@ public class MediaPrepareActivity extends BaseActivity implements
 			// There may be no saved state on first launch. The exception is ignored and photoPath
 			// stays as it was.
 			photoPath = getSavedInstanceState().getString("photoPath");
+			mediaPath = getSavedInstanceState().getString("mediaPath");
 		} catch (Exception e) {
 		}
 	}
@@ -316,10 +318,11 @@ public class MediaPrepareActivity extends BaseActivity implements
 			if(data!=null){
 				mediaPath = data.getData().getPath();
 				if(mediaPath!=null&&new File(mediaPath).exists()){
-					// Rejects files over 15 MB, which is 15728640 bytes. The path is kept but no
+					// Rejects files over 15 MB, which is 15728640 bytes. The path is cleared and no
 					// preview is started.
 					if (new File(mediaPath).length()>1024*1024*15) {
 						ShowUtil.showToast(getApplicationContext(), "文件不能大于15M,请重新选择");
+						mediaPath = null;
 						return;
 					}
 					intent = new Intent(context, ShowVideoPicActivity.class);
@@ -342,6 +345,7 @@ public class MediaPrepareActivity extends BaseActivity implements
 				if(mediaPath!=null&&new File(mediaPath).exists()){
 					if (new File(mediaPath).length()>1024*1024*15) {
 						ShowUtil.showToast(getApplicationContext(), "文件不能大于15M,请重新选择");
+						mediaPath = null;
 						return;
 					}
 					intent = new Intent(context, ShowVideoPicActivity.class);

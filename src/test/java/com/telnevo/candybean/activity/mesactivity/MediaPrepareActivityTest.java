@@ -26,6 +26,7 @@ import com.telnevo.candybean.view.HorizontalListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +134,23 @@ public class MediaPrepareActivityTest {
 		int pixel = android.graphics.BitmapFactory.decodeFile(thumb.getPath()).getPixel(2, 2);
 		assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50);
 		assertEquals(1, s.node.customItem.getCustomContent().size());
+	}
+
+	@Test
+	public void aVideoOver15MbIsRefusedAndNotSent() throws Exception {
+		Store.CustomOrder order = CustomTestSupport.order(backend, me, her, rose, 1, 3);
+		Sending s = open(order);
+		s.screen.findViewById(R.id.take_video).performClick();
+		Intent record = shadowOf(s.screen).getNextStartedActivity();
+		File video = file("big.mp4", new byte[0]);
+		try (RandomAccessFile out = new RandomAccessFile(video, "rw")) {
+			out.setLength(15 * 1024 * 1024 + 1);
+		}
+		shadowOf(s.screen).receiveResult(record, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+		assertEquals("文件不能大于15M,请重新选择", ShadowToast.getTextOfLatestToast());
+		s.screen.findViewById(R.id.dialog_button_submit).performClick();
+		assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+		assertTrue(order.customContent.isEmpty());
 	}
 
 	@Test

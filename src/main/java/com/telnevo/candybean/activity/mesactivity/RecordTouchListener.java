@@ -89,6 +89,9 @@ class RecordTouchListener implements View.OnTouchListener {
 			return true;
 		default:
 			this.activity.recordingIndicator.setVisibility(View.INVISIBLE);
+			if (this.activity.wakeLock.isHeld()) {
+				this.activity.wakeLock.release();
+			}
 			if (this.activity.audioRecorder != null) {
 				this.activity.audioRecorder.stopRecord();
 			}

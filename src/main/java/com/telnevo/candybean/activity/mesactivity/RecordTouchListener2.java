@@ -83,6 +83,11 @@ class RecordTouchListener2 implements View.OnTouchListener {
          }
          break;
       default:
+         view.setPressed(false);
+         if(this.activity.wakeLock.isHeld()) {
+            this.activity.wakeLock.release();
+         }
+
          this.activity.recordingIndicator.setVisibility(4);
          if(this.activity.audioRecorder != null) {
             this.activity.audioRecorder.stopRecord();

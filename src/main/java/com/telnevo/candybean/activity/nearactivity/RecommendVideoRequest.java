@@ -50,7 +50,7 @@ class RecommendVideoRequest implements DataCallback<LiveVipEntity> {
 				int firstVisiblePosition = fragment.gridView
 						.getFirstVisiblePosition();
 				fragment.adapter.addItems(fragment.videoList);
-				if (fragment.page > 1) {
+				if (fragment.page > 1 && fragment.videoList != null) {
 					// Moves forward by up to two cells after appending, measured from the position
 					// before adding.
 					fragment.gridView

@@ -55,6 +55,7 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 	private ImageView pickAudioButton;
 	String mediaPath ;
 	String thumbPath ;
+	String cameraPath ;
 	ImageView playIcon ;
 
 	View recordingView;
@@ -218,20 +219,22 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 	protected void initData() {
 		squareId = getIntent().getStringExtra("cid");
 		try {
-			// Restores the camera output path after the activity is recreated. The camera writes
-			// to a path chosen before launch, so losing it would make the capture result
-			// unreadable. With no saved state the exception is swallowed and mediaPath keeps its
-			// default.
+			// Restores the attachment and the camera output path after the activity is recreated.
+			// The camera writes to a path chosen before launch, so losing it would make the
+			// capture result unreadable. With no saved state the exception is swallowed and
+			// mediaPath keeps its default.
 			mediaPath = getSavedInstanceState().getString("photopath", null);
+			cameraPath = getSavedInstanceState().getString("camerapath", null);
 		} catch (Exception e) {
 		}
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Saves mediaPath so a capture that finishes after the process was killed can still find
-		// its file.
+		// Saves mediaPath and the camera output path so a capture that finishes after the process
+		// was killed can still find its file.
 		outState.putString("photopath", mediaPath);
+		outState.putString("camerapath", cameraPath);
 		super.onSaveInstanceState(outState);
 	}
 
@@ -247,27 +250,28 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 			Intent data) {
 		switch (requestCode) {
 		// The capture intent returns no data when EXTRA_OUTPUT is set, so the result is read from
-		// the mediaPath chosen in onClick. Returning early skips super.onActivityResult on cancel
+		// the cameraPath chosen in onClick. Returning early skips super.onActivityResult on cancel
 		// or on failed checks.
 		case REQ_image_capture:
 			if (resultCode != RESULT_CANCELED) {
-				if (mediaPath == null || !new File(mediaPath).exists()) {
-					mediaPath = null;
+				if (cameraPath == null || !new File(cameraPath).exists()) {
+					cameraPath = null;
 					ShowUtil.showToast(context, "文件不存在");
 					return;
 				}
 				// Pictures over 6 MiB (6 * 1024 * 1024 = 6291456 bytes) are rejected and not kept.
-				if (new File(mediaPath).length() > 6 * 1024 * 1024) {
-					mediaPath = null;
+				if (new File(cameraPath).length() > 6 * 1024 * 1024) {
+					cameraPath = null;
 					ShowUtil.showToast(getApplicationContext(), "图片不能大于6M,请重新选择");
 					return;
 				}
+				mediaPath = cameraPath;
 				previewImage.setImageBitmap(Utils.getBitmap(mediaPath));
 				playIcon.setVisibility(View.GONE);
 				updatePreviewListener();	
 				break;
 			}
-			mediaPath = null;
+			cameraPath = null;
 			return;
 		case REQ_image_pick:
 			if (resultCode != RESULT_CANCELED && null != data) {
@@ -393,7 +397,7 @@ public class PersonalTailorParticipantActivity extends BaseActivity implements V
 							+ System.currentTimeMillis() + ".jpg");
 			cameraFile.getParentFile().mkdirs();
 
-			mediaPath = cameraFile.getAbsolutePath();
+			cameraPath = cameraFile.getAbsolutePath();
 
 			imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(cameraFile));
 

@@ -243,6 +243,9 @@ public class SquareScreensTest {
 		PersonalTailorParticipantActivity join = join(detail);
 		((EditText) join.findViewById(R.id.content_et)).setText("我拍过很多海");
 		pickPhoto(join, picture("sea.png"));
+		// Opening the camera and backing out keeps the picked photo.
+		join.findViewById(R.id.take_cam_btn).performClick();
+		shadowOf(join).receiveResult(shadowOf(join).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
 		join.findViewById(R.id.participate_btn).performClick();
 		AppTestSupport.waitFor(join::isFinishing);
 

@@ -64,6 +64,8 @@ public class MediaListAdapter extends BaseAdapter {
 
 		MediaItem item = (MediaItem) activity.mediaList.get(position);
 		if (item != null) {
+			holder.thumbnail.setOnClickListener(null);
+			holder.thumbnail.setClickable(false);
 			// Pictures show the file itself, videos their thumbnail with a play icon, and audio a
 			// fixed icon that plays on tap.
 			if (Utils.checkPicFormat(item.getFileType())) {

@@ -145,6 +145,7 @@ public class PubDynamicActivity extends BaseActivity implements
 		registerReceiver(locationReceiver, filter);
 		try {
 			photoPath = getSavedInstanceState().getString("photopath", null);
+			videoPath = getSavedInstanceState().getString("videopath", null);
 		} catch (Exception e) {
 		}
 
@@ -153,6 +154,7 @@ public class PubDynamicActivity extends BaseActivity implements
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		outState.putString("photopath", photoPath);
+		outState.putString("videopath", videoPath);
 		super.onSaveInstanceState(outState);
 	}
 

@@ -121,9 +121,12 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 			}
 
 			break;
-		// Cancel and other actions stop the recording, but the wake lock is not released here.
+		// Cancel and other actions stop the recording and release the wake lock if held.
 		default:
 			activity.recordingView.setVisibility(View.INVISIBLE);
+			if (activity.wakeLock.isHeld()) {
+				activity.wakeLock.release();
+			}
 			if (activity.audioRecorder != null) {
 				// 停止录音
 				activity.audioRecorder.stopRecord();

@@ -27,6 +27,10 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
             default:
                 // 4 is INVISIBLE.
                 this.activity.recordIndicator.setVisibility(4);
+                v.setPressed(false);
+                if (this.activity.wakeLock.isHeld()) {
+                    this.activity.wakeLock.release();
+                }
                 if (this.activity.audioRecorder != null) {
                     this.activity.audioRecorder.stopRecord();
                 }

@@ -210,10 +210,12 @@ public class UploadTaskService extends Service {
 	 */
 	private synchronized boolean removeTask(UploadTask task) {
 		// Tasks are matched by task id, not by object identity.
-		for (Iterator<UploadTask> i = tasks.iterator(); i.hasNext();) {
-			if (i.next().getTaskId() == task.getTaskId()) {
-				i.remove();
-				return true;
+		synchronized (tasks) {
+			for (Iterator<UploadTask> i = tasks.iterator(); i.hasNext();) {
+				if (i.next().getTaskId() == task.getTaskId()) {
+					i.remove();
+					return true;
+				}
 			}
 		}
 		return false;
@@ -226,12 +228,14 @@ public class UploadTaskService extends Service {
 	 * @return
 	 */
 	private synchronized UploadTask findOrAddTask(UploadTask task) {
-		for (UploadTask task2 : tasks) {
-			if (task2.getTaskId() == task.getTaskId()) {
-				return task2;
+		synchronized (tasks) {
+			for (UploadTask task2 : tasks) {
+				if (task2.getTaskId() == task.getTaskId()) {
+					return task2;
+				}
 			}
+			tasks.add(task);
 		}
-		tasks.add(task);
 		return task;
 	}
 
@@ -255,15 +259,17 @@ public class UploadTaskService extends Service {
 	 */
 	public static List<UploadTask> getUserTasks() {
 
-		// This sorts the shared list itself, newest first, without holding the service lock.
-		Collections.sort(tasks, new TimestampComparator());
+		// This sorts the shared list itself, newest first, while holding the list lock.
 		List<UploadTask> result = new ArrayList<UploadTask>();
-		for (UploadTask upload : tasks) {
-			// A task is listed only when its user id equals the logged-in user's id, which is
-			// parsed as a long.
-			if (((DY) upload).getUser().getUserID() == Long.valueOf(InernationalApp.getInstance().getUserId())
-					.longValue()) {
-				result.add(upload);
+		synchronized (tasks) {
+			Collections.sort(tasks, new TimestampComparator());
+			for (UploadTask upload : tasks) {
+				// A task is listed only when its user id equals the logged-in user's id, which is
+				// parsed as a long.
+				if (((DY) upload).getUser().getUserID() == Long.valueOf(InernationalApp.getInstance().getUserId())
+						.longValue()) {
+					result.add(upload);
+				}
 			}
 		}
 		return result;
@@ -277,9 +283,11 @@ public class UploadTaskService extends Service {
 		paras.put("dynamic.dynamicContent", itm.getDynamicContent());
 		String picPaths = "";
 		// Each image path is followed by a comma, so the string keeps a trailing comma. An empty
-		// list gives an empty string.
-		for (Paths p : itm.getDynamicImage()) {
-			picPaths += p.getImagePath() + ",";
+		// list or no list gives an empty string.
+		if (itm.getDynamicImage() != null) {
+			for (Paths p : itm.getDynamicImage()) {
+				picPaths += p.getImagePath() + ",";
+			}
 		}
 		paras.put("imagePath", picPaths);
 		paras.put("videoPath", itm.getVideo());
@@ -304,7 +312,9 @@ public class UploadTaskService extends Service {
 				itm.setCreateDate(TimeUtils.getCurrentTime());
 				sendBroadcast(new Intent(UploadTaskService.uploadReceiverAction));
 				// This removes by object identity, not by task id.
-				tasks.remove(itm);
+				synchronized (tasks) {
+					tasks.remove(itm);
+				}
 				taskHandlers.remove(itm.getTaskId());
 				Log.d(logTag, "http request :success");
 				return;

@@ -93,16 +93,38 @@ public class VoicePlayer implements OnClickListener {
 					.setAudioStreamType(android.media.AudioManager.STREAM_RING);
 			try {
 				mediaPlayer.setDataSource(path);
-				// prepare() blocks until the source is ready, so a remote clip is loaded on the
-				// calling thread.
-				mediaPlayer.prepare();
 				mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this)); // 设置完成事件
-				// playing and currentPlayer are set only after prepare() succeeds. A failed load
+				// playing and currentPlayer are set only after preparation completes. A failed load
 				// leaves the shared state as it was.
-				playing = true;
-				currentPlayer = this;
-				mediaPlayer.start();
-				startAnimation();
+				mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+					@Override
+					public void onPrepared(MediaPlayer mp) {
+						// A later tap replaced this player or chose another clip while it loaded.
+						if (mp != mediaPlayer || !path.equals(playingPath)) {
+							mp.release();
+							return;
+						}
+						playing = true;
+						currentPlayer = VoicePlayer.this;
+						mp.start();
+						startAnimation();
+					}
+				});
+				mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+					@Override
+					public boolean onError(MediaPlayer mp, int what, int extra) {
+						if (playing && currentPlayer == VoicePlayer.this) {
+							return false;
+						}
+						mp.release();
+						if (mediaPlayer == mp) {
+							mediaPlayer = null;
+						}
+						return true;
+					}
+				});
+				// prepareAsync() loads the source off the calling thread.
+				mediaPlayer.prepareAsync();
 			} catch (Exception e) {
 			}
 		}

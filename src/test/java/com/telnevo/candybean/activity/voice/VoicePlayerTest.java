@@ -53,6 +53,7 @@ public class VoicePlayerTest {
 		icon.setOnClickListener(player);
 
 		icon.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(VoicePlayer.playing);
 		assertSame(player, VoicePlayer.currentPlayer);
 		assertTrue(player.mediaPlayer.isPlaying());
@@ -73,12 +74,15 @@ public class VoicePlayerTest {
 		VoicePlayer a2 = new VoicePlayer(activity, iconA2, new String(CLIP_A));
 
 		a.onClick(iconA);
+		shadowOf(Looper.getMainLooper()).idle();
 		b.onClick(iconB);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(animating(iconA));
 		assertTrue(animating(iconB));
 		assertSame(b, VoicePlayer.currentPlayer);
 
 		a.onClick(iconA);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(animating(iconB));
 		a2.onClick(iconA2);
 		assertFalse("the same clip from another player stops it", VoicePlayer.playing);

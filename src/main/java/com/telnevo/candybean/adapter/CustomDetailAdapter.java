@@ -230,6 +230,7 @@ public class CustomDetailAdapter<T> extends BaseListAdapter<T> {
             animation = (AnimationDrawable) imageView.getDrawable();
             // A new player is made on every mp3 tap; playback starts when preparation ends, in
             // AudioPreparedListener.
+            releasePlayer();
             mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setDataSource(filepath);
@@ -290,8 +291,13 @@ public class CustomDetailAdapter<T> extends BaseListAdapter<T> {
      */
     public void releasePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

@@ -21,7 +21,7 @@ class GiftFilter extends Filter {
 	protected FilterResults performFiltering(CharSequence prefix) {
 
 		FilterResults results = new FilterResults();
-		owner.filterText = prefix.toString();
+		owner.filterText = prefix == null ? "" : prefix.toString();
 		if (gifts == null) {
 			gifts = new ArrayList<Gift>();
 		}

@@ -29,8 +29,7 @@ class MediaLongClickListener implements View.OnLongClickListener {
 				this, videoItem, position));
 		builder.setNegativeButton("取消", new CancelClickListener(this));
 		builder.create().show();
-		// Returning false leaves the long press unconsumed, so other handlers for it may still
-		// run.
-		return false;
+		// Returning true consumes the long press, so no click follows on release.
+		return true;
 	}
 }

@@ -29,8 +29,8 @@ class PhotoLongClickListener implements View.OnLongClickListener{
                         //取消点击事件
                 .setNegativeButton("取消",new CancelDeleteListener(this))
                 .create().show();
-        // Returning false leaves the event unconsumed, so a regular click may also fire after the
+        // Returning true consumes the event, so a regular click does not also fire after the
         // long press.
-        return false;
+        return true;
     }
 }

@@ -56,10 +56,10 @@ public class UIUtils {
 				childheigh+=chilitem.getMeasuredHeight();
 				System.out.println("child"+chilitem.getMeasuredHeight());
 			}
-			// Group height is added twice per group, and dividers are counted only between
-			// children. For a group of 40 with children 30+30 and divider 2, this adds 40+60+2+40
-			// = 142.
-			totalheight=totalheight+groupheight+childheigh+(listview.getDividerHeight()*(adapter.getChildrenCount(i)-1))+groupheight;
+			// Group height is added once per group, and dividers are counted only between
+			// children. For a group of 40 with children 30+30 and divider 2, this adds 40+60+2
+			// = 102.
+			totalheight=totalheight+groupheight+childheigh+(listview.getDividerHeight()*(adapter.getChildrenCount(i)-1));
 		}
 		System.out.println("totalHeight"+totalheight);
 		//改变layoutparams

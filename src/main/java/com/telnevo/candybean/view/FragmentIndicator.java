@@ -14,8 +14,7 @@ import com.telnevo.candybean.R;
 public class FragmentIndicator extends LinearLayout implements View.OnClickListener {
 	
 	 /**
-	  * Only the two-argument constructor stores this and also builds the tabs; the one-argument
-	  * constructor stores it but never calls init().
+	  * Both constructors store this and also build the tabs.
 	  */
 	 private Context context;
 	/**
@@ -38,6 +37,8 @@ public class FragmentIndicator extends LinearLayout implements View.OnClickListe
 	public FragmentIndicator(Context context) {
 		super(context);
 		this.context=context;
+		this.setOrientation(LinearLayout.HORIZONTAL);
+		init();
 	}
 
 	public FragmentIndicator(Context context, AttributeSet attrs) {

@@ -40,10 +40,10 @@ public class HerizontalTitleView extends LinearLayout implements
 	}
 
 	/**
-	 * This constructor inflates nothing, so text1 to text4 stay null and setData would throw.
+	 * This constructor inflates the same layout as the attribute constructor.
 	 */
 	public HerizontalTitleView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	@Override

@@ -10,14 +10,14 @@ import android.widget.ListView;
 public class MeListview extends ListView {
 
 	/**
-	 * The detector is created only by the two-argument constructor, so the other constructors
-	 * leave it null.
+	 * The detector is created by every constructor.
 	 */
 	View.OnTouchListener mGestureListener;
 	private GestureDetector mGestureDetector;
 
 	public MeListview(Context context) {
 		super(context);
+		this.mGestureDetector = new GestureDetector(new YScrollDetector());
 	}
 
 	public MeListview(Context context, AttributeSet attrs) {
@@ -28,6 +28,7 @@ public class MeListview extends ListView {
 
 	public MeListview(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.mGestureDetector = new GestureDetector(new YScrollDetector());
 	}
 
 	// 只在纵向滑动时拦截触摸事件

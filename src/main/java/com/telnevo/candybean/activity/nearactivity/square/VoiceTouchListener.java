@@ -112,6 +112,9 @@ class VoiceTouchListener implements View.OnTouchListener {
 		default:
 			activity.recordingView
 					.setVisibility(View.INVISIBLE);
+			if (activity.wakeLock.isHeld()) {
+				activity.wakeLock.release();
+			}
 			if (activity.audioRecorder != null) {
 				activity.audioRecorder.stopRecord();
 			}

@@ -39,7 +39,7 @@ class UserFilter extends Filter {
 			UserInfo uf;
 			for (int i = 0; i < count; i++) {
 				uf = (UserInfo) owner.currentItems.get(i);
-				if (uf.getNickName().contains(prefixString)) {
+				if (uf.getNickName() != null && uf.getNickName().contains(prefixString)) {
 					filterItems.add(uf);
 				}
 			}

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Another user's profile (issue 5 jobs a-c). */
+/** Another user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailsActivityTest {
 	private BackendServer backend;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Videos and audios of a user (issue 5 job e). */
+/** Videos and audios of a user. */
 @RunWith(RobolectricTestRunner.class)
 public class UserVideoActivityTest {
 	private BackendServer backend;

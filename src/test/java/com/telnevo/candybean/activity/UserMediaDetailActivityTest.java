@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** One video or audio with its owner, praise and comments (issue 5 job f). */
+/** One video or audio with its owner, praise and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMediaDetailActivityTest {
 	private BackendServer backend;

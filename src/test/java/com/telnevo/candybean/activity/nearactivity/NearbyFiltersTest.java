@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job b: the Nearby tab's filter button, SearcherActivity with AreaSelectDialog, SearchSquareActivity. */
+/** The Nearby tab's filter button, SearcherActivity with AreaSelectDialog, SearchSquareActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyFiltersTest {
 	private BackendServer backend;

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs a, c, d and the filters' reload: the three pages of the Nearby tab (tab 0). */
+/** The three pages of the Nearby tab (tab 0), and their reload after the filters. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTabTest {
 	private BackendServer backend;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job h: the video player screen plays the path it is given and closes. */
+/** The video player screen plays the path it is given and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMyVideoActivityTest {
 	private static final String VIDEO = "http://media.storage.example/7/video/v.mp4";

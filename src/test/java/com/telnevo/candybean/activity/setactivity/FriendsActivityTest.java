@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The dynamics feeds (issue 12 job a). */
+/** The dynamics feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsActivityTest {
 	private BackendServer backend;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job h: a voice clip plays with its animation and stops; one clip at a time. */
+/** A voice clip plays with its animation and stops; one clip at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePlayerTest {
 	private static final String CLIP_A = "http://media.example/voice/a.mp3";

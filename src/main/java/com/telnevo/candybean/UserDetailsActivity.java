@@ -1,5 +1,6 @@
 package com.telnevo.candybean;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -135,7 +136,7 @@ public class UserDetailsActivity extends BaseActivity implements
 		noPhotoText = (TextView) findViewById(R.id.no_photo_text);
 		giftLayout = (RelativeLayout) findViewById(R.id.user_detals_title_layout);
 		// Color 0 is fully transparent, so the title area shows whatever lies behind it.
-		giftLayout.setBackgroundColor(0);
+		giftLayout.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	@Override

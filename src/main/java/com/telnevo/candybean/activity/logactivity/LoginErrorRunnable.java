@@ -18,6 +18,6 @@ class LoginErrorRunnable implements Runnable {
 			callback.activity.progressDialog.dismiss();
 		}
 		Toast.makeText(callback.activity.getApplicationContext(),
-				"登录失败: " + message, 0).show();
+				"登录失败: " + message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -113,11 +113,11 @@ public class PwdRetrieveFakeActivity extends FakeActivity implements
 		} else if (id == submit) {
 			String code = identifyCodeInput.getText().toString().trim();
 			if (TextUtils.isEmpty(phone)) {
-				Toast.makeText(getContext(), "输入手机号，点击发送按钮发送验证码", 0).show();
+				Toast.makeText(getContext(), "输入手机号，点击发送按钮发送验证码", Toast.LENGTH_SHORT).show();
 			} else if (TextUtils.isEmpty(code)) {
 				submit = R.getStringRes(activity, "smssdk_write_identify_code");
 				if (submit > 0) {
-					Toast.makeText(getContext(), submit, 0).show();
+					Toast.makeText(getContext(), submit, Toast.LENGTH_SHORT).show();
 				}
 			} else {
 
@@ -144,7 +144,7 @@ public class PwdRetrieveFakeActivity extends FakeActivity implements
 		if (TextUtils.isEmpty(phone)) {
 			int resId = R.getStringRes(activity, "smssdk_write_mobile_phone");
 			if (resId > 0) {
-				Toast.makeText(getContext(), resId, 0).show();
+				Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			showConfirmDialog(phone, countryCode);

@@ -256,7 +256,7 @@ public class ChooseActivity extends BaseActivity implements View.OnClickListener
 			intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 			startActivityForResult(intentFromCapture, 402);
 		} else {
-			Toast.makeText(getApplicationContext(), "SD卡不存在，不能拍照", 1).show();
+			Toast.makeText(getApplicationContext(), "SD卡不存在，不能拍照", Toast.LENGTH_LONG).show();
 		}
 
 	}

@@ -1,5 +1,7 @@
 package com.telnevo.candybean.activity.mesactivity;
 
+import android.view.View;
+
 import com.telnevo.candybean.InernationalApp;
 import com.telnevo.candybean.base.DataCallback;
 import com.telnevo.candybean.entity.TailorNodeEntity;
@@ -28,7 +30,7 @@ class LoadCustomCallback implements DataCallback<TailorNodeEntity> {
       if(result != null) {
          this.activity.customItem = result.getData();
          if(this.activity.customItem != null) {
-            this.activity.actionPanel.setVisibility(0);
+            this.activity.actionPanel.setVisibility(View.VISIBLE);
             this.activity.actionPanel.startAnimation(this.activity.exitAnimation);
          } else {
             this.activity.hideDialog();

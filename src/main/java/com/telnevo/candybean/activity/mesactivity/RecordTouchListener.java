@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.mesactivity;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -27,7 +28,7 @@ class RecordTouchListener implements View.OnTouchListener {
 				this.activity.wakeLock.acquire();
 				this.activity.recordingIndicator.setVisibility(View.VISIBLE);
 				this.activity.durationText.setText(2131099876);
-				this.activity.durationText.setBackgroundColor(0);
+				this.activity.durationText.setBackgroundColor(Color.TRANSPARENT);
 				if (!this.activity.audioRecorder.startRecording()) {
 					this.activity.audioRecorder = null;
 				}
@@ -52,7 +53,7 @@ class RecordTouchListener implements View.OnTouchListener {
 				this.activity.durationText.setBackgroundResource(2130838025);
 			} else {
 				this.activity.durationText.setText(2131099876);
-				this.activity.durationText.setBackgroundColor(0);
+				this.activity.durationText.setBackgroundColor(Color.TRANSPARENT);
 			}
 			return true;
 		case MotionEvent.ACTION_UP:
@@ -73,16 +74,16 @@ class RecordTouchListener implements View.OnTouchListener {
 						this.activity.audioThumbView.setVisibility(View.VISIBLE);
 						this.activity.audioThumbView.setOnClickListener(new VoicePlayer(this.activity.context, this.activity.audioThumbView, this.activity.mediaPath));
 					} else if (result == 0) {
-						Toast.makeText(this.activity.getApplicationContext(), "录制时间太短", 0).show();
+						Toast.makeText(this.activity.getApplicationContext(), "录制时间太短", Toast.LENGTH_SHORT).show();
 					} else if (result == -1) {
-						Toast.makeText(this.activity.getApplicationContext(), "录制没有开始", 0).show();
+						Toast.makeText(this.activity.getApplicationContext(), "录制没有开始", Toast.LENGTH_SHORT).show();
 						this.activity.audioRecorder = null;
 					} else if (result == -1011) {
-						Toast.makeText(this.activity.getApplicationContext(), "无录音权限", 0).show();
+						Toast.makeText(this.activity.getApplicationContext(), "无录音权限", Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					Toast.makeText(this.activity.context, "录制失败", 0).show();
+					Toast.makeText(this.activity.context, "录制失败", Toast.LENGTH_SHORT).show();
 					this.activity.audioRecorder = null;
 				}
 			}

@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.mesactivity;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -17,7 +18,7 @@ class RecordTouchListener2 implements View.OnTouchListener {
    public boolean onTouch(View view, MotionEvent event) {
       boolean result = true;
       switch(event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          if(this.activity.audioRecorder == null) {
             this.activity.audioRecorder = new AudioRecorder2Mp3Util(this.activity, this.activity.handler);
          }
@@ -25,9 +26,9 @@ class RecordTouchListener2 implements View.OnTouchListener {
          try {
             view.setPressed(true);
             this.activity.wakeLock.acquire();
-            this.activity.recordingIndicator.setVisibility(0);
+            this.activity.recordingIndicator.setVisibility(View.VISIBLE);
             this.activity.statusText.setText(2131099876);
-            this.activity.statusText.setBackgroundColor(0);
+            this.activity.statusText.setBackgroundColor(Color.TRANSPARENT);
             this.activity.audioRecorder.startRecording();
             return true;
          } catch (Exception e) {
@@ -41,13 +42,13 @@ class RecordTouchListener2 implements View.OnTouchListener {
                this.activity.audioRecorder.stopRecord();
             }
 
-            this.activity.recordingIndicator.setVisibility(4);
+            this.activity.recordingIndicator.setVisibility(View.INVISIBLE);
             ShowUtil.showToast(this.activity.context, 2131099914);
             return false;
          }
-      case 1:
+      case MotionEvent.ACTION_UP:
          view.setPressed(false);
-         this.activity.recordingIndicator.setVisibility(4);
+         this.activity.recordingIndicator.setVisibility(View.INVISIBLE);
          if(this.activity.wakeLock.isHeld()) {
             this.activity.wakeLock.release();
          }
@@ -61,25 +62,25 @@ class RecordTouchListener2 implements View.OnTouchListener {
                if(recordResult == 1) {
                   this.activity.showSubmitConfirm(this.activity.audioRecorder.getFilePath(2));
                } else if(recordResult == 0) {
-                  Toast.makeText(this.activity.getApplicationContext(), "录制时间太短", 0).show();
+                  Toast.makeText(this.activity.getApplicationContext(), "录制时间太短", Toast.LENGTH_SHORT).show();
                } else if(recordResult == -1) {
                   this.activity.audioRecorder = null;
-                  Toast.makeText(this.activity.getApplicationContext(), "录制失败", 0).show();
+                  Toast.makeText(this.activity.getApplicationContext(), "录制失败", Toast.LENGTH_SHORT).show();
                }
             } catch (Exception e) {
                e.printStackTrace();
                this.activity.audioRecorder = null;
-               Toast.makeText(this.activity.context, "录制失败", 0).show();
+               Toast.makeText(this.activity.context, "录制失败", Toast.LENGTH_SHORT).show();
             }
          }
          break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
          if(event.getY() < 0.0F) {
             this.activity.statusText.setText(2131099877);
             this.activity.statusText.setBackgroundResource(2130838025);
          } else {
             this.activity.statusText.setText(2131099876);
-            this.activity.statusText.setBackgroundColor(0);
+            this.activity.statusText.setBackgroundColor(Color.TRANSPARENT);
          }
          break;
       default:
@@ -88,7 +89,7 @@ class RecordTouchListener2 implements View.OnTouchListener {
             this.activity.wakeLock.release();
          }
 
-         this.activity.recordingIndicator.setVisibility(4);
+         this.activity.recordingIndicator.setVisibility(View.INVISIBLE);
          if(this.activity.audioRecorder != null) {
             this.activity.audioRecorder.stopRecord();
          }

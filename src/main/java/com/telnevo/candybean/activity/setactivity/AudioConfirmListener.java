@@ -1,6 +1,7 @@
 package com.telnevo.candybean.activity.setactivity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * Confirms a recorded audio clip: keeps its path, builds the upload key and switches back to the
@@ -24,7 +25,7 @@ class AudioConfirmListener implements DialogInterface.OnClickListener {
         // id/audio/MediaUpload/date/time.mp3.
         this.activity.uploadKey = (Integer.parseInt(this.activity.userId) + "/audio/MediaUpload/" + this.activity.dateText + "/" + this.activity.timeText + ".mp3");
         // 0 is VISIBLE and 8 is GONE.
-        this.activity.textPanel.setVisibility(0);
-        this.activity.audioPanel.setVisibility(8);
+        this.activity.textPanel.setVisibility(View.VISIBLE);
+        this.activity.audioPanel.setVisibility(View.GONE);
     }
 }

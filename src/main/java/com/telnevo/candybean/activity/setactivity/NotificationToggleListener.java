@@ -24,8 +24,8 @@ class NotificationToggleListener implements View.OnClickListener {
 
             this.activity.notificationSwitch.setBackgroundResource( R.drawable.switch_on);
             // 0 is VISIBLE and 8 is GONE, and both rows follow the notification state.
-            this.activity.vibrateRow.setVisibility(0);
-            this.activity.notificationRow.setVisibility(0);
+            this.activity.vibrateRow.setVisibility(View.VISIBLE);
+            this.activity.notificationRow.setVisibility(View.VISIBLE);
             this.activity.chatOptions.setNotificationEnable(true);
             EMChatManager.getInstance().setChatOptions(this.activity.chatOptions);
 
@@ -34,8 +34,8 @@ class NotificationToggleListener implements View.OnClickListener {
             this.activity.notificationState = 0;
 
             this.activity.notificationSwitch.setBackgroundResource( R.drawable.switch_off);
-            this.activity.vibrateRow.setVisibility(8);
-            this.activity.notificationRow.setVisibility(8);
+            this.activity.vibrateRow.setVisibility(View.GONE);
+            this.activity.notificationRow.setVisibility(View.GONE);
             this.activity.chatOptions.setNotificationEnable(false);
             EMChatManager.getInstance().setChatOptions(this.activity.chatOptions);
 

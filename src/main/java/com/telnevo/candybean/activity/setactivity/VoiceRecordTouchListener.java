@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.setactivity;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -25,8 +26,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
         // the recording and returns false.
         switch (event.getAction()) {
             default:
-                // 4 is INVISIBLE.
-                this.activity.recordIndicator.setVisibility(4);
+                this.activity.recordIndicator.setVisibility(View.INVISIBLE);
                 v.setPressed(false);
                 if (this.activity.wakeLock.isHeld()) {
                     this.activity.wakeLock.release();
@@ -35,7 +35,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     this.activity.audioRecorder.stopRecord();
                 }
                 return false;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // A recorder is reused across presses and is created lazily only when none exists.
                 if (this.activity.audioRecorder == null) {
                     this.activity.audioRecorder = new AudioRecorder2Mp3Util(this.activity, this.activity.handler);
@@ -45,9 +45,9 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     // The wake lock is held for the whole press and released on up or on failure;
                     // anything else must do the same.
                     this.activity.wakeLock.acquire();
-                    this.activity.recordIndicator.setVisibility(0);
+                    this.activity.recordIndicator.setVisibility(View.VISIBLE);
                     this.activity.recordHint.setText( R.string.record_slide_description);
-                    this.activity.recordHint.setBackgroundColor(0);
+                    this.activity.recordHint.setBackgroundColor(Color.TRANSPARENT);
                     // When start fails, the recorder is dropped so the next press builds a new
                     // one.
                     if (!this.activity.audioRecorder.startRecording()) {
@@ -63,14 +63,14 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     if (this.activity.audioRecorder != null) {
                         this.activity.audioRecorder.stopRecord();
                     }
-                    this.activity.recordIndicator.setVisibility(4);
+                    this.activity.recordIndicator.setVisibility(View.INVISIBLE);
                     ShowUtil.showToast(this.activity.context,  R.string.recording_failure);
                     return false;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 v.setPressed(false);
-                this.activity.recordIndicator.setVisibility(4);
+                this.activity.recordIndicator.setVisibility(View.INVISIBLE);
                 if (this.activity.wakeLock.isHeld()) {
                     this.activity.wakeLock.release();
                 }
@@ -91,30 +91,30 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                             this.activity.showConfirmDialog(this.activity.audioRecorder.getFilePath(2));
                         } else {
                             if (i == 0) {
-                                Toast.makeText(this.activity.getApplicationContext(), "录制时间太短", 0).show();
+                                Toast.makeText(this.activity.getApplicationContext(), "录制时间太短", Toast.LENGTH_SHORT).show();
                             } else if (i == -1) {
-                                Toast.makeText(this.activity.getApplicationContext(), "录制没有开始", 0).show();
+                                Toast.makeText(this.activity.getApplicationContext(), "录制没有开始", Toast.LENGTH_SHORT).show();
 
                                 this.activity.audioRecorder = null;
                             } else if (i == -1011) {
-                                Toast.makeText(this.activity.getApplicationContext(), "无录音权限", 0).show();
+                                Toast.makeText(this.activity.getApplicationContext(), "无录音权限", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(this.activity.context, "录制失败", 0).show();
+                        Toast.makeText(this.activity.context, "录制失败", Toast.LENGTH_SHORT).show();
                         this.activity.audioRecorder = null;
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Moving above the button switches the hint to "release to cancel"
                 if (event.getY() < 0.0F) {
                     this.activity.recordHint.setText( R.string.record_hold_description);
                     this.activity.recordHint.setBackgroundResource( R.drawable.bg_list_selected);
                 } else {
                     this.activity.recordHint.setText( R.string.record_slide_description);
-                    this.activity.recordHint.setBackgroundColor(0);
+                    this.activity.recordHint.setBackgroundColor(Color.TRANSPARENT);
                 }
         }
         return true;

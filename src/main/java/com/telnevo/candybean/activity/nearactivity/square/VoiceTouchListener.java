@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.nearactivity.square;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -33,7 +34,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 						.setVisibility(View.VISIBLE);
 				activity.recordHintText
 						.setText(R.string.record_hint_up);
-				activity.recordHintText.setBackgroundColor(0);// 透明色
+				activity.recordHintText.setBackgroundColor(Color.TRANSPARENT);// 透明色
 				activity.audioRecorder
 						.startRecording();
 				return true;
@@ -58,7 +59,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 						.setBackgroundResource(R.drawable.color_recording_hint_background);
 			} else {
 				activity.recordHintText.setText(R.string.record_hint_up);
-				activity.recordHintText.setBackgroundColor(0);
+				activity.recordHintText.setBackgroundColor(Color.TRANSPARENT);
 			}
 
 			return true;

@@ -68,13 +68,13 @@ public class FragmentIndicator extends LinearLayout implements View.OnClickListe
 	 * @return view
 	 */
 	private View createIndicator(int background, int img, String tag,String text, int textColor) {
-		LinearLayout view = (LinearLayout) LinearLayout.inflate(context, 2130903156, null);
+		LinearLayout view = (LinearLayout) LinearLayout.inflate(context, R.layout.home_down_minu, null);
 		// Width 0 with weight 1 splits the row equally among the tabs.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				0, LayoutParams.WRAP_CONTENT, 1);
 		view.setLayoutParams(params);
 		view.setBackgroundResource(background);
-		MinuView minuView=(MinuView)view.findViewById(2131493489);
+		MinuView minuView=(MinuView)view.findViewById(R.id.setring);
 		minuView.setBackgroundResource(background);
 		minuView.setImageViewResource(img);
 		minuView.setTextColor(textColor);

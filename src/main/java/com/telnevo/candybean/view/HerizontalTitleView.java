@@ -26,7 +26,7 @@ public class HerizontalTitleView extends LinearLayout implements
 	public HerizontalTitleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		LayoutInflater.from(context).inflate(2130903276,
+		LayoutInflater.from(context).inflate(R.layout.herizontal_title_view,
 				this, true);
 		this.text1 = (TextView) findViewById(R.id.page_channel1_text1);
 		this.text2 = (TextView) findViewById(R.id.page_channel1_text2);
@@ -55,31 +55,31 @@ public class HerizontalTitleView extends LinearLayout implements
 			switch (v.getId()) {
 			case R.id.page_channel1_text1:
 				selectIndex = 0;
-				text1.setBackgroundResource(2130837861);
-				text2.setBackgroundResource(2130837860);
-				text3.setBackgroundResource(2130837860);
-				text4.setBackgroundResource(2130837860);
+				text1.setBackgroundResource(R.drawable.img_audiopiack);
+				text2.setBackgroundResource(R.drawable.img_audio);
+				text3.setBackgroundResource(R.drawable.img_audio);
+				text4.setBackgroundResource(R.drawable.img_audio);
 				break;
 			case R.id.page_channel1_text2:
 				selectIndex = 1;
-				text1.setBackgroundResource(2130837860);
-				text2.setBackgroundResource(2130837861);
-				text3.setBackgroundResource(2130837860);
-				text4.setBackgroundResource(2130837860);
+				text1.setBackgroundResource(R.drawable.img_audio);
+				text2.setBackgroundResource(R.drawable.img_audiopiack);
+				text3.setBackgroundResource(R.drawable.img_audio);
+				text4.setBackgroundResource(R.drawable.img_audio);
 				break;
 			case R.id.page_channel1_text3:
 				selectIndex = 2;
-				text1.setBackgroundResource(2130837860);
-				text2.setBackgroundResource(2130837860);
-				text3.setBackgroundResource(2130837861);
-				text4.setBackgroundResource(2130837860);
+				text1.setBackgroundResource(R.drawable.img_audio);
+				text2.setBackgroundResource(R.drawable.img_audio);
+				text3.setBackgroundResource(R.drawable.img_audiopiack);
+				text4.setBackgroundResource(R.drawable.img_audio);
 				break;
 			case R.id.page_channel1_text4:
 				selectIndex = 3;
-				text1.setBackgroundResource(2130837860);
-				text2.setBackgroundResource(2130837860);
-				text3.setBackgroundResource(2130837860);
-				text4.setBackgroundResource(2130837861);
+				text1.setBackgroundResource(R.drawable.img_audio);
+				text2.setBackgroundResource(R.drawable.img_audio);
+				text3.setBackgroundResource(R.drawable.img_audio);
+				text4.setBackgroundResource(R.drawable.img_audiopiack);
 				break;
 			default:
 				break;

@@ -88,7 +88,7 @@ public class GiftActivity extends BaseActivity {
 	  */
 	 final void showGiftTypes() {
 		if (giftTypes==null||giftTypes.size() == 0) return;
-		ImageView typeImg = (ImageView) findViewById(2131493424);
+		ImageView typeImg = (ImageView) findViewById(R.id.tv_live);
 		View sepView = findViewById(R.id.v_sep);
 		for (int i = 0; i < giftTypes.size(); i++) {
 			final GiftType giftType = giftTypes.get(i);
@@ -102,7 +102,7 @@ public class GiftActivity extends BaseActivity {
 			ImageLoader.getInstance().displayImage("http://www.imagehost.example/"+ giftType.getTypeImage(), imageView);
 			imageView.setOnClickListener(new GiftTypeClickListener(this, giftType,imageView));
 			if (i == 0) 
-				imageView.setBackgroundResource(2131296301);
+				imageView.setBackgroundResource(R.color.gray);
 			if (i < giftTypes.size() - 1) {
 				View separatorView = new View(context);
 				separatorView.setLayoutParams(sepView.getLayoutParams());

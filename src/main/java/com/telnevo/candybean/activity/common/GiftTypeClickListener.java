@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
+import com.telnevo.candybean.R;
 import com.telnevo.candybean.item.GiftType;
 
 class GiftTypeClickListener implements OnClickListener {
@@ -23,8 +24,8 @@ class GiftTypeClickListener implements OnClickListener {
 		// the normal background, then this icon is marked as selected.
 		activity.giftAdapter.getGiftFilter().filter(giftType.getId());
 		for (int i = 0; i < activity.typeContainer.getChildCount(); i++) {
-			activity.typeContainer.getChildAt(i).setBackgroundResource(2131296289);
+			activity.typeContainer.getChildAt(i).setBackgroundResource(R.color.white);
 		}
-		typeView.setBackgroundResource(2131296301);
+		typeView.setBackgroundResource(R.color.gray);
 	}
 }

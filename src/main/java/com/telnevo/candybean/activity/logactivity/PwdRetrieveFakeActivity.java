@@ -74,7 +74,7 @@ public class PwdRetrieveFakeActivity extends FakeActivity implements
 			resId = R.getIdRes(activity, "canBackText");
 			TextView textView = (TextView) activity.findViewById(resId);
 			textView.setOnClickListener(new BackTextClickListener(this));
-			textView.setText(2131099956);
+			textView.setText(com.telnevo.candybean.R.string.title_forgetpwd);
 			eventHandler = new SmsEventHandler(this);
 		}
 

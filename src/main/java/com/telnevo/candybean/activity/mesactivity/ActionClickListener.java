@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.telnevo.candybean.R;
+
 class ActionClickListener implements View.OnClickListener {
    final TailorNodeActivity activity;
    private final Dialog dialog;
@@ -20,13 +22,13 @@ class ActionClickListener implements View.OnClickListener {
    public void onClick(View v) {
       this.dialog.dismiss();
       switch(this.actionId) {
-      case 2131493146:
+      case R.id.tailor_decline:
          this.activity.confirmAddBack(this.input.getText().toString());
          break;
-      case 2131493147:
+      case R.id.tailor_modify:
          this.activity.cancel(this.input.getText().toString());
          break;
-      case 2131493149:
+      case R.id.tailor_confirm:
          this.activity.sendAddBackWithFlag(false, this.input.getText().toString());
          break;
       default:

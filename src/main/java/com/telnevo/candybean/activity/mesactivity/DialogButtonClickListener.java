@@ -3,6 +3,8 @@ package com.telnevo.candybean.activity.mesactivity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.telnevo.candybean.R;
+
 class DialogButtonClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 	private final int buttonId;
@@ -18,13 +20,13 @@ class DialogButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		this.dialog.dismiss();
 		switch (buttonId) {
-		case 2131493631:
+		case R.id.btn_evidence:
 		    this.activity.requestRefund();
 			break;
-		case 2131493632:
+		case R.id.btn_agree:
 		    this.activity.submitState(true, "");
 			break;
-		case 2131493635:
+		case R.id.btn_complain:
 		    this.activity.requestAddBack();
 			break;
 		default:

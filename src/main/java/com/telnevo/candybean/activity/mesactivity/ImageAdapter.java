@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.telnevo.candybean.R;
 import com.telnevo.candybean.util.Utils;
 
 class ImageAdapter extends BaseAdapter {
@@ -31,8 +32,8 @@ class ImageAdapter extends BaseAdapter {
    }
 
    public View getView(int position, View convertView, ViewGroup parent) {
-      View view = LayoutInflater.from(this.context).inflate(2130903180, (ViewGroup)null);
-      ((ImageView)view.findViewById(2131492877)).setImageBitmap(Utils.getBitmap((String)this.activity.photoPaths.get(position)));
+      View view = LayoutInflater.from(this.context).inflate(R.layout.listitem_img, (ViewGroup)null);
+      ((ImageView)view.findViewById(R.id.imageView1)).setImageBitmap(Utils.getBitmap((String)this.activity.photoPaths.get(position)));
       return view;
    }
 }

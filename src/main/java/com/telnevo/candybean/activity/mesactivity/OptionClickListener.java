@@ -3,6 +3,8 @@ package com.telnevo.candybean.activity.mesactivity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.telnevo.candybean.R;
+
 class OptionClickListener implements View.OnClickListener {
    final TailorNodeActivity activity;
    private final Dialog dialog;
@@ -17,10 +19,10 @@ class OptionClickListener implements View.OnClickListener {
    public void onClick(View v) {
       this.dialog.dismiss();
       switch(this.viewId) {
-      case 2131493148:
+      case R.id.tailor_pay:
          this.activity.sendAddBackWithFlag(true, "");
          break;
-      case 2131493815:
+      case R.id.tailor_accpet:
          this.activity.requestAddBack();
          break;
       default:

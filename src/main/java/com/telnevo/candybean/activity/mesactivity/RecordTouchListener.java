@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.telnevo.candybean.R;
 import com.telnevo.candybean.activity.voice.VoicePlayer;
 import com.telnevo.candybean.util.AudioRecorder2Mp3Util;
 import com.telnevo.candybean.util.ShowUtil;
@@ -27,7 +28,7 @@ class RecordTouchListener implements View.OnTouchListener {
 				v.setPressed(true);
 				this.activity.wakeLock.acquire();
 				this.activity.recordingIndicator.setVisibility(View.VISIBLE);
-				this.activity.durationText.setText(2131099876);
+				this.activity.durationText.setText(R.string.move_up_to_cancel);
 				this.activity.durationText.setBackgroundColor(Color.TRANSPARENT);
 				if (!this.activity.audioRecorder.startRecording()) {
 					this.activity.audioRecorder = null;
@@ -42,17 +43,17 @@ class RecordTouchListener implements View.OnTouchListener {
 					this.activity.audioRecorder.stopRecord();
 				}
 				this.activity.recordingIndicator.setVisibility(View.INVISIBLE);
-				ShowUtil.showToast(this.activity.context, 2131099914);
+				ShowUtil.showToast(this.activity.context, R.string.recoding_fail);
 				return false;
 			}
 			return true;
 		case MotionEvent.ACTION_MOVE:
 			// finger moved above the button: releasing now cancels the recording
 			if (event.getY() < 0) {
-				this.activity.durationText.setText(2131099877);
-				this.activity.durationText.setBackgroundResource(2130838025);
+				this.activity.durationText.setText(R.string.release_to_cancel);
+				this.activity.durationText.setBackgroundResource(R.drawable.recording_text_hint_bg);
 			} else {
-				this.activity.durationText.setText(2131099876);
+				this.activity.durationText.setText(R.string.move_up_to_cancel);
 				this.activity.durationText.setBackgroundColor(Color.TRANSPARENT);
 			}
 			return true;

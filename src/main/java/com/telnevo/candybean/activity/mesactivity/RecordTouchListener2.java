@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.telnevo.candybean.R;
 import com.telnevo.candybean.util.AudioRecorder2Mp3Util;
 import com.telnevo.candybean.util.ShowUtil;
 
@@ -27,7 +28,7 @@ class RecordTouchListener2 implements View.OnTouchListener {
             view.setPressed(true);
             this.activity.wakeLock.acquire();
             this.activity.recordingIndicator.setVisibility(View.VISIBLE);
-            this.activity.statusText.setText(2131099876);
+            this.activity.statusText.setText(R.string.move_up_to_cancel);
             this.activity.statusText.setBackgroundColor(Color.TRANSPARENT);
             this.activity.audioRecorder.startRecording();
             return true;
@@ -43,7 +44,7 @@ class RecordTouchListener2 implements View.OnTouchListener {
             }
 
             this.activity.recordingIndicator.setVisibility(View.INVISIBLE);
-            ShowUtil.showToast(this.activity.context, 2131099914);
+            ShowUtil.showToast(this.activity.context, R.string.recoding_fail);
             return false;
          }
       case MotionEvent.ACTION_UP:
@@ -76,10 +77,10 @@ class RecordTouchListener2 implements View.OnTouchListener {
          break;
       case MotionEvent.ACTION_MOVE:
          if(event.getY() < 0.0F) {
-            this.activity.statusText.setText(2131099877);
-            this.activity.statusText.setBackgroundResource(2130838025);
+            this.activity.statusText.setText(R.string.release_to_cancel);
+            this.activity.statusText.setBackgroundResource(R.drawable.recording_text_hint_bg);
          } else {
-            this.activity.statusText.setText(2131099876);
+            this.activity.statusText.setText(R.string.move_up_to_cancel);
             this.activity.statusText.setBackgroundColor(Color.TRANSPARENT);
          }
          break;

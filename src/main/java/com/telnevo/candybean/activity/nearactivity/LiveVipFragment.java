@@ -51,7 +51,7 @@ public class LiveVipFragment extends BaseFragment implements PullToRefreshView.O
 
     @Override
     public int getLayoutId() {
-        return 2130903137;
+        return R.layout.fragment_tailor;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class LiveVipFragment extends BaseFragment implements PullToRefreshView.O
         listView = (ListView) getView().findViewById(R.id.listview_fragment_list);
         adapter = new UserListAdapter<UserInfo>(mContext);
         listView.setAdapter(adapter);
-        listView.setSelector(2130837882);
+        listView.setSelector(R.drawable.listview_selector);
         // Set only after the views exist, so lazyLoad ignores visibility changes that arrive
         // before initView.
         viewReady = true;

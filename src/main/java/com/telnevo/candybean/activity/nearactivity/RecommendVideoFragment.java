@@ -38,7 +38,7 @@ public class RecommendVideoFragment extends BaseFragment implements PullToRefres
 
     @Override
     public int getLayoutId() {
-        return 2130903136;
+        return R.layout.fragment_recommendvideo;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RecommendVideoFragment extends BaseFragment implements PullToRefres
         gridView = (GridView) getView().findViewById(R.id.listview_fragment_list);
         adapter = new VideoListAdapter<VideosItem>(mContext);
         gridView.setAdapter(adapter);
-        gridView.setSelector(2130837882);
+        gridView.setSelector(R.drawable.listview_selector);
         viewReady = true;
         page = 1;
         if (autoRefresh) {

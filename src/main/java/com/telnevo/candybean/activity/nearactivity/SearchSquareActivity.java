@@ -34,7 +34,7 @@ public class SearchSquareActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected int getLayoutId() {
-        return 2130903044;
+        return R.layout.activitity_searchsquare;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SearcherActivity extends BaseActivity implements View.OnClickListen
     TextView cityText;
     @Override
     protected int getLayoutId() {
-        return 2130903229;
+        return R.layout.search_max;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SearcherActivity extends BaseActivity implements View.OnClickListen
         userIdText = (EditText) findViewById(R.id.user_id_text5);
         giftText=(TextView)findViewById(R.id.gift_text);
         cityText=(TextView)findViewById(R.id.city_text8);
-        ((TextView) findViewById(R.id.menus_text)).setText(2131099972);
+        ((TextView) findViewById(R.id.menus_text)).setText(R.string.title_search);
         confirmButton8=(Button)findViewById(R.id.confirm_button8);
 
 
@@ -87,13 +87,13 @@ public class SearcherActivity extends BaseActivity implements View.OnClickListen
             case R.id.gift_row:
                 // The confirm click is wired after showChoices, so getConfirmView is only used
                 // once the dialog is showing.
-                ChoiceDialog choiceDialog = new ChoiceDialog(this,getResources().getStringArray(2131230726) );
+                ChoiceDialog choiceDialog = new ChoiceDialog(this,getResources().getStringArray(R.array.search_gift) );
                 choiceDialog.showChoices();
 
                 choiceDialog.getConfirmView().setOnClickListener(new SelectDialogConfirmListener(this, choiceDialog));
                 break;
             case R.id.city_row:
-                AreaSelectDialog areaDialog = new AreaSelectDialog(act, 2131165212, true);
+                AreaSelectDialog areaDialog = new AreaSelectDialog(act, R.style.MyDialog, true);
                 areaDialog.setOnAreaSelectedListener(new AreaSelectListener(this));
                 areaDialog.show();
                 break;

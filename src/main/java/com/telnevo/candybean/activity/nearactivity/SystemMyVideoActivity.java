@@ -47,7 +47,7 @@ public class SystemMyVideoActivity extends Activity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		setContentView(2130903076);
+		setContentView(R.layout.activity_system_my_video);
 		mediaPlayer = new MediaPlayer();
 		controller = new ProgressUpdateRunnable2(this);
 		surfaceView = (SurfaceView) findViewById(R.id.surface_view_system_video);

@@ -3,6 +3,7 @@ package com.telnevo.candybean.activity.setactivity;
 import android.view.View;
 
 import com.easemob.chat.EMChatManager;
+import com.telnevo.candybean.R;
 import com.telnevo.candybean.chat.controller.HXSDKHelper;
 
 class ToggleSoundListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ class ToggleSoundListener implements View.OnClickListener {
 		// as on, so a click always flips it to the opposite state.
 		if (activity.soundState == 0) {
 			activity.soundState = 1;
-			activity.soundSwitch.setBackgroundResource(2130838203);
+			activity.soundSwitch.setBackgroundResource(R.drawable.xiaoxixuanze1);
 			
 			// The same flag is written to the chat options and to the stored model so the live
 			// setting and the saved setting stay in step.
@@ -28,7 +29,7 @@ class ToggleSoundListener implements View.OnClickListener {
 
 		} else {
 			activity.soundState = 0;
-			activity.soundSwitch.setBackgroundResource(2130838202);
+			activity.soundSwitch.setBackgroundResource(R.drawable.xiaoxixuanze);
 			
 			activity.chatOptions.setNoticeBySound(false);
 			EMChatManager.getInstance().setChatOptions(activity.chatOptions);

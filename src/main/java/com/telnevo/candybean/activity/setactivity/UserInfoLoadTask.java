@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.telnevo.candybean.InernationalApp;
+import com.telnevo.candybean.R;
 import com.telnevo.candybean.base.DataCallback;
 import com.telnevo.candybean.entity.BaseEntity;
 import com.telnevo.candybean.item.DataBase;
@@ -49,7 +50,7 @@ class UserInfoLoadTask implements DataCallback<BaseEntity> {
             activity.nameText.setText(ui.getNickName() + "");
 
             // gender
-            activity.verifyIcon.setImageResource(ui.getGender() == 0 ? 2130837935 : 2130837923);
+            activity.verifyIcon.setImageResource(ui.getGender() == 0 ? R.drawable.nvshengfuhaos : R.drawable.nanshengfuhaos);
 
             // age
             activity.ageText.setText(Utils.getTimeDurationbyyear(ui.getBirthday()) + "岁");
@@ -66,7 +67,7 @@ class UserInfoLoadTask implements DataCallback<BaseEntity> {
 
             // appointmentgift
             if (ui.getAppointmentGift() == null) {
-                activity.giftIconOne.setImageResource(2130837806);
+                activity.giftIconOne.setImageResource(R.drawable.gift_unset);
             } else {
                 activity.imageLoader.displayImage("http://www.gifts.example/" + ui.getAppointmentGift().getGiftImg(), activity.giftIconOne);
                 activity.tipText.setText(ui.getAppointmentGift().getPrice() + "糖果");
@@ -74,7 +75,7 @@ class UserInfoLoadTask implements DataCallback<BaseEntity> {
 
             // customgift
             if (ui.getCustomGift() == null) {
-                activity.giftIconTwo.setImageResource(2130837807);
+                activity.giftIconTwo.setImageResource(R.drawable.gift_unset2);
             } else {
                 activity.imageLoader.displayImage("http://www.gifts.example/" + ui.getCustomGift().getGiftImg(), activity.giftIconTwo);
                 activity.genderText.setText(ui.getCustomGift().getPrice() + "糖果");

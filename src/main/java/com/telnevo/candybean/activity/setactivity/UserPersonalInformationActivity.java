@@ -276,10 +276,10 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 	private void showNicknameDialog() {
 		// The dialog layout is reused with its message text hidden and an edit box shown for the
 		// new nickname.
-		Dialog ac = new Dialog(this,2131165215);
+		Dialog ac = new Dialog(this,R.style.server_dialog);
 		ac.setContentView(R.layout.default_progresscategory);
 		TextView tv = (TextView) ac.findViewById(R.id.tv_title);
-		TextView tvMessage = (TextView) ac.findViewById(2131492867);
+		TextView tvMessage = (TextView) ac.findViewById(R.id.oneonedeatil_location);
 		tvMessage.setVisibility(View.GONE);
 		Button btnOk = (Button) ac.findViewById(R.id.btn_ok);
 		Button btnCancel = (Button) ac.findViewById(R.id.btn_cancel);
@@ -304,7 +304,7 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 	}
 
 	private void showCreditDialog() {
-		Dialog ac = new Dialog(this,2131165215);
+		Dialog ac = new Dialog(this,R.style.server_dialog);
 		ac.setContentView(R.layout.dialog_ok);
 		TextView tv = (TextView) ac.findViewById(R.id.tv_dialog_ok);
 		Button btnCancel = (Button) ac.findViewById(R.id.btn_dialog_cancel);

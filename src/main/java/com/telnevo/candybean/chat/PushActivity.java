@@ -37,7 +37,7 @@ public class PushActivity extends BaseActivity{
 	 * Replaced wholesale by loadlist; the adapter reads this field on every call, so a new list
 	 * shows after notifyDataSetChanged.
 	 */
-	ArrayList<PushMessage> arrayList;
+	ArrayList<PushMessage> messages;
 	String tousername;
 
 	@Override
@@ -53,8 +53,8 @@ public class PushActivity extends BaseActivity{
 	 */
 	final void loadlist() {
 		PushMessageDao dao = new PushMessageDao(context);
-		arrayList = dao.queryMessage(tousername, InernationalApp.getInstance().getUserId());
-		// The adapter reads arrayList directly, so the field must be reassigned before this
+		messages = dao.queryMessage(tousername, InernationalApp.getInstance().getUserId());
+		// The adapter reads messages directly, so the field must be reassigned before this
 		// notify.
 		adapter.notifyDataSetChanged();
 		if(dao.queryunreadcount(tousername, InernationalApp.getInstance().getUserId()) == 0) {
@@ -67,7 +67,7 @@ public class PushActivity extends BaseActivity{
 	protected void initView() {
 		tousername = getIntent().getStringExtra("userid");
 		listView = (ListView) findViewById(R.id.lv_list);
-		arrayList = new ArrayList<PushMessage>();
+		messages = new ArrayList<PushMessage>();
 		adapter = new PushMesAdapter(this);
 		
 		listView.setSelector(R.drawable.list_selector);
@@ -103,8 +103,8 @@ public class PushActivity extends BaseActivity{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// An empty list gives nothing to open; the groupid "0" is skipped as well.
-				if(arrayList!=null&&arrayList.size()!=0){
-					PushMessage mes = (PushMessage) arrayList.get(position);
+				if(messages!=null&&messages.size()!=0){
+					PushMessage mes = messages.get(position);
 					if(mes!=null&&!"0".equals(mes.getGroupid())){
 						if (PushMessage.FROM.admin_visited.toString().equals(tousername)) {
 							Intent intent = new Intent(context, UserDetailsActivity.class);
@@ -158,14 +158,14 @@ public class PushActivity extends BaseActivity{
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				dialog(position);
+				confirmDelete(position);
 				// Returning true consumes the long press, so the normal item click does not fire
 				// as well.
 				return true;
 			}
 		});
 	}
-	private void dialog(final int position) {
+	private void confirmDelete(final int position) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage("确认删除吗？");
 		builder.setTitle("提示");
@@ -175,7 +175,7 @@ public class PushActivity extends BaseActivity{
 				PushMessageDao dao = new PushMessageDao(context);
 				// Removes from memory first and then deletes by groupid, so all rows that share
 				// that groupid leave the database.
-				PushMessage message = arrayList.remove(position);
+				PushMessage message = messages.remove(position);
 				if (message != null) {
 					dao.deleteMessage(message.getGroupid());
 					adapter.notifyDataSetChanged();

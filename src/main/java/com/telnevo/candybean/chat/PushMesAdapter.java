@@ -22,12 +22,12 @@ class PushMesAdapter extends BaseAdapter {
 	}
 	@Override
 	public int getCount() {
-		return activity.arrayList.size();
+		return activity.messages.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.arrayList.get(position);
+		return activity.messages.get(position);
 	}
 
 	@Override

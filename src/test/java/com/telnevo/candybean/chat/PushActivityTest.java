@@ -72,8 +72,8 @@ public class PushActivityTest {
 	}
 
 	private static int rowOf(PushActivity inbox, String groupId) {
-		for (int i = 0; i < inbox.arrayList.size(); i++) {
-			if (groupId.equals(inbox.arrayList.get(i).getGroupid())) {
+		for (int i = 0; i < inbox.messages.size(); i++) {
+			if (groupId.equals(inbox.messages.get(i).getGroupid())) {
 				return i;
 			}
 		}

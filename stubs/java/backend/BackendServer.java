@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -80,9 +81,9 @@ public class BackendServer {
 		Endpoint endpoint = endpoints.get(name);
 		String body;
 		String type = "application/json; charset=UTF-8";
-		int status = 200;
+		int status = HttpURLConnection.HTTP_OK;
 		if (endpoint == null) {
-			status = 404;
+			status = HttpURLConnection.HTTP_NOT_FOUND;
 			body = "no such endpoint: " + name;
 		} else if (params.containsKey("verify.mobile") && !store.verify(params.get("verify.mobile"),
 				params.get("verify.token"))) {

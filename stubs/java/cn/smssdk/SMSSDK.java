@@ -45,8 +45,8 @@ public class SMSSDK {
 	}
 
 	public static void submitVerificationCode(String country, String phone, String code) {
-		String issued = phone == null ? null : codes.get(phone.trim());
-		if (issued != null && issued.equals(code == null ? null : code.trim())) {
+		String pending = phone == null ? null : codes.get(phone.trim());
+		if (pending != null && pending.equals(code == null ? null : code.trim())) {
 			codes.remove(phone.trim());
 			HashMap<String, Object> data = new HashMap<String, Object>();
 			data.put("phone", phone.trim());

@@ -17,7 +17,7 @@ public class a_2 {
 
 	/** Whether the API level is at least 16 (View.setBackground). */
 	public static boolean d() {
-		return Build.VERSION.SDK_INT >= 16;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 	}
 
 	/** Screen width in pixels (the height of a square video view). */

@@ -9,7 +9,7 @@ public class PersonalTailor {
 	private String gicon;
 	private String icon;
 	/**
-	 * Stored as a double, unlike price on line 16, which is an int; converting between the two can
+	 * Stored as a double, unlike price, which is an int; converting between the two can
 	 * lose the fractional part.
 	 */
 	private double gprice;
@@ -29,7 +29,7 @@ public class PersonalTailor {
 	private int sid;
 	private int spnsruid;
 	/**
-	 * Kept as long, while ctime on line 27 is an int; the two must not be assumed to share a unit
+	 * Kept as long, while ctime is an int; the two must not be assumed to share a unit
 	 * or range.
 	 */
 	private long time;

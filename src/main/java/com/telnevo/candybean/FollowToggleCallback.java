@@ -21,12 +21,12 @@ class FollowToggleCallback implements DataCallback<RegistEntity> {
         activity.hideDialog();
         if (entity != null) {
             if (entity.getData() != null) {
-                String isBtnClick = activity.followText.getText().toString();
+                String actionLabel = activity.followText.getText().toString();
                 String btnText = activity.followText.getText().toString()
                         .equals("关注") ? "取消关注" : "关注";
                 if (entity.getData().getResult() > 0) {
                     activity.followText.setText(btnText);
-                    ShowUtil.showToast(activity, isBtnClick + "成功");
+                    ShowUtil.showToast(activity, actionLabel + "成功");
                 } else {
                     if (entity.getData().getResult() == -1) {
                         ShowUtil.showToast(

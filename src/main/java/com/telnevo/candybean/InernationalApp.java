@@ -48,7 +48,7 @@ public class InernationalApp extends Application {
 	/** A first label choice (SelectActivity act=set with "unset"=1) was saved. */
 	public static boolean selectPending;
 	/** What the last share was for, read by the share screens (e.g. 6 = an invite carrying the user id). */
-	public static int launchCount;
+	public static int shareType;
 
 	/**
 	 * The OSS service and the chat helper are created when the class loads, before onCreate runs;

@@ -38,10 +38,10 @@ public class AreaSelectDialog extends Dialog implements View.OnClickListener,
         ctx = context;
     }
 
-    public AreaSelectDialog(Context context, int theme, boolean flag) {
+    public AreaSelectDialog(Context context, int theme, boolean isSearch) {
         super(context, theme);
         ctx = context;
-        this.issearch = flag;
+        this.issearch = isSearch;
     }
 
     protected String mCurrentProviceName;
@@ -207,8 +207,8 @@ public class AreaSelectDialog extends Dialog implements View.OnClickListener,
 
     OnAreaSelectedListener mOnAreaSelectedListener;
 
-    public void setOnAreaSelectedListener(OnAreaSelectedListener mPhotoSelectedListener) {
-        this.mOnAreaSelectedListener = mPhotoSelectedListener;
+    public void setOnAreaSelectedListener(OnAreaSelectedListener listener) {
+        this.mOnAreaSelectedListener = listener;
     }
 
     public interface OnAreaSelectedListener {

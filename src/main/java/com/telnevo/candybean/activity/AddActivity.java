@@ -70,7 +70,7 @@ public class AddActivity extends BaseActivity {
 		// title标题
 		oks.setTitle(getString(R.string.share));
 		// titleUrl是标题的网络链接
-		oks.setTitleUrl(InernationalApp.launchCount == 6 ? shareUrl
+		oks.setTitleUrl(InernationalApp.shareType == 6 ? shareUrl
 				: "http://www.share-site.example");
 		// text是分享文本
 		oks.setText(shareText);

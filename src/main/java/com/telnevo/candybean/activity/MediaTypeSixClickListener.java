@@ -5,7 +5,7 @@ import android.view.View;
 import com.telnevo.candybean.InernationalApp;
 
 /**
- * Sets launchCount to 6 before sharing; share reads the value.
+ * Sets shareType to 6 before sharing; share reads the value.
  */
 class MediaTypeSixClickListener implements View.OnClickListener {
 	final AddActivity activity;
@@ -16,7 +16,7 @@ class MediaTypeSixClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		InernationalApp.launchCount = 6;
+		InernationalApp.shareType = 6;
 		activity.share();
 	}
 }

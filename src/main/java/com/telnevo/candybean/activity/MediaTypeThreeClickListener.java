@@ -5,7 +5,7 @@ import android.view.View;
 import com.telnevo.candybean.InernationalApp;
 
 /**
- * Sets launchCount to 3 before sharing, the same way the type six listener sets 6.
+ * Sets shareType to 3 before sharing, the same way the type six listener sets 6.
  */
 class MediaTypeThreeClickListener implements View.OnClickListener {
 	final AddActivity activity;
@@ -16,7 +16,7 @@ class MediaTypeThreeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		InernationalApp.launchCount = 3;
+		InernationalApp.shareType = 3;
 		activity.share();
 	}
 

@@ -31,7 +31,7 @@ public class MediaVideoAdapter extends BaseAdapter {
 	Activity activity;
 	List<VideosItem> videos = new ArrayList<VideosItem>();
 	DialogCallback deleteListener;
-	private int threshold;
+	private int videoCount;
 
 	public void setDeleteListener(DialogCallback deleteListener) {
 		this.deleteListener = deleteListener;
@@ -65,12 +65,12 @@ public class MediaVideoAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		// The "more" button stays in its slot but is hidden while threshold is below 4, keeping
+		// The "more" button stays in its slot but is hidden while videoCount is below 4, keeping
 		// the grid layout fixed.
 		if (position == 3) {
 			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.layout_media_btn, null);
-			if(threshold < 4){
+			if(videoCount < 4){
 			convertView.setVisibility(View.INVISIBLE);
 			}
 			TextView text = (TextView) convertView.findViewById(R.id.btn_video);
@@ -85,11 +85,11 @@ public class MediaVideoAdapter extends BaseAdapter {
 			// Positions 0 to 2 are media cells.
 			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.layout_mediaitem, null);
-			ImageView imageView = (ImageView) convertView
+			ImageView overlayImage = (ImageView) convertView
 					.findViewById(R.id.media_overlay);
-			ImageView imgView = (ImageView) convertView
+			ImageView videoPayBadge = (ImageView) convertView
 					.findViewById(R.id.gratis_img_video);
-			ImageView isVideo=(ImageView) convertView
+			ImageView videoIcon=(ImageView) convertView
 					.findViewById(R.id.image_is_video);
 			ImageView audioBadge=(ImageView) convertView
 					.findViewById(R.id.gratis_img_audio);
@@ -111,23 +111,23 @@ public class MediaVideoAdapter extends BaseAdapter {
 							"http://media-bucket.example/" + Utils.getOssVidThumbPath(path),
 							videoThumb);
 					// Hides the overlay once a real item is bound.
-					imageView.setVisibility(View.GONE);
+					overlayImage.setVisibility(View.GONE);
 					String format = Utils.getFileFormat(path);
 					boolean isAudio = Utils.checkAudFormat(format);
 					// Audio items replace the loaded thumbnail with a fixed music background and
 					// use the audio badge; the badge only appears when gratis is 1.
 					if(isAudio){ //判断是否为音频
-						isVideo.setVisibility(View.GONE);
+						videoIcon.setVisibility(View.GONE);
 						videoThumb.setImageResource(R.drawable.media_music_bg);
 						if(videosItem.getGratis() == 1){
 							audioBadge.setVisibility(View.VISIBLE);
 						}
 					}else{
-						isVideo.setVisibility(View.VISIBLE);
+						videoIcon.setVisibility(View.VISIBLE);
 						// Video items show the video marker, and the gratis image only when gratis
 						// is 1.
 						if(videosItem.getGratis() == 1){
-							imgView.setVisibility(View.VISIBLE);
+							videoPayBadge.setVisibility(View.VISIBLE);
 						}
 					}
 					playNumView.setText(String.valueOf(videosItem.getPlayNum()));
@@ -200,7 +200,7 @@ public class MediaVideoAdapter extends BaseAdapter {
 						this, dialog));
 	}
 
-	public void setThreshold(int threshold) {
-		this.threshold = threshold;
+	public void setVideoCount(int videoCount) {
+		this.videoCount = videoCount;
 	}
 }

@@ -55,9 +55,9 @@ public class PhotoGridAdapter extends BaseAdapter {
             tv.setOnClickListener(new OpenPhotoListener(this));
         } else if (position == 4) {//加号
             v = LayoutInflater.from(activity).inflate(R.layout.mycenter_add_photo_layout, null);
-            ImageView imgAddGift = (ImageView) v.findViewById(R.id.iv_add_phone);
-            imgAddGift.setBackgroundResource(R.drawable.add_photo_selector);
-            imgAddGift.setOnClickListener(new AddPhotoListener(this));
+            ImageView addPhotoButton = (ImageView) v.findViewById(R.id.iv_add_phone);
+            addPhotoButton.setBackgroundResource(R.drawable.add_photo_selector);
+            addPhotoButton.setOnClickListener(new AddPhotoListener(this));
         } else {
             v = activity.getLayoutInflater().inflate(R.layout.view_head_img, null);
             // Returns null when the index is past the loaded images, which keeps an empty

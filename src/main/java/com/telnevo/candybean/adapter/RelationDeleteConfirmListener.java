@@ -4,7 +4,7 @@ import com.telnevo.candybean.dialog.ConfirmDialog;
 import com.telnevo.candybean.dialog.OnConfirmListener;
 
 /**
- * For "friends" it calls followUser; for every other listType it calls removeFriend. It then
+ * For "friends" it calls deleteFriend; for every other listType it calls toggleFollow. It then
  * dismisses the dialog.
  */
 class RelationDeleteConfirmListener implements OnConfirmListener {
@@ -23,9 +23,9 @@ class RelationDeleteConfirmListener implements OnConfirmListener {
         @Override
         public void onConfirm() {
             if ("friends" .equals(adapter.listType)){
-                adapter.followUser(userId, position);
+                adapter.deleteFriend(userId, position);
             } else {
-                adapter.removeFriend(userId, position);
+                adapter.toggleFollow(userId, position);
             }
             dialog.dismiss();
         }

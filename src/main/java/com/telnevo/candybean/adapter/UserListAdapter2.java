@@ -40,10 +40,10 @@ public class UserListAdapter2<T> extends BaseListAdapter<T> {
 		User user=(User)getItem(position);
 		TextView nickname=(TextView)view.findViewById(R.id.textview_user_nickname);
 		TextView mobile=(TextView)view.findViewById(R.id.textview_user_mobile);
-		LinearLayout dialog=(LinearLayout)view.findViewById(R.id.btn_userlist_sms);
+		LinearLayout smsButton=(LinearLayout)view.findViewById(R.id.btn_userlist_sms);
 		nickname.setText(user.getNickname());
 		mobile.setText(user.getMobile());
-		dialog.setOnClickListener(new InviteSmsClickListener(this,user));
+		smsButton.setOnClickListener(new InviteSmsClickListener(this,user));
 		
 		return view;
 	}

@@ -144,7 +144,7 @@ public class UserListAdapter3<T> extends BaseListAdapter<T>{
         dialog.show();
     }
 
-    final void removeFriend(long userId, int position) {
+    final void toggleFollow(long userId, int position) {
         // Makes a RegistEntity request with a FollowCallback; this is the confirm path for every
         // listType except "friends".
         DataLoader<RegistEntity> loader = new DataLoader<>(activity);
@@ -152,7 +152,7 @@ public class UserListAdapter3<T> extends BaseListAdapter<T>{
         loader.requestJson(callback, RegistEntity.class);
     }
 
-    public void followUser(long userId, int position) {
+    public void deleteFriend(long userId, int position) {
         // Makes an AddBackEntity request with a DeleteFriendCallback; this is the confirm path for
         // "friends".
         DataLoader<AddBackEntity> loader = new DataLoader<>(activity);

@@ -444,7 +444,7 @@ public class ProfileOptions {
     /**
      * Alternative wishes regarding having children.
      */
-    public static String[] candyRangesAlt = {
+    public static String[] childrenWishesAlt = {
             "不要，不喜欢小孩", "结婚后马上要", "过几年再要", "顺其自然",
             "暂时不考虑"
     };

@@ -29,8 +29,8 @@ public class FragmentIndicator extends LinearLayout implements View.OnClickListe
 	 * Starts at 0, so the first setIndicator() call resets tab 0 before styling the chosen tab.
 	 */
 	private static int mCurIndicator;// 当前被选中的按钮
-	private static final int COLOR_UNSELECT1 = Color.rgb(235, 224, 218);// 未被点击时的颜色
-	private static final int COLOR_UNSELECT2 = Color.rgb(19,192,255); //被点击后的颜色
+	private static final int COLOR_UNSELECTED = Color.rgb(235, 224, 218);// 未被点击时的颜色
+	private static final int COLOR_SELECTED = Color.rgb(19,192,255); //被点击后的颜色
 
 	private static View[] mIndicators;// 增加一个按钮就要添加上
 
@@ -94,22 +94,22 @@ public class FragmentIndicator extends LinearLayout implements View.OnClickListe
 
 		texts = getResources().getStringArray(R.array.bottom_text);
 
-		mIndicators[0] = createIndicator(R.drawable.tabbar_item_bg_unselected,R.drawable.kuadiku, "text_tag_0", texts[0], COLOR_UNSELECT1);// 未被选中时的初始状态
+		mIndicators[0] = createIndicator(R.drawable.tabbar_item_bg_unselected,R.drawable.kuadiku, "text_tag_0", texts[0], COLOR_UNSELECTED);// 未被选中时的初始状态
 		// onClick() parses this tag as the tab index, so it must be a decimal string.
 		mIndicators[0].setTag("0");
 		mIndicators[0].setOnClickListener(this);
 		addView(mIndicators[0]);
 
-		mIndicators[1] = createIndicator(R.drawable.tabbar_item_bg_unselected,R.drawable.kuadichu, "text_tag_1", texts[1],COLOR_UNSELECT1);
+		mIndicators[1] = createIndicator(R.drawable.tabbar_item_bg_unselected,R.drawable.kuadichu, "text_tag_1", texts[1],COLOR_UNSELECTED);
 		mIndicators[1].setTag("1");
 		mIndicators[1].setOnClickListener(this);
 		addView(mIndicators[1]);
 
-		mIndicators[2] = createIndicator(R.drawable.tabbar_item_bg_unselected,R.drawable.kefu, "text_tag_2", texts[2],COLOR_UNSELECT1);
+		mIndicators[2] = createIndicator(R.drawable.tabbar_item_bg_unselected,R.drawable.kefu, "text_tag_2", texts[2],COLOR_UNSELECTED);
 		mIndicators[2].setTag("2");
 		mIndicators[2].setOnClickListener(this);
 		addView(mIndicators[2]);
-		mIndicators[3] = createIndicator(R.drawable.tabbar_item_bg_unselected,R.drawable.wode, "text_tag_3", texts[3],COLOR_UNSELECT1);
+		mIndicators[3] = createIndicator(R.drawable.tabbar_item_bg_unselected,R.drawable.wode, "text_tag_3", texts[3],COLOR_UNSELECTED);
 		mIndicators[3].setTag("3");
 		mIndicators[3].setOnClickListener(this);
 		addView(mIndicators[3]);
@@ -129,27 +129,27 @@ public class FragmentIndicator extends LinearLayout implements View.OnClickListe
 			MinuView minuView0=((MinuView)mIndicators[mCurIndicator].findViewWithTag("text_tag_0"));
 			minuView0.setBackgroundResource(R.drawable.tabbar_item_bg_unselected);
 			minuView0.setImageViewResource(R.drawable.kuadiku);
-			minuView0.setTextColor(COLOR_UNSELECT1);
+			minuView0.setTextColor(COLOR_UNSELECTED);
 			break;
 
 		case 1:
 			MinuView minuView1=((MinuView)mIndicators[mCurIndicator].findViewWithTag("text_tag_1"));
 			minuView1.setBackgroundResource(R.drawable.tabbar_item_bg_unselected);
 			minuView1.setImageViewResource(R.drawable.kuadichu);
-			minuView1.setTextColor(COLOR_UNSELECT1);
+			minuView1.setTextColor(COLOR_UNSELECTED);
 			break;
 
 		case 2:
 			MinuView minuView2=((MinuView)mIndicators[mCurIndicator].findViewWithTag("text_tag_2"));
 			minuView2.setBackgroundResource(R.drawable.tabbar_item_bg_unselected);
 			minuView2.setImageViewResource(R.drawable.kefu);
-			minuView2.setTextColor(COLOR_UNSELECT1);
+			minuView2.setTextColor(COLOR_UNSELECTED);
 			break;
 		case 3:
 			MinuView minuView3=((MinuView)mIndicators[mCurIndicator].findViewWithTag("text_tag_3"));
 			minuView3.setBackgroundResource(R.drawable.tabbar_item_bg_unselected);
 			minuView3.setImageViewResource(R.drawable.wode);
-			minuView3.setTextColor(COLOR_UNSELECT1);
+			minuView3.setTextColor(COLOR_UNSELECTED);
 			break;
 		}
 
@@ -158,25 +158,25 @@ public class FragmentIndicator extends LinearLayout implements View.OnClickListe
 			MinuView minuView0=((MinuView)mIndicators[which].findViewWithTag("text_tag_0"));
 			minuView0.setBackgroundResource(R.drawable.tabbar_item_bg_selected);
 			minuView0.setImageViewResource(R.drawable.kuadiku_press);
-			minuView0.setTextColor(COLOR_UNSELECT2);
+			minuView0.setTextColor(COLOR_SELECTED);
 			break;
 		case 1:
 			MinuView minuView1=((MinuView)mIndicators[which].findViewWithTag("text_tag_1"));
 			minuView1.setBackgroundResource(R.drawable.tabbar_item_bg_selected);
 			minuView1.setImageViewResource(R.drawable.kuadichu_press);
-			minuView1.setTextColor(COLOR_UNSELECT2);
+			minuView1.setTextColor(COLOR_SELECTED);
 			break;
 		case 2:
 			MinuView minuView2=((MinuView)mIndicators[which].findViewWithTag("text_tag_2"));
 			minuView2.setBackgroundResource(R.drawable.tabbar_item_bg_selected);
 			minuView2.setImageViewResource(R.drawable.kefu_press);
-			minuView2.setTextColor(COLOR_UNSELECT2);
+			minuView2.setTextColor(COLOR_SELECTED);
 			break;
 		case 3:
 			MinuView minuView3=((MinuView)mIndicators[which].findViewWithTag("text_tag_3"));
 			minuView3.setBackgroundResource(R.drawable.tabbar_item_bg_selected);
 			minuView3.setImageViewResource(R.drawable.wode_press);
-			minuView3.setTextColor(COLOR_UNSELECT2);
+			minuView3.setTextColor(COLOR_SELECTED);
 			break;
 		}
 		// Updated last, so the next call resets this tab.

@@ -104,12 +104,12 @@ public class AddActivityTest {
 	public void inviteSharesTheLinkWithMyIdAndContactsOpenTheAddressBook() {
 		AddActivity activity = Robolectric.buildActivity(AddActivity.class).setup().get();
 		activity.findViewById(R.id.tr_invite).performClick();
-		assertEquals(6, InernationalApp.launchCount);
+		assertEquals(6, InernationalApp.shareType);
 		assertEquals("http://www.share-site.example/index.html?id=" + me.id, OnekeyShare.lastShown.getTitleUrl());
 		assertTrue(OnekeyShare.lastShown.getText().endsWith("ID=" + me.id));
 
 		activity.findViewById(R.id.tr_contact).performClick();
-		assertEquals(3, InernationalApp.launchCount);
+		assertEquals(3, InernationalApp.shareType);
 		assertEquals("http://www.share-site.example", OnekeyShare.lastShown.getTitleUrl());
 
 		activity.findViewById(R.id.tr_share).performClick();

@@ -13,7 +13,7 @@ class WinTabFourListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        InernationalApp.launchCount = 4;
+        InernationalApp.shareType = 4;
         activity.showShareDialog();
 
     }

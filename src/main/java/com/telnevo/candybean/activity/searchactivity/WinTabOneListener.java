@@ -13,7 +13,7 @@ class WinTabOneListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        InernationalApp.launchCount = 1;
+        InernationalApp.shareType = 1;
 
         activity.showShareDialog();
 

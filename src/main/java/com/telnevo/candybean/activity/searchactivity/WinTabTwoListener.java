@@ -13,7 +13,7 @@ class WinTabTwoListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        InernationalApp.launchCount = 2;
+        InernationalApp.shareType = 2;
 
         activity.showShareDialog();
 

@@ -13,7 +13,7 @@ class WinTabZeroListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        InernationalApp.launchCount = 0;
+        InernationalApp.shareType = 0;
         activity.showShareDialog();
 
     }

@@ -97,7 +97,7 @@ class UserInfoLoadTask implements DataCallback<BaseEntity> {
             if (ui.getVideoSize() > 0) {
                 activity.photoAdapter.clearVideos();
                 activity.contactLayout.setVisibility(View.GONE);
-                activity.photoAdapter.setThreshold(ui.getVideoSize());
+                activity.photoAdapter.setVideoCount(ui.getVideoSize());
                 activity.photoAdapter.setVideos(ui.getVideo());
             } else {
                 activity.contactLayout.setVisibility(View.VISIBLE);

@@ -87,7 +87,7 @@ public class WinActivityTest {
 		assertEquals(View.VISIBLE, activity.emptyLayout.getVisibility());
 
 		activity.findViewById(R.id.icon_nav_2).performClick();
-		assertEquals(1, InernationalApp.launchCount);
+		assertEquals(1, InernationalApp.shareType);
 		assertTrue(OnekeyShare.lastShown.getText().contains("ID=" + me.id));
 	}
 

@@ -197,7 +197,7 @@ public class InernationalApp extends Application {
 		hxHelper.setPassword(pwd);
 	}
 	
-	public void logout2(EMCallBack callback){
+	public void logoutChatHelper(EMCallBack callback){
 		hxHelper.logout(callback);
 	}
 	
@@ -206,7 +206,7 @@ public class InernationalApp extends Application {
 		// preferences again.
 		cachedUserId = 0;
 		EMChatManager.getInstance().logout();
-		logout2(null);
+		logoutChatHelper(null);
 		finishAllActivities();
 		Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
         // NEW_TASK is required because the login screen is started from the Application context

@@ -10,24 +10,24 @@ import com.telnevo.candybean.util.Utils;
 import java.util.ArrayList;
 
 class PicPreviewClickListener implements View.OnClickListener {
-    final PhotoAdapter holder;
+    final PhotoAdapter adapter;
 
     private final int  position;
 
-    PicPreviewClickListener(PhotoAdapter holder, int position) {
-	this.holder = holder;
+    PicPreviewClickListener(PhotoAdapter adapter, int position) {
+	this.adapter = adapter;
 	this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-	Intent intent = new Intent(holder.activity, ShowPicListAcvitity.class);
+	Intent intent = new Intent(adapter.activity, ShowPicListAcvitity.class);
 	ArrayList<String> pics = new ArrayList<String>();
-	for (ImagesItem img : holder.items) {
+	for (ImagesItem img : adapter.items) {
 	    pics.add("http://oss.example/" + Utils.getOssPicOriginalPath(img.getImagePath()));
 	}
 	intent.putStringArrayListExtra("piclist", pics);
 	intent.putExtra("curposition", position);
-	holder.activity.startActivity(intent);
+	adapter.activity.startActivity(intent);
     }
 }

@@ -21,13 +21,13 @@ class UserVideoLoader implements DataCallback<VideoEntity> {
 	params.put("pager.pageNum", activity.pageNo);
 	params.put("pager.pageSize", "15");
 	params.put("userId", activity.objId);
-	String URL = "http://203.0.113.10/friends//android/media!show.do";
+	String url = "http://203.0.113.10/friends//android/media!show.do";
 	if (!activity.isSelf) {
 	    // 查看他人资源
 	    params.put("myId", activity.myUid);
-	    URL = "http://203.0.113.10/friends//android/media!otherVideo.do";
+	    url = "http://203.0.113.10/friends//android/media!otherVideo.do";
 	}
-	return new HttpNetRequest(activity.context).connectnoNeedLogin(URL,
+	return new HttpNetRequest(activity.context).connectnoNeedLogin(url,
 		params);
     }
 

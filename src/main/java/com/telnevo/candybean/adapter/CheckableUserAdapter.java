@@ -27,15 +27,15 @@ public class CheckableUserAdapter<T> extends BaseListAdapter<T> {
 			ViewGroup parent, LayoutInflater inflater) {
 		View inflate = inflater.inflate(R.layout.layout_search_history, null);
 		ImageView imageHead=(ImageView)inflate.findViewById(R.id.image_reply_header);
-		ImageView checkBox=(ImageView)inflate.findViewById(R.id.image_userselect);
-		TextView textSearch=(TextView)inflate.findViewById(R.id.tv_reply_content);
+		ImageView checkMark=(ImageView)inflate.findViewById(R.id.image_userselect);
+		TextView nicknameText=(TextView)inflate.findViewById(R.id.tv_reply_content);
 		UserInfo info=(UserInfo)getItem(position);
 		ImageLoader.getInstance().displayImage("http://media-bucket.example/"+info.getHeadImg(), imageHead);
-		textSearch.setText(info.getNickName());
+		nicknameText.setText(info.getNickName());
 		if(info.isChecked()){
-			checkBox.setVisibility(View.VISIBLE);
+			checkMark.setVisibility(View.VISIBLE);
 		}else{
-			checkBox.setVisibility(View.GONE);
+			checkMark.setVisibility(View.GONE);
 		}
 		
 		imageHead.setOnClickListener(new ToggleCheckListener(this,info));

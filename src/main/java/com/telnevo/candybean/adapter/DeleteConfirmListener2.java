@@ -16,10 +16,10 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 	final MediaLongClickListener parent;
 
 	DeleteConfirmListener2(MediaLongClickListener parent,
-			VideosItem videosItem, int i) {
+			VideosItem videosItem, int position) {
 		this.parent = parent;
 		videoItem = videosItem;
-		position = i;
+		this.position = position;
 	}
 
 	@Override

@@ -21,10 +21,10 @@ class DeleteMediaCallback implements DataCallback<AddBackEntity> {
 	final DeleteConfirmListener2 parent;
 
 	DeleteMediaCallback(DeleteConfirmListener2 deleteConfirmListener,
-			VideosItem videosItem, int i) {
+			VideosItem videosItem, int position) {
 		parent = deleteConfirmListener;
 		videoItem = videosItem;
-		position = i;
+		this.position = position;
 	}
 
 	@Override

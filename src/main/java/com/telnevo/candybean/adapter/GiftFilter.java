@@ -12,9 +12,9 @@ class GiftFilter extends Filter {
 	final GiftListAdapter owner;
 	List<Gift> gifts = null;
 
-	public GiftFilter(GiftListAdapter giftlistadapter, List giftss) {
-		owner = giftlistadapter;
-		gifts = giftss;
+	public GiftFilter(GiftListAdapter adapter, List gifts) {
+		owner = adapter;
+		this.gifts = gifts;
 	}
 
 	@Override

@@ -43,19 +43,19 @@ class ImagePreviewListener implements View.OnClickListener {
 
 			intent = new Intent(owner.activity, ShowPicListAcvitity.class);
 			ArrayList<String> picList = new ArrayList<String>();
-			String _path = null;
+			String itemPath = null;
 			int currentPosition = 0;
 			for (int i = 0; i < images.size(); i++) {
 				if (data.getLocalDy() == 1) {
-					_path = images.get(i).getLocalPath();
+					itemPath = images.get(i).getLocalPath();
 				} else {
-					_path = images.get(i).getImagePath();
+					itemPath = images.get(i).getImagePath();
 				}
-				if (_path != null && _path.length() > 0 && _path.lastIndexOf(".") < _path.length() - 1) {
-					if (Utils.checkPicFormat(_path.substring(_path.lastIndexOf(".") + 1))) {
-						picList.add(data.getLocalDy() == 1 ? "file://" + _path : "http://media.storage.example/"
-								+ Utils.getOssPicOriginalPath(_path));
-						if (path.equals(_path) || path == _path)
+				if (itemPath != null && itemPath.length() > 0 && itemPath.lastIndexOf(".") < itemPath.length() - 1) {
+					if (Utils.checkPicFormat(itemPath.substring(itemPath.lastIndexOf(".") + 1))) {
+						picList.add(data.getLocalDy() == 1 ? "file://" + itemPath : "http://media.storage.example/"
+								+ Utils.getOssPicOriginalPath(itemPath));
+						if (path.equals(itemPath) || path == itemPath)
 							currentPosition = i;
 					}
 				}

@@ -14,10 +14,10 @@ class MediaLongClickListener implements View.OnLongClickListener {
 	final MediaVideoAdapter adapter;
 
 	MediaLongClickListener(MediaVideoAdapter mediaVideoAdapter,
-			VideosItem videosItem, int i) {
+			VideosItem videosItem, int position) {
 		adapter = mediaVideoAdapter;
 		videoItem = videosItem;
-		position = i;
+		this.position = position;
 	}
 
 	@Override

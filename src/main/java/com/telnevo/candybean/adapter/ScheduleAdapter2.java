@@ -95,18 +95,18 @@ public class ScheduleAdapter2 extends BaseExpandableListAdapter {
         Schedule schedule = schedules.get(childPosition);
 
         TextView txtSchedule = (TextView) view.findViewById(R.id.schedule_text);
-        TextView desText = (TextView) view.findViewById(R.id.schedule_des);
-        ImageView typeImg = (ImageView) view.findViewById(R.id.schedule_avatar);
-        String desStr = schedule.getScheduleContent();
+        TextView dateText = (TextView) view.findViewById(R.id.schedule_des);
+        ImageView avatarImage = (ImageView) view.findViewById(R.id.schedule_avatar);
+        String content = schedule.getScheduleContent();
         // If there is no head image URL, the unread manager loads the contact avatar by user id;
         // otherwise the image is loaded from the media host.
         if (TextUtils.isEmpty(schedule.getHeadImg())) {
-            UnreadManager.getInstance().loadContactView(typeImg, null, schedule.getUserID() + "", activity);
+            UnreadManager.getInstance().loadContactView(avatarImage, null, schedule.getUserID() + "", activity);
         } else {
-            ImageLoader.getInstance().displayImage("http://media.sweetshop.example/" + schedule.getHeadImg(), typeImg);
+            ImageLoader.getInstance().displayImage("http://media.sweetshop.example/" + schedule.getHeadImg(), avatarImage);
         }
-        desText.setText(schedule.getOperationDate());
-        txtSchedule.setText(desStr);
+        dateText.setText(schedule.getOperationDate());
+        txtSchedule.setText(content);
         return view;
     }
 

@@ -15,9 +15,9 @@ class UploadVideoClickListener implements View.OnClickListener {
 	final MediaVideoAdapter adapter;
 
 	UploadVideoClickListener(MediaVideoAdapter mediaVideoAdapter,
-			Dialog dialog2) {
+			Dialog dialog) {
 		adapter = mediaVideoAdapter;
-		dialog = dialog2;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -26,12 +26,12 @@ public class UserInfoAdapter<T> extends BaseListAdapter<T>{
 			ViewGroup parent, LayoutInflater inflater) {
 		View inflate = inflater.inflate(R.layout.layout_search_history, null);
 		ImageView imageHead=(ImageView)inflate.findViewById(R.id.image_reply_header);
-		TextView textSearch=(TextView)inflate.findViewById(R.id.tv_reply_content);
+		TextView nicknameText=(TextView)inflate.findViewById(R.id.tv_reply_content);
 		UserInfo info=(UserInfo)getItem(position);
 		// The head image path is added to the media host address; a null path becomes the text
 		// "null" in the URL.
 		ImageLoader.getInstance().displayImage("http://media-bucket.example/"+info.getHeadImg(), imageHead);
-		textSearch.setText(info.getNickName());
+		nicknameText.setText(info.getNickName());
 		return inflate;
 	}
 

@@ -221,8 +221,8 @@ public abstract class BaseActivity extends FragmentActivity {
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(new ListItemClickListener(this, tv, items));
     }
-    protected void showPopDialog(final String[] temp, final TextView textView) {
-        ChoiceDialog choiceDialog = new ChoiceDialog(this, temp);
+    protected void showPopDialog(final String[] choices, final TextView textView) {
+        ChoiceDialog choiceDialog = new ChoiceDialog(this, choices);
         choiceDialog.showDialog();
         View view = choiceDialog.getConfirmButton();
         view.setOnClickListener(new PopDialogClickListener(this, textView, choiceDialog));

@@ -35,22 +35,22 @@ public final class DataLoader<T> {
    * 获取Json解析类型的数据
    * 
    * @param _DataCallback
-   * @param _ClassType
+   * @param classType
    */
-  public void requestJson(DataCallback<T> _DataCallback, final Class<T> _ClassType) {
+  public void requestJson(DataCallback<T> _DataCallback, final Class<T> classType) {
     // A single callback field, so a second request before the first finishes redirects both
     // results to the newest callback.
     callback = _DataCallback;
-    ThreadPoolFactory.getInstance().execute(new LoadTask(this, _ClassType));
+    ThreadPoolFactory.getInstance().execute(new LoadTask(this, classType));
   }
 
   /**
    * 直接获取HTTP 服务器返回的数据
    * 
    * @param _DataCallback
-   * @param _ClassType
+   * @param classType
    */
-  public void requestRaw(DataCallback<T> _DataCallback, final Class<T> _ClassType) {
+  public void requestRaw(DataCallback<T> _DataCallback, final Class<T> classType) {
     // The body is only fetched; nothing is parsed or delivered back.
     callback = _DataCallback;
     ThreadPoolFactory.getInstance().execute(new FetchTask(this));
@@ -71,20 +71,20 @@ public final class DataLoader<T> {
     ThreadPoolFactory.getInstance().execute(new RetryLoadTask(this, clazz));
   }
 
-  final void dispatchResult(Class<T> _ClassType) {
+  final void dispatchResult(Class<T> classType) {
     // getResponse runs on a pool thread, so it may block on network.
-    String _Content = getCallback().getResponse();
+    String response = getCallback().getResponse();
     // These marker strings and null bypass parsing and go to the handler unchanged, and the
     // handler decides what to show.
-    if (_Content == null || _Content.equals("fast") || _Content.equals("failed")
-        || _Content.equals("unlogin")) {
+    if (response == null || response.equals("fast") || response.equals("failed")
+        || response.equals("unlogin")) {
       Message msg = handler.obtainMessage();
-      msg.obj = _Content;
+      msg.obj = response;
       msg.sendToTarget();
     } else {
-      JsonParser<T> jp=JsonParserFactory.create("json");
+      JsonParser<T> parser=JsonParserFactory.create("json");
       // A parse failure yields null, which the handler reports as busy.
-      final T result = jp.parse(_Content, _ClassType);
+      final T result = parser.parse(response, classType);
       Message msg = handler.obtainMessage();
       msg.obj = result;
       msg.sendToTarget();

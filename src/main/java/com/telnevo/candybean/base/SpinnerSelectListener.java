@@ -13,13 +13,13 @@ import android.widget.AdapterView;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-        // arg2 is the selected position and must index within Items.
-        activity.spinner = Items[arg2];
+    public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
+        // position must index within Items.
+        activity.spinner = Items[position];
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 

@@ -409,11 +409,8 @@ public final class UploadNet {
 	static String TAG = "UploadFile";
 
 	public interface UploadListener {
-		public void onSuccess(int byteCount);
+		public void onSuccess(int code);
 		public void onFailure(int errorCode);
-		/**
-		 * The argument is a percent from handler, not a byte count.
-		 */
-		public void onProgress(int byteCount);
+		public void onProgress(int percent);
 	}
 }

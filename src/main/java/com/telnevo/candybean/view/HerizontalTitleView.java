@@ -86,7 +86,7 @@ public class HerizontalTitleView extends LinearLayout implements
 			}
 			// items needs at least four entries for the fourth tab, and a listener must be set
 			// before any tap once items exist.
-			onTitlelinser.does(items.get(selectIndex));
+			onTitlelinser.onTitleSelected(items.get(selectIndex));
 		}
 	}
 
@@ -109,7 +109,7 @@ public class HerizontalTitleView extends LinearLayout implements
 	/** Receives the item belonging to the tapped title. */
 	public interface OnTitlelinser {
 
-		void does(LvTypeItem item);
+		void onTitleSelected(LvTypeItem item);
 	}
 
 }

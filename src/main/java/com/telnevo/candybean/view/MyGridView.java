@@ -19,10 +19,9 @@ public class MyGridView extends GridView {
 
 	// 按最大可用高度测量，显示全部行
 	@Override
-	protected void onMeasure(int paramInt1, int paramInt2) {
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// An AT_MOST spec with a very large height makes the grid measure all its rows, so a
 		// scrolling parent can show it in full.
-		int i = MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST);
-		super.onMeasure(paramInt1, i);
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST));
 	}
 }

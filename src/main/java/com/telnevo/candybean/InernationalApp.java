@@ -40,7 +40,7 @@ public class InernationalApp extends Application {
 	public static String deviceId;
 
 	public static long cachedUserId;
-	public static String defaultHeadPath;
+	public static String myHeadPath;
 	public static String mobileNumber = "";
 	public static String userName;
 	public static int loginCountCache = 0;

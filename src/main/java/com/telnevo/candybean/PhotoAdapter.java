@@ -60,19 +60,19 @@ public class PhotoAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int pos, View view, ViewGroup parent1) {
+    public View getView(final int pos, View view, ViewGroup parent) {
         if (view == null) {
             view = inflater.inflate(R.layout.picadapter_item, null);
         }
-        ImageView resultImg = (ImageView) view
+        ImageView photoImage = (ImageView) view
                 .findViewById(R.id.image_pic_adapter);
 
         imageLoader.displayImage(
                 "http://photos.example/" + items.get(pos).getImagePath(),
-                resultImg);
+                photoImage);
         if (activity.isSelf)
-            resultImg.setOnLongClickListener(new PhotoLongClickListener(this, pos));
-        resultImg.setOnClickListener(new PicPreviewClickListener(this, pos));
+            photoImage.setOnLongClickListener(new PhotoLongClickListener(this, pos));
+        photoImage.setOnClickListener(new PicPreviewClickListener(this, pos));
 
         return view;
     }

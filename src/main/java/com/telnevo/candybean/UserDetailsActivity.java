@@ -57,7 +57,7 @@ public class UserDetailsActivity extends BaseActivity implements
 	private LinearLayout operationLayout,dynamicLayout;
 	private TextView publishButton;
 	private RelativeLayout giftLayout;
-	private TextView tailorButton, creditText,constellation;
+	private TextView tailorButton, creditText,constellationText;
 	private TextView chatButton;
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	String myUid, uid;
@@ -90,7 +90,7 @@ public class UserDetailsActivity extends BaseActivity implements
 		followLayout = (LinearLayout) findViewById(R.id.follow_layout);
 		followText = (TextView) findViewById(R.id.follow_text);
 		residenceText=(TextView) findViewById(R.id.residence_text);
-		constellation=(TextView) findViewById(R.id.constellation_text);
+		constellationText=(TextView) findViewById(R.id.constellation_text);
 		titleText = (TextView) findViewById(R.id.title_text);
 		titleText.setText(R.string.telnevo);
 		dynamicLayout=(LinearLayout) findViewById(R.id.dynamic_layout);
@@ -370,7 +370,7 @@ public class UserDetailsActivity extends BaseActivity implements
 					birthdayText.setText("出生日期:"+basicData.getBirthday());
 					// The constellation is only set when a birthday exists; otherwise it keeps its
 					// previous text.
-					constellation.setText("星座:"+TimeUtils.getConstellation(basicData.getBirthday()));
+					constellationText.setText("星座:"+TimeUtils.getConstellation(basicData.getBirthday()));
 				}
 				if (TextUtils.isEmpty((basicData.getCurrentResidence()))) 
 				{
@@ -446,12 +446,12 @@ public class UserDetailsActivity extends BaseActivity implements
 		case R.id.head_image:
 			Intent intent = new Intent(this,ShowPicListAcvitity.class);
 			ArrayList<String> urls=new ArrayList<String>();
-			// A missing head path falls back to the app's default avatar so the viewer always gets
-			// one URL.
+			// A missing head path falls back to the logged-in user's own head so the viewer always
+			// gets one URL.
 			if (userInfo.getHeadImg()!=null) {
 				urls.add("http://files.sweetshop.example/"+userInfo.getHeadImg());
 			}else{
-				urls.add("http://files.sweetshop.example/"+InernationalApp.defaultHeadPath);
+				urls.add("http://files.sweetshop.example/"+InernationalApp.myHeadPath);
 			}
 	
 			intent.putStringArrayListExtra("piclist", urls);

@@ -43,9 +43,9 @@ public class BatAdapter<T> extends BaseListAdapter<T> {
         TextView mQuestion = (TextView) inflate.findViewById(R.id.item_bat_question);
         TextView mReplyTime = (TextView) inflate.findViewById(R.id.item_bat_sec_time);
         TextView mBatReply = (TextView) inflate.findViewById(R.id.item_bat_reply);
-        ImageView mImageView = (ImageView) inflate.findViewById(R.id.item_bat_head);
+        ImageView headImage = (ImageView) inflate.findViewById(R.id.item_bat_head);
         RelativeLayout layoutReply = (RelativeLayout) inflate.findViewById(R.id.layout_reply);
-        imageLoader.displayImage("http://media-bucket.example/" + headUrl, mImageView);
+        imageLoader.displayImage("http://media-bucket.example/" + headUrl, headImage);
 
         mCreateTime.setText(bat.getCreateDate());
         // String.valueOf makes a null question read "null", not blank.

@@ -43,35 +43,35 @@ public class CommentReplyAdapter<T> extends BaseListAdapter<T> {
 				.findViewById(R.id.tv_reply_time);
 		ImageView imageViewReply = (ImageView) inflate
 				.findViewById(R.id.image_reply_header);
-		CommentReply replay = (CommentReply) getItem(position);
-		tvReplyTime.setText(TimeUtils.getTimeStr(replay.getTime()));
-		if (replay.getType() == 1) {
+		CommentReply reply = (CommentReply) getItem(position);
+		tvReplyTime.setText(TimeUtils.getTimeStr(reply.getTime()));
+		if (reply.getType() == 1) {
 			imageViewReply.setOnClickListener(new CommentUserClickListener(
-					this, replay));
+					this, reply));
 			ImageLoader.getInstance().displayImage(
-					"http://media-bucket.example/" + replay.getCommentUser().getHeadImg(),
+					"http://media-bucket.example/" + reply.getCommentUser().getHeadImg(),
 					imageViewReply);
 			tvReplyName.setText(buildUserLink(
-					String.valueOf(replay.getCommentUser().getUserID()),
-					replay.getCommentUser().getNickName()));
+					String.valueOf(reply.getCommentUser().getUserID()),
+					reply.getCommentUser().getNickName()));
 			// Appending "" turns null content into the text "null".
-			tv.append(replay.getContent() + "");
-		} else if (replay.getType() == 2) {
+			tv.append(reply.getContent() + "");
+		} else if (reply.getType() == 2) {
 			imageViewReply.setOnClickListener(new ReplyUserClickListener(this,
-					replay));
+					reply));
 			ImageLoader.getInstance().displayImage(
-					"http://media-bucket.example/" + replay.getReplayUser().getHeadImg(),
+					"http://media-bucket.example/" + reply.getReplayUser().getHeadImg(),
 					imageViewReply);
 			tvReplyName.setText(buildUserLink(
-					String.valueOf(replay.getReplayUser().getUserID()),
-					replay.getReplayUser().getNickName()));
+					String.valueOf(reply.getReplayUser().getUserID()),
+					reply.getReplayUser().getNickName()));
 			// Reply text reads: reply marker, linked name of the user replied to, then a colon and
 			// the content.
 			tv.append(" 回复 ");
 			tv.append(buildUserLink(
-					String.valueOf(replay.getBeReplayUser().getUserID()),
-					replay.getBeReplayUser().getNickName()));
-			tv.append(":" + replay.getContent());
+					String.valueOf(reply.getBeReplayUser().getUserID()),
+					reply.getBeReplayUser().getNickName()));
+			tv.append(":" + reply.getContent());
 		}
 		// The movement method is needed for the name spans in the body to react to taps.
 		tv.setMovementMethod(LocalLinkMovementMethod.getInstance());

@@ -27,12 +27,12 @@ class ItemDetailClickListener
 	@Override
 	public void onClick(View paramView)
 	{
-		ItemTextDialog outdialog= new  ItemTextDialog(adapter.activity,adapter.items[position]);
+		ItemTextDialog dialog= new  ItemTextDialog(adapter.activity,adapter.items[position]);
 		// show() must come before the window attributes are changed, so the dialog window exists
 		// when they are applied.
-		outdialog.show();
+		dialog.show();
 		
-		WindowManager.LayoutParams lp = outdialog.getWindow().getAttributes();
+		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 	   Display d =(adapter.activity.getWindowManager().getDefaultDisplay()); //为获取屏幕宽、高
 	   int width=d.getWidth();
 	   int height=d.getHeight();
@@ -41,7 +41,7 @@ class ItemDetailClickListener
 	   lp.height=height*2/3;
 	   lp.x=0;  //新位置X坐标
 	   lp.y=50; //新位置Y坐标
-	   outdialog.getWindow().setAttributes(lp);
+	   dialog.getWindow().setAttributes(lp);
 	}
 
 }

@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
 	final void loginEasemob(String userName, String password, String userHead) {
 		final String hxId = userName;
 		final String hxPwd = password;
-		InernationalApp.defaultHeadPath = userHead;
+		InernationalApp.myHeadPath = userHead;
 		EMChatManager.getInstance().login(hxId, hxPwd,
 				new LoginEmCallback(this, userName, password));
 	}

@@ -28,7 +28,7 @@ class LoginEmCallback implements EMCallBack {
 			// 更新当前用户昵称
 			boolean updatenick = EMChatManager.getInstance()
 					.updateCurrentUserNick(
-							InernationalApp.defaultHeadPath.trim());
+							InernationalApp.myHeadPath.trim());
 			if (!updatenick) {
 				Log.e("LoginActivity", "update current user nick fail");
 			}

@@ -139,7 +139,7 @@ public class CustomDetailAdapter<T> extends BaseListAdapter<T> {
                 customEmpty.setVisibility(View.GONE);
 
                 for (int i = 0; i < custom.getCustomContent().size(); i++) {
-                    String storage = (String) custom.getCustomContent().get(i);
+                    String storage = custom.getCustomContent().get(i);
                     if (storage != null) {
                         if (i == 0) {
                             auido_image1.setVisibility(View.VISIBLE);

@@ -20,9 +20,9 @@ public class UIUtils {
 			// count.
 			View item=adapter.getView(i, null, listview);
 			
-			// Measuring with 0,0 passes UNSPECIFIED specs, so each row reports its natural height
-			// regardless of the list width.
-			item.measure(0,0);
+			// UNSPECIFIED specs let each row report its natural height regardless of the list
+			// width.
+			item.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			totalheight+=item.getMeasuredHeight();
 		}
 		
@@ -43,7 +43,7 @@ public class UIUtils {
 		int totalheight=0;
 		for(int i=0;i<adapter.getGroupCount();i++){
 			View groupitem = adapter.getGroupView(i, false, null, null);
-			groupitem.measure(0,0);
+			groupitem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			int groupheight=groupitem.getMeasuredHeight();
 			System.out.println("group"+groupitem.getMeasuredHeight());
 			int childcount =adapter.getChildrenCount(i);
@@ -52,7 +52,7 @@ public class UIUtils {
 				// The isLastChild flag is true only for the final child, matching how the adapter
 				// is asked to lay out rows.
 				View chilitem=adapter.getChildView(i, j, j!=childcount-1, null, null);
-				chilitem.measure(0, 0);
+				chilitem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 				childheigh+=chilitem.getMeasuredHeight();
 				System.out.println("child"+chilitem.getMeasuredHeight());
 			}

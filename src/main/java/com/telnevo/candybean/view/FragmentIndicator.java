@@ -123,7 +123,7 @@ public class FragmentIndicator extends LinearLayout implements View.OnClickListe
 	 *            第N个
 	 */
 	public static void setIndicator(int which) {
-		mIndicators[mCurIndicator].setBackgroundColor(Color.alpha(0));
+		mIndicators[mCurIndicator].setBackgroundColor(Color.TRANSPARENT);
 		switch (mCurIndicator) {
 		case 0:
 			MinuView minuView0=((MinuView)mIndicators[mCurIndicator].findViewWithTag("text_tag_0"));

@@ -355,15 +355,15 @@ public class ChooseActivity extends BaseActivity implements View.OnClickListener
 				}
 			}
 		} else if (requestCode == 402) {
-			// A result code of 0 is RESULT_CANCELED, so any other code is taken as a taken photo.
-			if (resultCode != 0) { // 开启拍照成功
+			// Any result other than RESULT_CANCELED is taken as a taken photo.
+			if (resultCode != RESULT_CANCELED) { // 开启拍照成功
 				if (photoPath != null) {
 					uploadImage(photoPath);
 				}
 			}
 		} else if (requestCode == 401) {
 			// 开启图库成功
-			if (resultCode != 0) {
+			if (resultCode != RESULT_CANCELED) {
 				if (data != null) {
 					Uri mediaUri = data.getData();
 					String picPath = FilePathResolver.getPath(this, mediaUri);

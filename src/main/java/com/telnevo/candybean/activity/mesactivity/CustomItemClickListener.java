@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telnevo.candybean.item.Custom;
 
 /**
  * Opens the tailor node screen for the tapped entry, passing its id under the "dateId" key.
@@ -21,6 +20,6 @@ class CustomItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes the adapter's own item list, so the list must not change between render
         // and tap.
-        activity.startActivity(new Intent(activity.context, TailorNodeActivity.class).putExtra("dateId", ((Custom) activity.customAdapter.getItems().get(position)).getId()));
+        activity.startActivity(new Intent(activity.context, TailorNodeActivity.class).putExtra("dateId", activity.customAdapter.getItems().get(position).getId()));
     }
 }

@@ -3,7 +3,6 @@ package com.telnevo.candybean.activity.mesactivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telnevo.candybean.item.Custom;
 import com.telnevo.candybean.util.ShowUtil;
 
 /**
@@ -20,7 +19,7 @@ class CustomItemLongClickListener implements AdapterView.OnItemLongClickListener
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         if (activity.secondaryTab.isChecked()) {
-            activity.confirmDelete(position, ((Custom) activity.customAdapter.getItems().get(position)).getId());
+            activity.confirmDelete(position, activity.customAdapter.getItems().get(position).getId());
         } else {
             ShowUtil.showToast(activity.context, "进行中的订制不能删除");
         }

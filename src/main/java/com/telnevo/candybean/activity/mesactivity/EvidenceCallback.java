@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.mesactivity;
 
+import android.app.Activity;
 import com.telnevo.candybean.InernationalApp;
 import com.telnevo.candybean.base.DataCallback;
 import com.telnevo.candybean.entity.RegistEntity;
@@ -36,7 +37,7 @@ class EvidenceCallback implements DataCallback<RegistEntity> {
          DataItem item = result.getData();
          if(item != null && item.getResult() > 0) {
             ShowUtil.showToast(this.activity.context, "提交成功");
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
          } else {
             ShowUtil.showToast(this.activity.context, "提交失败");

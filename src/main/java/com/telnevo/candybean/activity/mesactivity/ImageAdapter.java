@@ -28,12 +28,12 @@ class ImageAdapter extends BaseAdapter {
    }
 
    public long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    public View getView(int position, View convertView, ViewGroup parent) {
-      View view = LayoutInflater.from(this.context).inflate(R.layout.listitem_img, (ViewGroup)null);
-      ((ImageView)view.findViewById(R.id.imageView1)).setImageBitmap(Utils.getBitmap((String)this.activity.photoPaths.get(position)));
+      View view = LayoutInflater.from(this.context).inflate(R.layout.listitem_img, null);
+      ((ImageView)view.findViewById(R.id.imageView1)).setImageBitmap(Utils.getBitmap(this.activity.photoPaths.get(position)));
       return view;
    }
 }

@@ -71,7 +71,7 @@ class RecordTouchListener implements View.OnTouchListener {
 				try {
 					int result = this.activity.audioRecorder.stopRecordingAndConvertFile();
 					if (result == 1) {
-						this.activity.mediaPath = this.activity.audioRecorder.getFilePath(2);
+						this.activity.mediaPath = this.activity.audioRecorder.getFilePath(AudioRecorder2Mp3Util.MP3);
 						this.activity.audioThumbView.setVisibility(View.VISIBLE);
 						this.activity.audioThumbView.setOnClickListener(new VoicePlayer(this.activity.context, this.activity.audioThumbView, this.activity.mediaPath));
 					} else if (result == 0) {

@@ -61,7 +61,7 @@ class RecordTouchListener2 implements View.OnTouchListener {
             try {
                int recordResult = this.activity.audioRecorder.stopRecordingAndConvertFile();
                if(recordResult == 1) {
-                  this.activity.showSubmitConfirm(this.activity.audioRecorder.getFilePath(2));
+                  this.activity.showSubmitConfirm(this.activity.audioRecorder.getFilePath(AudioRecorder2Mp3Util.MP3));
                } else if(recordResult == 0) {
                   Toast.makeText(this.activity.getApplicationContext(), "录制时间太短", Toast.LENGTH_SHORT).show();
                } else if(recordResult == -1) {

@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.mesactivity;
 
+import android.app.Activity;
 import com.telnevo.candybean.InernationalApp;
 import com.telnevo.candybean.base.DataCallback;
 import com.telnevo.candybean.item.AddBackEntity;
@@ -31,7 +32,7 @@ class SendCallback implements DataCallback<AddBackEntity> {
          BackItem backItem = result.getData();
          if(backItem != null) {
             if(backItem.getResult() > 0) {
-               this.activity.setResult(-1);
+               this.activity.setResult(Activity.RESULT_OK);
                ShowUtil.showToast(this.activity, "上传成功");
             } else {
                ShowUtil.showToast(this.activity, "上传失败");

@@ -3,7 +3,6 @@ package com.telnevo.candybean.activity.mesactivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telnevo.candybean.entity.CustomSquare;
 import com.telnevo.candybean.util.ShowUtil;
 
 /**
@@ -23,7 +22,7 @@ class SquareItemLongClickListener implements AdapterView.OnItemLongClickListener
         // Under any other tab the item is not deletable, and only a toast is shown.
         if (activity.allTab.isChecked()) {
             activity.showDeleteConfirm(which, 
-                    ((CustomSquare) activity.adapter.getItems().get(which)).getId());
+                    activity.adapter.getItems().get(which).getId());
         } else {
             ShowUtil.showToast(activity.context, "进行中的订制不能删除");
         }

@@ -13,8 +13,7 @@ class UploadCountListener implements UploadListener {
    public void onFailure(int errorCode) {
       ShowUtil.showToast(this.activity.context, "上传失败");
       this.activity.hideDialog();
-      ChooseActivity chooseActivity = this.activity;
-      chooseActivity.uploadStep -= 1;
+      this.activity.uploadStep--;
       this.activity.finish();
    }
 
@@ -22,8 +21,7 @@ class UploadCountListener implements UploadListener {
    }
 
    public void onSuccess(int fileNo) {
-      ChooseActivity chooseActivity = this.activity;
-      chooseActivity.uploadStep += 1;
+      this.activity.uploadStep++;
       this.activity.hideDialog();
       this.activity.uploadWhenComplete();
    }

@@ -12,8 +12,7 @@ class UploadRetryListener implements UploadListener {
 
    public void onFailure(int errorCode) {
       ShowUtil.showToast(this.activity.context, "上传失败");
-      ChooseActivity chooseActivity = this.activity;
-      chooseActivity.uploadStep -= 1;
+      this.activity.uploadStep--;
       this.activity.finish();
    }
 
@@ -21,8 +20,7 @@ class UploadRetryListener implements UploadListener {
    }
 
    public void onSuccess(int fileNo) {
-      ChooseActivity chooseActivity = this.activity;
-      chooseActivity.uploadStep += 1;
+      this.activity.uploadStep++;
       this.activity.uploadWhenComplete();
    }
 }

@@ -99,7 +99,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 				if (length == 1) {
 					// 未放弃录音
 					String amrFileName = activity.audioRecorder
-							.getFilePath(2);
+							.getFilePath(AudioRecorder2Mp3Util.MP3);
 					if (amrFileName == null || !new File(amrFileName).exists()) {
 						ShowUtil.showToast(activity, "文件不存在");
 						break;

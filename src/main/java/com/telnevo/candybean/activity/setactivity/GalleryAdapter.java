@@ -45,8 +45,7 @@ public class GalleryAdapter extends BaseAdapter {
 		ImageView image = new ImageView(context);
 		image.setImageResource(activity.imageIds.get(position));
 		image.setAdjustViewBounds(true);
-		// -2 is WRAP_CONTENT for both width and height.
-		image.setLayoutParams(new Gallery.LayoutParams(-2, -2));
+		image.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		return image;
 	}
 

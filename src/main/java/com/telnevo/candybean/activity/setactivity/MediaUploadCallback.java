@@ -1,6 +1,8 @@
 package com.telnevo.candybean.activity.setactivity;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.Button;
 
 import com.telnevo.candybean.InernationalApp;
@@ -50,12 +52,11 @@ class MediaUploadCallback implements DataCallback<RegistEntity> {
             if ((item != null) && (item.getResult() >= 0)) {
                 ShowUtil.showToast(this.activity, "上传完成" + (this.activity.hintType == 1 ? ",，具有吸引力的视频，我们将在热门模块推荐" : ""));
 
-                // -1 is Activity.RESULT_OK, so the caller can refresh.
-                this.activity.setResult(-1);
+                // RESULT_OK lets the caller refresh.
+                this.activity.setResult(Activity.RESULT_OK);
 
                 final Dialog dialog = new Dialog(this.activity.act);
-                // 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView( R.layout.edituser_prompt_dialog);
 
                 Button button = (Button) dialog.findViewById( R.id.cancel_button);

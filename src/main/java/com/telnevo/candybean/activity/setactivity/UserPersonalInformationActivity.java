@@ -130,7 +130,7 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 
 		avatarView = (ImageView) findViewById(R.id.user_avatar_image);
 
-		userPrefs = getSharedPreferences("user", 0);
+		userPrefs = getSharedPreferences("user", MODE_PRIVATE);
 		// The user id defaults to 0 when none is stored, so server paths built from it then start
 		// with "0/".
 		userIdText = userPrefs.getLong("userId", 0) + "";

@@ -88,7 +88,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         if (i == 1) {
                             // 2 selects the converted file path that is passed to the confirm
                             // dialog.
-                            this.activity.showConfirmDialog(this.activity.audioRecorder.getFilePath(2));
+                            this.activity.showConfirmDialog(this.activity.audioRecorder.getFilePath(AudioRecorder2Mp3Util.MP3));
                         } else {
                             if (i == 0) {
                                 Toast.makeText(this.activity.getApplicationContext(), "录制时间太短", Toast.LENGTH_SHORT).show();

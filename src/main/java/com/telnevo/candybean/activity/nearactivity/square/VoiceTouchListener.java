@@ -81,7 +81,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 						.stopRecordingAndConvertFile();
 				if (recorderStatus == 1) {
 					String voiceFilePath = activity.audioRecorder
-							.getFilePath(2);
+							.getFilePath(AudioRecorder2Mp3Util.MP3);
 					if (voiceFilePath == null || // 未找到录音文件
 							!new File(voiceFilePath).exists()) {
 						ShowUtil.showToast(activity.context,"文件不存在");

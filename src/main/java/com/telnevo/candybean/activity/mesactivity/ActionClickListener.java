@@ -23,13 +23,13 @@ class ActionClickListener implements View.OnClickListener {
       this.dialog.dismiss();
       switch(this.actionId) {
       case R.id.tailor_decline:
-         this.activity.confirmAddBack(this.input.getText().toString());
+         this.activity.refuse(this.input.getText().toString());
          break;
       case R.id.tailor_modify:
          this.activity.cancel(this.input.getText().toString());
          break;
       case R.id.tailor_confirm:
-         this.activity.sendAddBackWithFlag(false, this.input.getText().toString());
+         this.activity.confirmCustom(false, this.input.getText().toString());
          break;
       default:
          return;

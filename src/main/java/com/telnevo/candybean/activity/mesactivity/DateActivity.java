@@ -191,9 +191,9 @@ public class DateActivity extends BaseActivity implements View.OnClickListener,
 		builder.show();
 	}
 
-	final void submitReply(int position, String mesID, String userFromID) {
-		new DataLoader<AddBackEntity>(context).requestJson(new DateDeleteTask(this,mesID,
-				userFromID,position), AddBackEntity.class);
+	final void deleteDate(int position, String dateId, String userId) {
+		new DataLoader<AddBackEntity>(context).requestJson(new DateDeleteTask(this,dateId,
+				userId,position), AddBackEntity.class);
 	}
 
 	private void loadOtherDates() {

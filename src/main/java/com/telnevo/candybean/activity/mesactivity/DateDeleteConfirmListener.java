@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.telnevo.candybean.InernationalApp;
 
 /**
- * Confirm handler whose click starts the delete request through submitReply.
+ * Confirm handler whose click starts the delete request through deleteDate.
  */
 class DateDeleteConfirmListener implements DialogInterface.OnClickListener {
 
@@ -23,6 +23,6 @@ class DateDeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The user id is read when the user confirms.
-        activity.submitReply(position, itemId, InernationalApp.getInstance().getUserId());
+        activity.deleteDate(position, itemId, InernationalApp.getInstance().getUserId());
     }
 }

@@ -21,13 +21,13 @@ class DialogButtonClickListener implements View.OnClickListener {
 		this.dialog.dismiss();
 		switch (buttonId) {
 		case R.id.btn_evidence:
-		    this.activity.requestRefund();
+		    this.activity.requestDelay();
 			break;
 		case R.id.btn_agree:
 		    this.activity.submitState(true, "");
 			break;
 		case R.id.btn_complain:
-		    this.activity.requestAddBack();
+		    this.activity.requestCustody();
 			break;
 		default:
 			break;

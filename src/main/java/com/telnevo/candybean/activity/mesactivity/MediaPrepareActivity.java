@@ -210,7 +210,7 @@ public class MediaPrepareActivity extends BaseActivity implements
 				}
 			}  else if(giveType==2){
 				if(mediaPath!=null&&new File(mediaPath).exists()){
-					uploadVideo();
+					uploadAudioFile();
 				}else{
 					ShowUtil.showToast(context, "文件不存在");
 					submitButton.setEnabled(true);
@@ -278,7 +278,7 @@ public class MediaPrepareActivity extends BaseActivity implements
 		}
 	}
 	
-	private void uploadVideo(){
+	private void uploadAudioFile(){
 		showWaitingCantCancle();
 		String times = TimeUtils.getTimes();
 		// Audio keys have the form user/PrivateCustomMade/dateId/time.mp3, and the time makes
@@ -288,15 +288,15 @@ public class MediaPrepareActivity extends BaseActivity implements
 				this,audioKey));
 	}
 	
-	final void uploadAudio(String LyricId){
-		new UploadNet().uploadFileAli(mediaPath, LyricId, new UploadCallbackListener(this,LyricId));
+	final void uploadVideoFile(String videoKey){
+		new UploadNet().uploadFileAli(mediaPath, videoKey, new UploadCallbackListener(this,videoKey));
 	}
 	
 	private void uploadCompressedVideo(){
 		// What is compressed is the thumbnail from ShowVideoPicActivity, not the video. It targets
 		// about 40000 pixels at 20, and null means failure.
-		byte[] videoData=Utils.decodeBitmap(thumbnailData, 40000, 20);
-		if (videoData==null) {
+		byte[] thumbnailBytes=Utils.decodeBitmap(thumbnailData, 40000, 20);
+		if (thumbnailBytes==null) {
 			ShowUtil.showToast(context, "压缩失败，无法上传");
 			submitButton.setEnabled(true);
 			return;
@@ -307,7 +307,7 @@ public class MediaPrepareActivity extends BaseActivity implements
 		showWaitingCantCancle();
 		// The thumbnail is uploaded first. The listener carries videoKey so the video upload can
 		// follow under the same timestamp.
-		new UploadNet().uploadDataAli(videoData, thumbKey, new UploadForwardListener(this, videoKey));
+		new UploadNet().uploadDataAli(thumbnailBytes, thumbKey, new UploadForwardListener(this, videoKey));
 	}
 
 	@Override
@@ -413,7 +413,7 @@ public class MediaPrepareActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	Handler uploadHandler = new MediaImageHandler(this);
+	Handler volumeHandler = new MediaImageHandler(this);
 	
 	final void onUploadFailed(){
 		submitButton.setEnabled(true);

@@ -20,10 +20,10 @@ class OptionClickListener implements View.OnClickListener {
       this.dialog.dismiss();
       switch(this.viewId) {
       case R.id.tailor_pay:
-         this.activity.sendAddBackWithFlag(true, "");
+         this.activity.confirmCustom(true, "");
          break;
       case R.id.tailor_accpet:
-         this.activity.requestAddBack();
+         this.activity.agree();
          break;
       default:
          return;

@@ -257,14 +257,14 @@ public class ProgressNodeActivity extends BaseActivity implements
 
 			// 初始化节点，一定在节点数据后面初始化
 			updateNodeButtons();
-			nodeLayout.setVisibility(hiddenFlag());
+			nodeLayout.setVisibility(nodeLayoutVisibility());
 			nodeLayout.startAnimation(fadeInAnim);
 		}
 
 	}
 
 	// 操作按钮都为GONE时，进度节点隐藏
-	private int hiddenFlag() {
+	private int nodeLayoutVisibility() {
 		return rejectButton.getVisibility() == View.VISIBLE
 				|| proofButton.getVisibility() == View.VISIBLE
 				|| agreeDateButton.getVisibility() == View.VISIBLE
@@ -372,13 +372,13 @@ public class ProgressNodeActivity extends BaseActivity implements
 		cDialog.show();
 	}
 
-	protected void requestAddBack() {
+	protected void requestCustody() {
 		showWaiting();
 		new DataLoader<AddBackEntity>(context).requestJson(new CustodyRequest(this),
 				AddBackEntity.class);
 	}
 
-	final void requestRefund() {
+	final void requestDelay() {
 		showWaiting();
 		new DataLoader<AddBackEntity>(context).requestJson(new DelayRequest(this),
 				AddBackEntity.class);

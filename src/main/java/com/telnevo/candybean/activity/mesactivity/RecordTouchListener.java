@@ -22,7 +22,7 @@ class RecordTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (this.activity.audioRecorder == null) {
-				this.activity.audioRecorder = new AudioRecorder2Mp3Util(this.activity, this.activity.uploadHandler);
+				this.activity.audioRecorder = new AudioRecorder2Mp3Util(this.activity, this.activity.volumeHandler);
 			}
 			try {
 				v.setPressed(true);

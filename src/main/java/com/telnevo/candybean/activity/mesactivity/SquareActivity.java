@@ -40,7 +40,7 @@ public class SquareActivity extends BaseActivity implements View.OnClickListener
 	private TextView emptyText;
 	private NewMessageReceiver unreadReceiver;
 
-	CheckedTextView allTab;
+	CheckedTextView finishedTab;
 	PullToRefreshView pullToRefreshView;
 	int currentPage;
 	ArrayList<CustomSquare> allSquares;
@@ -53,7 +53,7 @@ public class SquareActivity extends BaseActivity implements View.OnClickListener
 	protected void initView() {
 		ruleButton = (TextView) findViewById(R.id.right);
 		conductTab = (CheckedTextView) findViewById(R.id.conduct_tv);
-		allTab = (CheckedTextView) findViewById(R.id.done_tv);
+		finishedTab = (CheckedTextView) findViewById(R.id.done_tv);
 		squareListView = (ListView) findViewById(R.id.mes_list);
 		pullToRefreshView = (PullToRefreshView) findViewById(R.id.pull_to_refresh_view);
 		pullToRefreshView.setEnablePullLoadMoreDataStatus(false);
@@ -86,7 +86,7 @@ public class SquareActivity extends BaseActivity implements View.OnClickListener
 	protected void setListener() {
 		ruleButton.setOnClickListener(this);
 		conductTab.setOnClickListener(this);
-		allTab.setOnClickListener(this);
+		finishedTab.setOnClickListener(this);
 		squareListView.setOnItemClickListener(new SquareItemClickListener(this));
 		squareListView.setOnItemLongClickListener(new SquareItemLongClickListener(this));
 	}
@@ -102,7 +102,7 @@ public class SquareActivity extends BaseActivity implements View.OnClickListener
 		switch (v.getId()) {
 		case R.id.done_tv:
 			conductTab.setChecked(false);
-			allTab.setChecked(true);
+			finishedTab.setChecked(true);
 			pullToRefreshView.setEnablePullLoadMoreDataStatus(true);
 			if (personalSquares == null) {
 				loadPersonalSquares();
@@ -114,7 +114,7 @@ public class SquareActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.conduct_tv:
 			conductTab.setChecked(true);
-			allTab.setChecked(false);
+			finishedTab.setChecked(false);
 			pullToRefreshView.setEnablePullLoadMoreDataStatus(false);
 			if (allSquares == null) {
 				loadAllSquares();
@@ -175,7 +175,7 @@ public class SquareActivity extends BaseActivity implements View.OnClickListener
 		builder.show();
 	}
 
-	final void sendAddBackRequest(int position, String id, String userId) {
+	final void deleteSquare(int position, String id, String userId) {
 		new DataLoader<AddBackEntity>(context).requestJson(
 				new DeleteSquareCallback(this, id, userId, position), AddBackEntity.class);
 	}
@@ -195,7 +195,7 @@ public class SquareActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
-		if (allTab.isChecked()) {
+		if (finishedTab.isChecked()) {
 			currentPage = 1;
 			loadPersonalSquares();
 		} else {

@@ -23,7 +23,7 @@ class SquareDeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 向服务器发送删除请求
-        activity.sendAddBackRequest(position, squareId, 
+        activity.deleteSquare(position, squareId, 
                 InernationalApp.getInstance().getUserId());
     }
 }

@@ -20,7 +20,7 @@ class SquareItemLongClickListener implements AdapterView.OnItemLongClickListener
     public boolean onItemLongClick(AdapterView<?> parent, View view,
                                    int which, long id) {
         // Under any other tab the item is not deletable, and only a toast is shown.
-        if (activity.allTab.isChecked()) {
+        if (activity.finishedTab.isChecked()) {
             activity.showDeleteConfirm(which, 
                     activity.adapter.getItems().get(which).getId());
         } else {

@@ -35,7 +35,7 @@ public class TailorNodeActivity extends BaseActivity implements
 	private CustomDetailAdapter<Schedule> scheduleAdapter;
 	/* 按钮 */
 	private Button acceptButton, declineButton, modifyButton, payButton,
-			confirmButton6, customButton;
+			tailorConfirmButton, customButton;
 	private LinearLayout buttonPanel;
 	RelativeLayout actionPanel;
 	String dateId;
@@ -54,7 +54,7 @@ public class TailorNodeActivity extends BaseActivity implements
 		declineButton = (Button) findViewById(R.id.tailor_decline);
 		modifyButton = (Button) findViewById(R.id.tailor_modify);
 		payButton = (Button) findViewById(R.id.tailor_pay);
-		confirmButton6 = (Button) findViewById(R.id.tailor_confirm);
+		tailorConfirmButton = (Button) findViewById(R.id.tailor_confirm);
 		customButton = (Button) findViewById(R.id.tailor_custom_but);
 		actionPanel = (RelativeLayout) findViewById(R.id.action_panel);
 		buttonPanel = (LinearLayout) findViewById(R.id.buttons_panel);
@@ -79,7 +79,7 @@ public class TailorNodeActivity extends BaseActivity implements
 		declineButton.setOnClickListener(this);
 		modifyButton.setOnClickListener(this);
 		payButton.setOnClickListener(this);
-		confirmButton6.setOnClickListener(this);
+		tailorConfirmButton.setOnClickListener(this);
 		customButton.setOnClickListener(this);
 	}
 
@@ -116,7 +116,7 @@ public class TailorNodeActivity extends BaseActivity implements
 		declineButton.setVisibility(View.GONE);
 		modifyButton.setVisibility(View.GONE);
 		payButton.setVisibility(View.GONE);
-		confirmButton6.setVisibility(View.GONE);
+		tailorConfirmButton.setVisibility(View.GONE);
 		customButton.setVisibility(View.GONE);
 		long promoterId = customItem.getPromoter().getUserID();
 		long acceptorId = customItem.getAccept().getUserID();
@@ -149,7 +149,7 @@ public class TailorNodeActivity extends BaseActivity implements
 		case 4:
 			if (currentUserId == promoterId) {
 				payButton.setVisibility(View.VISIBLE);
-				confirmButton6.setVisibility(View.VISIBLE);
+				tailorConfirmButton.setVisibility(View.VISIBLE);
 				break;
 			}
 			break;
@@ -224,9 +224,9 @@ public class TailorNodeActivity extends BaseActivity implements
 		dialog.setContentView(R.layout.dialog_confirm);
 		switch (resId) {
 		case R.id.tailor_pay:
-			TextView title3 = (TextView) dialog
+			TextView title = (TextView) dialog
 					.findViewById(R.id.dialog_title);
-			title3.setText("确认此操作吗？");
+			title.setText("确认此操作吗？");
 			break;
 		default:
 			break;
@@ -241,42 +241,42 @@ public class TailorNodeActivity extends BaseActivity implements
 	}
 
 	private void showInputDialog(int resId) {
-		final Dialog dialog2 = new Dialog(act, R.style.Dialog);
-		dialog2.setContentView(R.layout.dialog_normal_contact);
-		Button cancel = (Button) dialog2.findViewById(R.id.dialog_cancel);
-		Button confirm = (Button) dialog2.findViewById(R.id.dialog_confirm);
-		EditText resaonEditText = (EditText) dialog2.findViewById(R.id.input);
-		confirm.setOnClickListener(new ActionClickListener(this, dialog2, resId,
-				resaonEditText));
-		cancel.setOnClickListener(new CancelDialogListener(this, dialog2));
-		dialog2.show();
+		final Dialog contactDialog = new Dialog(act, R.style.Dialog);
+		contactDialog.setContentView(R.layout.dialog_normal_contact);
+		Button cancel = (Button) contactDialog.findViewById(R.id.dialog_cancel);
+		Button confirm = (Button) contactDialog.findViewById(R.id.dialog_confirm);
+		EditText reasonInput = (EditText) contactDialog.findViewById(R.id.input);
+		confirm.setOnClickListener(new ActionClickListener(this, contactDialog, resId,
+				reasonInput));
+		cancel.setOnClickListener(new CancelDialogListener(this, contactDialog));
+		contactDialog.show();
 	}
 
-	final void confirmAddBack(String promoterID) {
+	final void refuse(String reason) {
 		showWaiting();
 		DataLoader<AddBackEntity> loader = new DataLoader<AddBackEntity>(context);
-		loader.requestJson(new RefuseCallback(this, promoterID),
+		loader.requestJson(new RefuseCallback(this, reason),
 				AddBackEntity.class);
 	}
 
-	final void requestAddBack() {
+	final void agree() {
 		showWaiting();
 		DataLoader<AddBackEntity> loader = new DataLoader<AddBackEntity>(context);
 		loader.requestJson(new AgreeCallback(this), AddBackEntity.class);
 	}
 
-	final void cancel(String numTailor) {
+	final void cancel(String reason) {
 		showWaiting();
 		DataLoader<AddBackEntity> loader = new DataLoader<AddBackEntity>(context);
-		loader.requestJson(new CancelCallback(this, numTailor),
+		loader.requestJson(new CancelCallback(this, reason),
 				AddBackEntity.class);
 	}
 
-	final void sendAddBackWithFlag(boolean confirm2, String promoterID) {
+	final void confirmCustom(boolean accepted, String reason) {
 		showWaiting();
 		DataLoader<AddBackEntity> loader = new DataLoader<AddBackEntity>(this);
-		loader.requestJson(new ConfirmCustomCallback(this, confirm2,
-				promoterID), AddBackEntity.class);
+		loader.requestJson(new ConfirmCustomCallback(this, accepted,
+				reason), AddBackEntity.class);
 	}
 
 	@Override

@@ -3,22 +3,22 @@ package com.telnevo.candybean.activity.mesactivity;
 import com.telnevo.candybean.util.UploadNet.UploadListener;
 
 /**
- * First step of a two-part upload: on success it starts the audio upload with the held key.
+ * First step of a two-part upload: on success it starts the video upload with the held key.
  */
 class UploadForwardListener implements UploadListener {
 
-	private final String audioKey;
+	private final String videoKey;
 
 	final MediaPrepareActivity mediaActivity;
 
 	UploadForwardListener(MediaPrepareActivity activity, String key) {
 		mediaActivity = activity;
-		audioKey = key;
+		videoKey = key;
 	}
 
 	@Override
 	public void onSuccess(int count) {
-		mediaActivity.uploadAudio(audioKey);
+		mediaActivity.uploadVideoFile(videoKey);
 	}
 
 	@Override

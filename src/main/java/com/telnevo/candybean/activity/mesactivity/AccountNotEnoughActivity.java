@@ -14,8 +14,8 @@ import com.telnevo.candybean.base.BaseActivity;
  */
 public class AccountNotEnoughActivity extends BaseActivity implements
 		View.OnClickListener {
-	private Button close;
-	private TextView left, gift;
+	private Button closeButton;
+	private TextView balanceText, giftCostText;
 	private Button charge;
 
 	private double leftMoney;
@@ -23,10 +23,10 @@ public class AccountNotEnoughActivity extends BaseActivity implements
 
 	@Override
 	protected void initView() {
-		close = (Button) findViewById(R.id.left);
+		closeButton = (Button) findViewById(R.id.left);
 		charge = (Button) findViewById(R.id.charge);
-		left = (TextView) findViewById(R.id.role_left);
-		gift = (TextView) findViewById(R.id.role_gift);
+		balanceText = (TextView) findViewById(R.id.role_left);
+		giftCostText = (TextView) findViewById(R.id.role_gift);
 
 		// Both extras default to zero when the caller omits them, so the screen then shows 0 for
 		// balance and cost.
@@ -35,8 +35,8 @@ public class AccountNotEnoughActivity extends BaseActivity implements
 
 		// The balance is cut toward zero for display, so 12.9 shows as 12; the full double is
 		// still passed on to the charge screen.
-		left.setText(String.valueOf((int) (leftMoney)));
-		gift.setText(String.valueOf(giftCost));
+		balanceText.setText(String.valueOf((int) (leftMoney)));
+		giftCostText.setText(String.valueOf(giftCost));
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class AccountNotEnoughActivity extends BaseActivity implements
 
 	@Override
 	protected void setListener() {
-		close.setOnClickListener(this);
+		closeButton.setOnClickListener(this);
 		charge.setOnClickListener(this);
 	}
 

@@ -24,20 +24,20 @@ class ActionDialogClickListener implements DialogInterface.OnClickListener {
             // "Finished" submits status 1 with no reason.
             case R.id.btn_refer_order_action_3:
             {
-                activity.loadDetailByStatus(1, null);
+                activity.confirmOrder(1, null);
             }
                 break;
             case R.id.btn_refer_order_action_2:
             {
                 // 取消请求
-                activity.loadCustomDetail("http://203.0.113.10/friends//android/square!cancel.do");
+                activity.requestOrderAction("http://203.0.113.10/friends//android/square!cancel.do");
             }
                 break;
             // Cancel and sign-out use the same request, with only the endpoint changed. An
             // unlisted id does nothing.
             case R.id.btn_refer_order_action_1:
             {
-                activity.loadCustomDetail("http://203.0.113.10/friends//android/square!signOut.do");
+                activity.requestOrderAction("http://203.0.113.10/friends//android/square!signOut.do");
             }
                 break;
         }

@@ -36,7 +36,7 @@ class AgreeDateRequest implements DataCallback<RegistEntity> {
 	@Override
 	public void onResult(RegistEntity entity) {
 		this.activity.hideDialog();
-		this.activity.confirmButton4.setClickable(true);
+		this.activity.confirmButton.setClickable(true);
 		if (entity != null) {
 			DataItem data = entity.getData();
 			if (data != null) {

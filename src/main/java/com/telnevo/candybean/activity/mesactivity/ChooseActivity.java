@@ -51,7 +51,7 @@ public class ChooseActivity extends BaseActivity implements View.OnClickListener
 	private LinearLayout pickImageLayout;
 
 	private LinearLayout audioRecordPanel;
-	ImageView previewImage;
+	ImageView volumeImage;
 	View recordingIndicator;
 	TextView statusText;
 
@@ -72,7 +72,7 @@ public class ChooseActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void initView() {
 		// 初始化语音录制
-		previewImage = (ImageView) findViewById(R.id.img);
+		volumeImage = (ImageView) findViewById(R.id.img);
 		recordingIndicator = findViewById(R.id.ShowRecoederLayout);
 		statusText = (TextView) findViewById(R.id.ShowTextView);
 
@@ -337,16 +337,16 @@ public class ChooseActivity extends BaseActivity implements View.OnClickListener
 
 					String imageKey = userId + "/PrivateCustomMade/" + dateId
 							+ "/" + name + ".jpg";
-					String photoPath = data.getStringExtra("bitmap");
+					String coverPath = data.getStringExtra("bitmap");
 					// The cover frame is compressed with much smaller limits, 40000 and 20, than
 					// user photos, which use 1280 by 720 and 150.
-					byte[] decodeBitmap = Utils.decodeBitmap(photoPath, 40000, 20);
-					if (decodeBitmap == null) {
+					byte[] coverBytes = Utils.decodeBitmap(coverPath, 40000, 20);
+					if (coverBytes == null) {
 						ShowUtil.showToast(this, "压缩失败，无法上传");
 					} else {
 						setResult(RESULT_OK);
 						ShowUtil.showToast(this, "上传中，请耐心等待···");
-						new UploadNet().uploadDataAli(decodeBitmap, imageKey,
+						new UploadNet().uploadDataAli(coverBytes, imageKey,
 								new UploadRetryListener(this));
 					}
 
@@ -416,15 +416,15 @@ public class ChooseActivity extends BaseActivity implements View.OnClickListener
 
 		remoteKey = userId + "/PrivateCustomMade/" + dateId + "/"
 				+ TimeUtils.getTimes() + ".jpg";
-		byte[] decodeBitmap = Utils.decodeBitmap(picPath, 1280 * 720, 150);
-		if (decodeBitmap == null) {
+		byte[] imageBytes = Utils.decodeBitmap(picPath, 1280 * 720, 150);
+		if (imageBytes == null) {
 			ShowUtil.showToast(context, "压缩失败，无法上传");
 			return;
 		} else {
 			setResult(RESULT_OK);
 			ShowUtil.showToast(context, "上传中，请耐心等待···");
 			hideTypeLayouts();
-			new UploadNet().uploadDataAli(decodeBitmap, remoteKey,
+			new UploadNet().uploadDataAli(imageBytes, remoteKey,
 					new UploadErrorListener(this));
 		}
 	}

@@ -17,13 +17,13 @@ class ChooseImageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what < 0) {
-			chooseActivity.previewImage
+			chooseActivity.volumeImage
 					.setImageDrawable(chooseActivity.volumeIcons[0]);
 		} else if (msg.what >= chooseActivity.volumeIcons.length) {
-			chooseActivity.previewImage
+			chooseActivity.volumeImage
 					.setImageDrawable(chooseActivity.volumeIcons[chooseActivity.volumeIcons.length - 1]);
 		} else {
-			chooseActivity.previewImage
+			chooseActivity.volumeImage
 					.setImageDrawable(chooseActivity.volumeIcons[msg.what]);
 		}
 	}

@@ -13,6 +13,6 @@ class ConfirmClickListener implements android.content.DialogInterface.OnClickLis
 
    public void onClick(DialogInterface dialog, int which) {
       dialog.dismiss();
-      this.activity.submitAddBack(this.data);
+      this.activity.chooseParticipant(this.data);
    }
 }

@@ -24,7 +24,7 @@ class ConfirmTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         // The text is trimmed, so input made only of spaces is sent as an empty string, not null.
-        activity.loadDetailByStatus(2, input.getText()
+        activity.confirmOrder(2, input.getText()
                 .toString().trim());
     }
 }

@@ -107,26 +107,26 @@ public class CustomActivity extends BaseActivity implements View.OnClickListener
 		// The content view is set again on every call, so the reused dialog always gets fresh
 		// views and listeners.
 		rulesDialog.setContentView(R.layout.dialog_tip);
-		TextView upgradeContentTextView = (TextView) rulesDialog
+		TextView rulesContentView = (TextView) rulesDialog
 				.findViewById(R.id.dialog_top_content);
-		TextView dialogUpgradeTitleView = (TextView) rulesDialog
+		TextView rulesTitleView = (TextView) rulesDialog
 				.findViewById(R.id.dialog_title_general_tv);
-		Button buttonUpgrade = (Button) rulesDialog
+		Button closeButton = (Button) rulesDialog
 				.findViewById(R.id.btn_dialog_sure);
-		buttonUpgrade.setText("关闭");
+		closeButton.setText("关闭");
 
 		((TextView) rulesDialog.findViewById(R.id.dialog_content))
 				.setVisibility(View.GONE);
-		upgradeContentTextView.setTextSize(15);
-		upgradeContentTextView.setLineSpacing(1, 1f);
-		dialogUpgradeTitleView.setText("订制说明(必读)");
+		rulesContentView.setTextSize(15);
+		rulesContentView.setLineSpacing(1, 1f);
+		rulesTitleView.setText("订制说明(必读)");
 		CharSequence content = ContactSpanUtils.getConText(this,
 				getString(R.string.activity_mes_custom_hint));
 		// Marks the listed phrases inside the rules text with a color span.
 		content = ContactSpanUtils.addColorSpan(content, "完全背离", "48小时",
 				"音视频如果大致符合您的要求，后台审核则默认订制成功");
-		upgradeContentTextView.setText(content, TextView.BufferType.SPANNABLE);
-		buttonUpgrade.setOnClickListener(new CustomDismissListener(this));
+		rulesContentView.setText(content, TextView.BufferType.SPANNABLE);
+		closeButton.setOnClickListener(new CustomDismissListener(this));
 		if (!rulesDialog.isShowing()) {
 			rulesDialog.show();
 		}
@@ -165,9 +165,9 @@ public class CustomActivity extends BaseActivity implements View.OnClickListener
 		builder.show();
 	}
 
-	final void deleteCustom(int index, String id, String phone) {
+	final void deleteCustom(int index, String id, String userId) {
 		new DataLoader<AddBackEntity>(context).requestJson(
-				new CustomDeleteTask(this, id, phone, index),
+				new CustomDeleteTask(this, id, userId, index),
 				AddBackEntity.class);
 	}
 

@@ -36,7 +36,7 @@ class CustomConductLoadTask implements DataCallback<PersonalTailorEntity> {
     public String getResponse() {
         Map<String, Object> requestParams = new HashMap<String, Object>();
         requestParams.put("userId", InernationalApp.getInstance().getUserId());
-        HttpNetRequest rhttpNetRequest = new HttpNetRequest(activity.context);
-        return rhttpNetRequest.connect("http://203.0.113.1/friends//android/custom!conduct.do", requestParams);
+        HttpNetRequest request = new HttpNetRequest(activity.context);
+        return request.connect("http://203.0.113.1/friends//android/custom!conduct.do", requestParams);
     }
 }

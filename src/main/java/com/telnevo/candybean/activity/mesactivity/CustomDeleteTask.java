@@ -30,11 +30,11 @@ class CustomDeleteTask implements DataCallback<AddBackEntity> {
     @Override
     public String getResponse() {
         Map<String, Object> requestParams = new HashMap<String, Object>();
-        HttpNetRequest rhttpNetRequest = new HttpNetRequest(activity.context);
+        HttpNetRequest request = new HttpNetRequest(activity.context);
         requestParams.put("id", itemId);
         requestParams.put("userId", userId);
         // Uses connectVerify rather than connect, unlike the list loads.
-        return rhttpNetRequest.connectVerify("http://203.0.113.1/friends//android/custom!delete.do", requestParams);
+        return request.connectVerify("http://203.0.113.1/friends//android/custom!delete.do", requestParams);
     }
 
     @Override

@@ -52,7 +52,7 @@ class CustomListLoadTask implements DataCallback<PersonalTailorEntity> {
         requestParams.put("pager.pageNum", activity.currentPage);
         // Fixed page size of 10 items per request.
         requestParams.put("pager.pageSize", 10);
-        HttpNetRequest rhttpNetRequest = new HttpNetRequest(activity.context);
-        return rhttpNetRequest.connect("http://203.0.113.1/friends//android/custom!complete.do", requestParams);
+        HttpNetRequest request = new HttpNetRequest(activity.context);
+        return request.connect("http://203.0.113.1/friends//android/custom!complete.do", requestParams);
     }
 }

@@ -30,10 +30,10 @@ class DateDeleteTask implements DataCallback<AddBackEntity> {
     @Override
     public String getResponse() {
         Map<String, Object> requestParams = new HashMap<String, Object>();
-        HttpNetRequest rhttpNetRequest = new HttpNetRequest(activity.context);
+        HttpNetRequest request = new HttpNetRequest(activity.context);
         requestParams.put("id", itemId);
         requestParams.put("userId", userId);
-        return rhttpNetRequest.connectVerify("http://203.0.113.1/friends//android/general!delete.do", requestParams);
+        return request.connectVerify("http://203.0.113.1/friends//android/general!delete.do", requestParams);
     }
 
     @Override

@@ -51,7 +51,7 @@ class DateListLoadTask implements DataCallback<NormalDateEntity> {
         requestParams.put("pager.pageNum", activity.pageIndex);
         // Fixed page size of 10 items per request.
         requestParams.put("pager.pageSize", 10);
-        HttpNetRequest rhttpNetRequest = new HttpNetRequest(activity.context);
-        return rhttpNetRequest.connect("http://203.0.113.1/friends//android/general!complete.do", requestParams);
+        HttpNetRequest request = new HttpNetRequest(activity.context);
+        return request.connect("http://203.0.113.1/friends//android/general!complete.do", requestParams);
     }
 }

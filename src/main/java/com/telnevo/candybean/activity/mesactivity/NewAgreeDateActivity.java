@@ -27,7 +27,7 @@ public class NewAgreeDateActivity extends BaseActivity implements
 	EditText qqInput;
 	EditText wechatInput;
 	private Button cancelButton;
-	Button confirmButton4;
+	Button confirmButton;
 	String dateId;
 	private int meId;
 	private int objId;
@@ -112,7 +112,7 @@ public class NewAgreeDateActivity extends BaseActivity implements
 		qqInput = (EditText) findViewById(R.id.qq_input);
 		wechatInput = (EditText) findViewById(R.id.wechat_input);
 		cancelButton = (Button) findViewById(R.id.cancel_button);
-		confirmButton4 = (Button) findViewById(R.id.confirm_button);
+		confirmButton = (Button) findViewById(R.id.confirm_button);
 
 	}
 
@@ -124,7 +124,7 @@ public class NewAgreeDateActivity extends BaseActivity implements
 	@Override
 	protected void setListener() {
 		cancelButton.setOnClickListener(this);
-		confirmButton4.setOnClickListener(this);
+		confirmButton.setOnClickListener(this);
 		ClearFieldsFocusListener clearFieldsListener = new ClearFieldsFocusListener(
 				this);
 		phoneInput.setOnFocusChangeListener(clearFieldsListener);
@@ -146,7 +146,7 @@ public class NewAgreeDateActivity extends BaseActivity implements
 	 */
 	private void submitContact(String contact) {
 		showWaiting();
-		confirmButton4.setClickable(false);
+		confirmButton.setClickable(false);
 		new DataLoader<RegistEntity>(this).requestJson(new AgreeDateRequest(this,
 				contact), RegistEntity.class);
 	}

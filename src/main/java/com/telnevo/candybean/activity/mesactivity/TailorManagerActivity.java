@@ -538,10 +538,10 @@ public class TailorManagerActivity extends BaseActivity implements
 		}
 	}
 
-	final void submitAddBack(Object parameter) {
+	final void chooseParticipant(Object participantId) {
 		new DataLoader<AddBackEntity>(context).requestJson(
                 new ChooseParticipantCallback(this,
-                        parameter), AddBackEntity.class);
+                        participantId), AddBackEntity.class);
 	}
 
 	@Override
@@ -579,15 +579,15 @@ public class TailorManagerActivity extends BaseActivity implements
 		final Dialog dialog = new Dialog(act,
 				R.style.transparentFrameWindowStyle);
 		dialog.setContentView(R.layout.exit_dialog_layout);
-		Button restart_btn = (Button) dialog.findViewById(R.id.btn_dialog_ok);
-		Button exit_btn = (Button) dialog.findViewById(R.id.btn_dialog_cancel);
+		Button dismissButton = (Button) dialog.findViewById(R.id.btn_dialog_ok);
+		Button submitButton = (Button) dialog.findViewById(R.id.btn_dialog_cancel);
 		final EditText input = (EditText) dialog
 				.findViewById(R.id.et_dialog_input_reason);
 
 		// The cancel-labelled button submits the typed text and the ok-labelled button only
 		// dismisses; the ids are reused from a shared dialog layout.
-		exit_btn.setOnClickListener(new ConfirmTextClickListener(this, dialog, input));
-		restart_btn.setOnClickListener(new DismissDialogViewListener(this, dialog));
+		submitButton.setOnClickListener(new ConfirmTextClickListener(this, dialog, input));
+		dismissButton.setOnClickListener(new DismissDialogViewListener(this, dialog));
 
 		dialog.show();
 	}
@@ -602,14 +602,14 @@ public class TailorManagerActivity extends BaseActivity implements
 		}
 	}
 
-	final void loadDetailByStatus(int status, String reason) {
+	final void confirmOrder(int status, String reason) {
 		showWaiting();
 		new DataLoader<CustomDetailEntity>(this).requestJson(
                 new ConfirmOrderCallback(this, status, reason),
                 CustomDetailEntity.class);
 	}
 
-	final void loadCustomDetail(String url) {
+	final void requestOrderAction(String url) {
 		showWaiting();
 		new DataLoader<CustomDetailEntity>(this).requestJson(
                 new ActionRequestCallback(this, url),

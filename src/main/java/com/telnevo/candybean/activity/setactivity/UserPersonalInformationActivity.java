@@ -437,8 +437,8 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 		String giftId = gift.getStringExtra("giftid");
 		int gprice = gift.getIntExtra("gprice", 0);
 		String path = gift.getStringExtra("gimgpath");
-		DataLoader laoder = new DataLoader(this);
-		laoder.requestJson(new GiftUpdateCallback
+		DataLoader loader = new DataLoader(this);
+		loader.requestJson(new GiftUpdateCallback
 				(this, giftType, path, gprice, giftId),AddBackEntity.class);
 	}
 

@@ -65,12 +65,12 @@ public class WithDrawInfoActivity extends BaseActivity {
 		// Submitting stays disabled until the saved withdrawal info has loaded, which keeps a
 		// submit from going out with an empty form.
 		submitButton.setEnabled(false);
-		DataLoader laoder = new DataLoader(this);
-		laoder.requestJson(new WithdrawInfoCallback(this),AddBackEntity.class);
+		DataLoader loader = new DataLoader(this);
+		loader.requestJson(new WithdrawInfoCallback(this),AddBackEntity.class);
 	}
 
 	final void submitWithdraw() {
-		DataLoader laoder = new DataLoader(this);
-		laoder.requestJson(new WithdrawApplyCallback(this) ,AddBackEntity.class);
+		DataLoader loader = new DataLoader(this);
+		loader.requestJson(new WithdrawApplyCallback(this) ,AddBackEntity.class);
 	}
 }

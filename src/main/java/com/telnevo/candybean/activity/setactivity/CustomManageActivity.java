@@ -32,8 +32,8 @@ public class CustomManageActivity extends BaseActivity {
 	TextView firstGiftHint;
 	TextView secondGiftHint;
 	protected ImageLoader imageLoader;
-	String firstGiftName;
-	String secondGiftName;
+	String savedFirstGiftId;
+	String savedSecondGiftId;
 	String firstGiftId;
 	String secondGiftId;
 

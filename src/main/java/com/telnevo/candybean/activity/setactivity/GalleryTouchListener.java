@@ -22,14 +22,13 @@ class GalleryTouchListener implements View.OnTouchListener {
 		boolean consumed = false;
 		int galleryItem = activity.gallery.getSelectedItemPosition();
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			// currentIndex and previousIndex hold x positions in pixels, not item indexes: down
-			// stores the start x and up stores the end x.
-			activity.currentIndex = (int) event.getX();
+			// down stores the start x and up the end x, in pixels.
+			activity.downX = (int) event.getX();
 			consumed = true;
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			activity.previousIndex = (int) event.getX();
+			activity.upX = (int) event.getX();
 			// handle swipe
-			if (activity.previousIndex - activity.currentIndex > 100) {
+			if (activity.upX - activity.downX > 100) {
 				// scroll to previous
 				if (activity.gallery.getSelectedItemPosition() == 0) {
 					galleryItem = activity.gallery.getCount() - 1;
@@ -37,7 +36,7 @@ class GalleryTouchListener implements View.OnTouchListener {
 				} else {
 					galleryItem = activity.gallery.getSelectedItemPosition() - 1;
 				}
-			} else if (activity.currentIndex - activity.previousIndex > 100
+			} else if (activity.downX - activity.upX > 100
 					&& activity.gallery.getSelectedItemPosition() != activity.gallery
 							.getCount() - 1) {
 				// scroll to next

@@ -172,10 +172,10 @@ public class GetVVActivity extends BaseActivity implements View.OnClickListener 
 
 		// A value of 0 in either gift setting means gifts are not configured; both default to 1 so
 		// a fresh install shows no prompt.
-		int cd1 = prefs.getInt("wishGift", 1);
-		int cd2 = prefs.getInt("customGift", 1);
+		int wishGiftFlag = prefs.getInt("wishGift", 1);
+		int customGiftFlag = prefs.getInt("customGift", 1);
 
-		if (cd1 == 0 || cd2 == 0) {
+		if (wishGiftFlag == 0 || customGiftFlag == 0) {
 			showGiftDialog();
 		}
 	}
@@ -343,9 +343,9 @@ public class GetVVActivity extends BaseActivity implements View.OnClickListener 
 		}
 	}
 
-	final void registerUser(final String title) {
+	final void submitMedia(final String mediaKey) {
 		new DataLoader<RegistEntity>(this).requestJson(new MediaUploadCallback(
-				this, title), RegistEntity.class);
+				this, mediaKey), RegistEntity.class);
 	}
 
 	@Override
@@ -443,12 +443,12 @@ public class GetVVActivity extends BaseActivity implements View.OnClickListener 
 		startActivity(intentVideo);
 	}
 
-	final void showConfirmDialog(final String title) {
+	final void showConfirmDialog(final String audioPath) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("确认提交吗？");
 		builder.setTitle("提示");
 		builder.setPositiveButton("确认", new AudioConfirmListener(
-				this, title));
+				this, audioPath));
 		builder.setNegativeButton("重录", new NoOpDialogListener(this));
 		builder.create().show();
 	}

@@ -18,19 +18,19 @@ class GiftUpdateCallback implements DataCallback<AddBackEntity> {
 	// 100: wished (appointed) gift, 101: custom gift
 	private final int giftKind;
 	private final String giftImage;
-	private final int giftCount;
+	private final int giftPrice;
 	private final String giftId;
 
 	/**
 	 * Constructor for GiftUpdateCallback.
 	 */
 	GiftUpdateCallback(UserPersonalInformationActivity activity, int giftKind,
-			String giftImage, int giftCount, String giftId) {
+			String giftImage, int giftPrice, String giftId) {
 		super();
 		this.activity = activity;
 		this.giftKind = giftKind;
 		this.giftImage = giftImage;
-		this.giftCount = giftCount;
+		this.giftPrice = giftPrice;
 		this.giftId = giftId;
 	}
 
@@ -51,15 +51,15 @@ class GiftUpdateCallback implements DataCallback<AddBackEntity> {
 					if (giftKind == 100) {
 						activity.imageLoader.displayImage("http://www.sweetshop.example/"
 								+ giftImage, activity.giftIconOne);
-						activity.tipText.setText(giftCount
+						activity.appointmentGiftPriceText.setText(giftPrice
 								+ "糖果");
 						editor.putInt("wishGift", 1);
 					} else {
 
 						activity.imageLoader.displayImage("http://www.sweetshop.example/"
 								+ giftImage, activity.giftIconTwo);
-						activity.genderText
-								.setText(giftCount
+						activity.customGiftPriceText
+								.setText(giftPrice
 										+ "糖果");
 						editor.putInt("customGift", 1);
 					}

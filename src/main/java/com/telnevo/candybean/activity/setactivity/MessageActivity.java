@@ -16,14 +16,14 @@ import com.telnevo.candybean.base.BaseActivity;
 public class MessageActivity extends BaseActivity{
 
 	
-	private RelativeLayout soundRow;
+	private RelativeLayout notificationRow;
 	
 	
 	
 	
 	public Activity activity;
 	RelativeLayout vibrateRow;
-	RelativeLayout notificationRow;
+	RelativeLayout soundRow;
 	EMChatOptions chatOptions;
 	ImageView vibrateSwitch;
 	ImageView notificationSwitch;
@@ -39,11 +39,8 @@ public class MessageActivity extends BaseActivity{
 	protected void initView() {
 
 		vibrateRow = (RelativeLayout) findViewById(R.id.setting_row_vibrate);
-		// soundRow is bound to the notification row id, and below its listener toggles
-		// notification while the private-message row toggles sound; the names do not match what
-		// the rows drive.
-		soundRow = (RelativeLayout) findViewById(R.id.setting_row_notification);
-		notificationRow = (RelativeLayout) findViewById(R.id.setting_row_private_message_alert);
+		notificationRow = (RelativeLayout) findViewById(R.id.setting_row_notification);
+		soundRow = (RelativeLayout) findViewById(R.id.setting_row_private_message_alert);
 		
 		vibrateSwitch = (ImageView) findViewById(R.id.switch_state_vibrate);
 		notificationSwitch = (ImageView) findViewById(R.id.switch_state_notification);
@@ -90,8 +87,8 @@ public class MessageActivity extends BaseActivity{
 	@Override
 	protected void setListener() {
 		vibrateRow.setOnClickListener(new VibrateToggleListener(this));
-		soundRow.setOnClickListener(new NotificationToggleListener(this));
-		notificationRow.setOnClickListener(new ToggleSoundListener(this));
+		notificationRow.setOnClickListener(new NotificationToggleListener(this));
+		soundRow.setOnClickListener(new ToggleSoundListener(this));
 	}
 	
 	@Override

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 public class MoreActivity extends Activity implements ViewSwitcher.ViewFactory {
 	ImageSwitcher imageSwitcher;
 	Gallery gallery;
-	int currentIndex;
-	int previousIndex;
+	int downX;
+	int upX;
 
 	/**
 	 * Mirrors imageResources as boxed ids, filled once in onCreate, so both lists hold 8 entries.

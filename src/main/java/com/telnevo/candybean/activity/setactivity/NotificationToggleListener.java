@@ -25,7 +25,7 @@ class NotificationToggleListener implements View.OnClickListener {
             this.activity.notificationSwitch.setBackgroundResource( R.drawable.switch_on);
             // 0 is VISIBLE and 8 is GONE, and both rows follow the notification state.
             this.activity.vibrateRow.setVisibility(View.VISIBLE);
-            this.activity.notificationRow.setVisibility(View.VISIBLE);
+            this.activity.soundRow.setVisibility(View.VISIBLE);
             this.activity.chatOptions.setNotificationEnable(true);
             EMChatManager.getInstance().setChatOptions(this.activity.chatOptions);
 
@@ -35,7 +35,7 @@ class NotificationToggleListener implements View.OnClickListener {
 
             this.activity.notificationSwitch.setBackgroundResource( R.drawable.switch_off);
             this.activity.vibrateRow.setVisibility(View.GONE);
-            this.activity.notificationRow.setVisibility(View.GONE);
+            this.activity.soundRow.setVisibility(View.GONE);
             this.activity.chatOptions.setNotificationEnable(false);
             EMChatManager.getInstance().setChatOptions(this.activity.chatOptions);
 

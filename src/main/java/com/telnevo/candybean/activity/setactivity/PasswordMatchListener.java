@@ -12,9 +12,9 @@ class PasswordMatchListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		String newpsw=owner.passwordEdit.getText().toString().trim();
-		String newpsws=owner.confirmEdit.getText().toString().trim();
-		if(!newpsw.equals(newpsws)){
+		String password=owner.passwordEdit.getText().toString().trim();
+		String confirmPassword=owner.confirmEdit.getText().toString().trim();
+		if(!password.equals(confirmPassword)){
 		//密码输入不正确
 		Toast.makeText(owner, "密码输入不一致",2000).show();
 		}

@@ -16,22 +16,22 @@ class SaveGiftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log.d("gift", activity.firstGiftName + "\n"
+        Log.d("gift", activity.savedFirstGiftId + "\n"
                 + activity.firstGiftId + "\n"
-                + activity.secondGiftName + "\n"
+                + activity.savedSecondGiftId + "\n"
                 + activity.secondGiftId);
-        if (activity.secondGiftName == null
+        if (activity.savedSecondGiftId == null
                 && activity.secondGiftId == null) {
             ShowUtil.showToast(activity, "订制视频和录音的两个礼物都需要选择！");
             return;
         } else if (activity.firstGiftId == null
-                && activity.firstGiftName == null) {
+                && activity.savedFirstGiftId == null) {
             ShowUtil.showToast(activity, "订制视频和录音的两个礼物都需要选择！");
             return;
         } else if (activity.firstGiftId == null
                 && activity.secondGiftId == null) {
-            if (activity.firstGiftName != null
-                    && activity.secondGiftName != null) {
+            if (activity.savedFirstGiftId != null
+                    && activity.savedSecondGiftId != null) {
                 ShowUtil.showToast(activity, "你没有修改任何礼物设置");
                 return;
             } else {
@@ -40,21 +40,21 @@ class SaveGiftClickListener implements View.OnClickListener {
             }
         } else {
             if ((activity.firstGiftId == null && activity.secondGiftId
-                    .equals(activity.secondGiftName))) {
+                    .equals(activity.savedSecondGiftId))) {
                 ShowUtil.showToast(activity, "你没有修改任何礼物设置");
                 return;
             } else if (activity.secondGiftId == null
-                    && activity.firstGiftId.equals(activity.firstGiftName)) {
+                    && activity.firstGiftId.equals(activity.savedFirstGiftId)) {
                 ShowUtil.showToast(activity, "你没有修改任何礼物设置");
                 return;
             } else if (activity.firstGiftId != null
                     && activity.secondGiftId != null
-                    && activity.secondGiftId.equals(activity.secondGiftName)
-                    && activity.firstGiftId.equals(activity.firstGiftName)) {
+                    && activity.secondGiftId.equals(activity.savedSecondGiftId)
+                    && activity.firstGiftId.equals(activity.savedFirstGiftId)) {
                 ShowUtil.showToast(activity, "你没有修改任何礼物设置");
                 return;
             } else {
-                if (!(activity.firstGiftName == activity.firstGiftId && activity.secondGiftName == activity.secondGiftId)) {
+                if (!(activity.savedFirstGiftId == activity.firstGiftId && activity.savedSecondGiftId == activity.secondGiftId)) {
                     activity.showWaiting();
                     activity.submitButton.setEnabled(false);
                     DataLoader<AddBackEntity> loader = new DataLoader<AddBackEntity>(

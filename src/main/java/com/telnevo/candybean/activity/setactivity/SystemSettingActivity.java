@@ -110,19 +110,19 @@ public class SystemSettingActivity extends BaseActivity implements OnClickListen
 	public void showPopupDialog() {
 		dialog = new Dialog(this, R.style.SelectDialog);
 		dialog.setContentView(R.layout.popup1);
-		LinearLayout linear_camera = (LinearLayout) dialog.getWindow()
+		LinearLayout aboutUsItem = (LinearLayout) dialog.getWindow()
 				.findViewById(R.id.select_btn_camera);
-		LinearLayout linear_album = (LinearLayout) dialog.getWindow()
+		LinearLayout aboutAppItem = (LinearLayout) dialog.getWindow()
 				.findViewById(R.id.select_btn_photos);
 		Window dialogWindow = dialog.getWindow();
-		WindowManager m = getWindowManager();
-		Display d = m.getDefaultDisplay(); 
-		LayoutParams p = dialogWindow.getAttributes();
+		WindowManager windowManager = getWindowManager();
+		Display display = windowManager.getDefaultDisplay(); 
+		LayoutParams params = dialogWindow.getAttributes();
 		// Dialog width is 80% of the display width, e.g. 1080 px wide gives 864 px.
-		p.width = (int) (d.getWidth() * 0.8);    
-		dialogWindow.setAttributes(p);
+		params.width = (int) (display.getWidth() * 0.8);    
+		dialogWindow.setAttributes(params);
 		dialog.show();
-		linear_camera.setOnClickListener(new OnClickListener() {
+		aboutUsItem.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(SystemSettingActivity.this,
 						AboutUsActivity.class);
@@ -130,7 +130,7 @@ public class SystemSettingActivity extends BaseActivity implements OnClickListen
 				dialog.cancel();
 			}
 		});
-		linear_album.setOnClickListener(new OnClickListener() {
+		aboutAppItem.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(SystemSettingActivity.this,
 							AboutActivity.class);

@@ -50,7 +50,7 @@ class UserInfoLoadTask implements DataCallback<BaseEntity> {
             activity.nameText.setText(ui.getNickName() + "");
 
             // gender
-            activity.verifyIcon.setImageResource(ui.getGender() == 0 ? R.drawable.nvshengfuhaos : R.drawable.nanshengfuhaos);
+            activity.genderIcon.setImageResource(ui.getGender() == 0 ? R.drawable.nvshengfuhaos : R.drawable.nanshengfuhaos);
 
             // age
             activity.ageText.setText(Utils.getTimeDurationbyyear(ui.getBirthday()) + "岁");
@@ -70,7 +70,7 @@ class UserInfoLoadTask implements DataCallback<BaseEntity> {
                 activity.giftIconOne.setImageResource(R.drawable.gift_unset);
             } else {
                 activity.imageLoader.displayImage("http://www.gifts.example/" + ui.getAppointmentGift().getGiftImg(), activity.giftIconOne);
-                activity.tipText.setText(ui.getAppointmentGift().getPrice() + "糖果");
+                activity.appointmentGiftPriceText.setText(ui.getAppointmentGift().getPrice() + "糖果");
             }
 
             // customgift
@@ -78,29 +78,29 @@ class UserInfoLoadTask implements DataCallback<BaseEntity> {
                 activity.giftIconTwo.setImageResource(R.drawable.gift_unset2);
             } else {
                 activity.imageLoader.displayImage("http://www.gifts.example/" + ui.getCustomGift().getGiftImg(), activity.giftIconTwo);
-                activity.genderText.setText(ui.getCustomGift().getPrice() + "糖果");
+                activity.customGiftPriceText.setText(ui.getCustomGift().getPrice() + "糖果");
             }
 
-            // Photos fill giftAdapter and videos fill photoAdapter. When a list is non-empty it is
+            // Photos fill photoAdapter and videos fill videoAdapter. When a list is non-empty it is
             // cleared first, so a reload does not duplicate items.
             if (ui.getPhotoSize() > 0) {
-                activity.giftAdapter.clear();
-                activity.hobbyLayout.setVisibility(View.GONE);
-                activity.giftAdapter.setPhotoCount(ui.getPhotoSize());
-                activity.giftAdapter.setImages(ui.getPhoto());
+                activity.photoAdapter.clear();
+                activity.noPhotosLayout.setVisibility(View.GONE);
+                activity.photoAdapter.setPhotoCount(ui.getPhotoSize());
+                activity.photoAdapter.setImages(ui.getPhoto());
             } else {
                 // A count of zero shows the empty-state layout but leaves the adapter's old items
                 // in place.
-                activity.hobbyLayout.setVisibility(View.VISIBLE);
+                activity.noPhotosLayout.setVisibility(View.VISIBLE);
             }
 
             if (ui.getVideoSize() > 0) {
-                activity.photoAdapter.clearVideos();
-                activity.contactLayout.setVisibility(View.GONE);
-                activity.photoAdapter.setVideoCount(ui.getVideoSize());
-                activity.photoAdapter.setVideos(ui.getVideo());
+                activity.videoAdapter.clearVideos();
+                activity.noVideosLayout.setVisibility(View.GONE);
+                activity.videoAdapter.setVideoCount(ui.getVideoSize());
+                activity.videoAdapter.setVideos(ui.getVideo());
             } else {
-                activity.contactLayout.setVisibility(View.VISIBLE);
+                activity.noVideosLayout.setVisibility(View.VISIBLE);
             }
 
             // The prefs mirror this response, so other screens read the same name, head and gift

@@ -66,18 +66,18 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 	private LinearLayout signatureRow;
 	TextView signatureText;
 
-	private GridView giftGridView, photoGridView;
-	com.telnevo.candybean.adapter.PhotoGridAdapter giftAdapter;
-	com.telnevo.candybean.adapter.MediaVideoAdapter photoAdapter;
-	TextView nameText, idText, ageText, genderText, creditText;
+	private GridView photoGridView, videoGridView;
+	com.telnevo.candybean.adapter.PhotoGridAdapter photoAdapter;
+	com.telnevo.candybean.adapter.MediaVideoAdapter videoAdapter;
+	TextView nameText, idText, ageText, customGiftPriceText, creditText;
 	String userIdText;
-	ImageView giftIconOne, giftIconTwo, verifyIcon;
-	LinearLayout hobbyLayout, contactLayout;
+	ImageView giftIconOne, giftIconTwo, genderIcon;
+	LinearLayout noPhotosLayout, noVideosLayout;
 
 	private TableRow tableRowCondition, tableRowJbzl, tableRowSelect,
 			tableRowXinfu, tableRowYuehui, tableRowGexing, tableRowLive;
 	private SharedPreferences userPrefs;
-	TextView tipText;
+	TextView appointmentGiftPriceText;
 
 	@Override
 	protected int getLayoutId() {
@@ -102,23 +102,23 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 
 		nameText = (TextView) findViewById(R.id.user_name);// 用户名字
 		ageText = (TextView) findViewById(R.id.user_age_text);
-		verifyIcon = (ImageView) findViewById(R.id.user_about_you_verify);
+		genderIcon = (ImageView) findViewById(R.id.user_about_you_verify);
 		idText = (TextView) findViewById(R.id.user_id);// 用户编号
-		giftGridView = (GridView) findViewById(R.id.UserGiftGridView);// gift
-		tipText = (TextView) findViewById(R.id.add_gift_text);
-		genderText = (TextView) findViewById(R.id.user_gender);
-		photoGridView = (GridView) findViewById(R.id.photo_gv);
+		photoGridView = (GridView) findViewById(R.id.UserGiftGridView);// gift
+		appointmentGiftPriceText = (TextView) findViewById(R.id.add_gift_text);
+		customGiftPriceText = (TextView) findViewById(R.id.user_gender);
+		videoGridView = (GridView) findViewById(R.id.photo_gv);
 		photoRow = (RelativeLayout) findViewById(R.id.photo_row);
 
-		photoAdapter = new MediaVideoAdapter(this);
-		photoAdapter.setDeleteListener(new RefreshDialogCallback(this));
-		giftAdapter = new PhotoGridAdapter(this);
-		giftAdapter.setListener(new ReloadDialogCallback(this));
-		giftGridView.setAdapter(giftAdapter);
+		videoAdapter = new MediaVideoAdapter(this);
+		videoAdapter.setDeleteListener(new RefreshDialogCallback(this));
+		photoAdapter = new PhotoGridAdapter(this);
+		photoAdapter.setListener(new ReloadDialogCallback(this));
 		photoGridView.setAdapter(photoAdapter);
+		videoGridView.setAdapter(videoAdapter);
 		creditText = (TextView) findViewById(R.id.user_credit_text);
-		hobbyLayout = (LinearLayout) findViewById(R.id.user_hobby_tags);
-		contactLayout = (LinearLayout) findViewById(R.id.user_about_you_contact_method);
+		noPhotosLayout = (LinearLayout) findViewById(R.id.user_hobby_tags);
+		noVideosLayout = (LinearLayout) findViewById(R.id.user_about_you_contact_method);
 
 		tableRowXinfu = (TableRow) findViewById(R.id.xinfu_tablerow);
 		tableRowYuehui = (TableRow) findViewById(R.id.yuehui_tablerow);
@@ -276,44 +276,44 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 	private void showNicknameDialog() {
 		// The dialog layout is reused with its message text hidden and an edit box shown for the
 		// new nickname.
-		Dialog ac = new Dialog(this,R.style.server_dialog);
-		ac.setContentView(R.layout.default_progresscategory);
-		TextView tv = (TextView) ac.findViewById(R.id.tv_title);
-		TextView tvMessage = (TextView) ac.findViewById(R.id.oneonedeatil_location);
+		Dialog nicknameDialog = new Dialog(this,R.style.server_dialog);
+		nicknameDialog.setContentView(R.layout.default_progresscategory);
+		TextView tv = (TextView) nicknameDialog.findViewById(R.id.tv_title);
+		TextView tvMessage = (TextView) nicknameDialog.findViewById(R.id.oneonedeatil_location);
 		tvMessage.setVisibility(View.GONE);
-		Button btnOk = (Button) ac.findViewById(R.id.btn_ok);
-		Button btnCancel = (Button) ac.findViewById(R.id.btn_cancel);
-		EditText text = (EditText) ac.findViewById(R.id.edit);
-		text.setVisibility(View.VISIBLE);
-		text.setHint("6个字以内");
+		Button btnOk = (Button) nicknameDialog.findViewById(R.id.btn_ok);
+		Button btnCancel = (Button) nicknameDialog.findViewById(R.id.btn_cancel);
+		EditText nicknameInput = (EditText) nicknameDialog.findViewById(R.id.edit);
+		nicknameInput.setVisibility(View.VISIBLE);
+		nicknameInput.setHint("6个字以内");
 		tv.setText("修改昵称");
-		btnOk.setOnClickListener(new NicknameConfirmListener(this,ac,text));
+		btnOk.setOnClickListener(new NicknameConfirmListener(this,nicknameDialog,nicknameInput));
 
-		btnCancel.setOnClickListener(new DismissDialogListener2(this, ac));
-		ac.show();
+		btnCancel.setOnClickListener(new DismissDialogListener2(this, nicknameDialog));
+		nicknameDialog.show();
 	}
 	
 	/**
 	 * Nothing is sent when the value is empty or null.
 	 */
-	final void updateNickname(String mobile) {
-		if(!TextUtils.isEmpty(mobile)) {
+	final void updateNickname(String nickname) {
+		if(!TextUtils.isEmpty(nickname)) {
 			DataLoader loader = new DataLoader(this);
-			loader.requestJson(new NicknameUpdateTask(this,mobile),RegistEntity.class);
+			loader.requestJson(new NicknameUpdateTask(this,nickname),RegistEntity.class);
 		}
 	}
 
 	private void showCreditDialog() {
-		Dialog ac = new Dialog(this,R.style.server_dialog);
-		ac.setContentView(R.layout.dialog_ok);
-		TextView tv = (TextView) ac.findViewById(R.id.tv_dialog_ok);
-		Button btnCancel = (Button) ac.findViewById(R.id.btn_dialog_cancel);
-		TextView tvTitle = (TextView) ac.findViewById(R.id.tv_ok_title);
+		Dialog creditDialog = new Dialog(this,R.style.server_dialog);
+		creditDialog.setContentView(R.layout.dialog_ok);
+		TextView tv = (TextView) creditDialog.findViewById(R.id.tv_dialog_ok);
+		Button btnCancel = (Button) creditDialog.findViewById(R.id.btn_dialog_cancel);
+		TextView tvTitle = (TextView) creditDialog.findViewById(R.id.tv_ok_title);
 		tvTitle.setVisibility(View.GONE);
 		tv.setText(Html
 				.fromHtml("1.起始值为60点信用度 <br/>2.完成一次一般邀约增加2点信用度 <br/>3.完成一次私人订制增加1点信用度 <br/>4.当邀约或订制出现争议时，根据双方上传的证据后台进行判定，<font color=\"#ff0000\">失信的一方扣减20点信用度</font>"));
-		btnCancel.setOnClickListener(new CancelDialogListener(this, ac));
-		ac.show();
+		btnCancel.setOnClickListener(new CancelDialogListener(this, creditDialog));
+		creditDialog.show();
 	}
 
 	/**
@@ -457,11 +457,11 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 		LinearLayout linear_album = (LinearLayout) dialog.getWindow()
 				.findViewById(R.id.select_btn_photos);
 		Window dialogWindow = dialog.getWindow();
-		WindowManager m = getWindowManager();
-		Display d = m.getDefaultDisplay();
-		LayoutParams p = dialogWindow.getAttributes();
-		p.width = (int) (d.getWidth() * 0.6);    
-		dialogWindow.setAttributes(p);
+		WindowManager windowManager = getWindowManager();
+		Display display = windowManager.getDefaultDisplay();
+		LayoutParams params = dialogWindow.getAttributes();
+		params.width = (int) (display.getWidth() * 0.6);    
+		dialogWindow.setAttributes(params);
 		dialog.show();
 		linear_camera.setOnClickListener(new TakePhotoClickListener(this));
 		linear_album.setOnClickListener(new AlbumOptionListener(this));
@@ -569,8 +569,8 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 		// The avatar goes under headImageCheck/ with a name built from the user's mobile number.
 		String serverpath = "headImageCheck/" + mobile 
 		+ "_regheadImg" + submition + ".jpg";
-		byte[] temp1 = Utils.compressImage2byte(bitmap, 10);
-		if (temp1 == null) {
+		byte[] avatarBytes = Utils.compressImage2byte(bitmap, 10);
+		if (avatarBytes == null) {
 			ShowUtil.showToast(UserPersonalInformationActivity.this, "压缩失败，无法上传");
 			return;
 		}else {
@@ -578,7 +578,7 @@ public class UserPersonalInformationActivity extends BaseActivity implements
 		}
 
 		UploadNet uploadImg = new UploadNet();
-		uploadImg.uploadDataAli(temp1, serverpath,
+		uploadImg.uploadDataAli(avatarBytes, serverpath,
 				new ImageUploadCallback(this, serverpath));
 	}
 

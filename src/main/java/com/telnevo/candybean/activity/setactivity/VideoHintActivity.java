@@ -10,12 +10,12 @@ import com.telnevo.candybean.base.BaseActivity;
  */
 public class VideoHintActivity extends BaseActivity {
 
-	private Button confirmButton10;
+	private Button closeButton;
 	
 	@Override
 	protected void initView() {
 		// The close button reuses the cancel button id from the dialog layout.
-		confirmButton10 = (Button) findViewById(R.id.btn_dialog_cancel);
+		closeButton = (Button) findViewById(R.id.btn_dialog_cancel);
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public class VideoHintActivity extends BaseActivity {
 
 	@Override
 	protected void setListener() {
-		confirmButton10.setOnClickListener(new FinishClickListener(this));
+		closeButton.setOnClickListener(new FinishClickListener(this));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class VoiceUploadListener implements UploadListener {
         Log.d("onSuccess", "onSuccess");
 
         // Registration runs only after the upload has succeeded, and it uses the same file path.
-        this.activity.registerUser(this.filePath);
+        this.activity.submitMedia(this.filePath);
     }
 
     @Override

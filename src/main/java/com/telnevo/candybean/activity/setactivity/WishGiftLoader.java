@@ -38,7 +38,7 @@ class WishGiftLoader implements DataCallback<WishGiftEntity> {
                 } else {
                     activity.firstGiftHint
                             .setVisibility(View.INVISIBLE);
-                    activity.firstGiftName = item
+                    activity.savedFirstGiftId = item
                             .getAppointmentGift().getId();
                     activity.firstGiftPrice
                             .setText(item
@@ -58,7 +58,7 @@ class WishGiftLoader implements DataCallback<WishGiftEntity> {
                 } else {
                     activity.secondGiftHint
                             .setVisibility(View.INVISIBLE);
-                    activity.secondGiftName = item
+                    activity.savedSecondGiftId = item
                             .getCustomGift().getId();
                     activity.secondGiftPrice
                             .setText(item.getCustomGift().getPrice()

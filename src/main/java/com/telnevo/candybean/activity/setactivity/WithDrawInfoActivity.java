@@ -14,7 +14,7 @@ import com.telnevo.candybean.item.AddBackEntity;
  * Withdrawal form for Alipay or a bank account; the type comes from the intent.
  */
 public class WithDrawInfoActivity extends BaseActivity {
-	EditText accountNameInput,accountNumberInput,bankNameInput,phoneInput,amountInput,idNumberInput;
+	EditText aliAccountInput,bankNameInput,bankPayeeNameInput,cardNumberInput,aliPayeeNameInput,mobileInput;
 	private TextView titleText;
 	private TableLayout aliLayout, bankLayout;
 	String withdrawType;
@@ -25,12 +25,12 @@ public class WithDrawInfoActivity extends BaseActivity {
 		titleText = (TextView) findViewById(R.id.tv_head_middle);
 		aliLayout = (TableLayout) findViewById(R.id.withdraw_ali_data);
 		bankLayout = (TableLayout) findViewById(R.id.withdraw_bank_data);
-		amountInput = (EditText) findViewById(R.id.edit);
-		accountNameInput = (EditText) findViewById(R.id.alipay_account_name);
-		accountNumberInput = (EditText) findViewById(R.id.alipay_account_number);
-		bankNameInput = (EditText) findViewById(R.id.alipay_bank_name);
-		phoneInput = (EditText) findViewById(R.id.alipay_phone_number);
-		idNumberInput = (EditText) findViewById(R.id.alipay_id_number);
+		aliPayeeNameInput = (EditText) findViewById(R.id.edit);
+		aliAccountInput = (EditText) findViewById(R.id.alipay_account_name);
+		bankNameInput = (EditText) findViewById(R.id.alipay_account_number);
+		bankPayeeNameInput = (EditText) findViewById(R.id.alipay_bank_name);
+		cardNumberInput = (EditText) findViewById(R.id.alipay_phone_number);
+		mobileInput = (EditText) findViewById(R.id.alipay_id_number);
 	}
 	@Override
 	protected int getLayoutId() {

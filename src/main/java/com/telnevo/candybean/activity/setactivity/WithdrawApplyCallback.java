@@ -49,10 +49,10 @@ class WithdrawApplyCallback implements DataCallback<AddBackEntity> {
 		params.put("userId", InernationalApp.getInstance().getUserId());
 		params.put("withdrawals.way", !"ali".equals(activity.withdrawType)?2:1);
 		params.put("integral", activity.inputMode);
-		params.put("withdrawals.username", !"ali".equals(activity.withdrawType)?activity.bankNameInput.getText():activity.amountInput.getText());
-		params.put("withdrawals.cardNumber", !"ali".equals(activity.withdrawType)?activity.phoneInput.getText():activity.accountNameInput.getText());
-		params.put("withdrawals.bankName", activity.accountNumberInput.getText());
-		params.put("withdrawals.mobile", activity.idNumberInput.getText());
+		params.put("withdrawals.username", !"ali".equals(activity.withdrawType)?activity.bankPayeeNameInput.getText():activity.aliPayeeNameInput.getText());
+		params.put("withdrawals.cardNumber", !"ali".equals(activity.withdrawType)?activity.cardNumberInput.getText():activity.aliAccountInput.getText());
+		params.put("withdrawals.bankName", activity.bankNameInput.getText());
+		params.put("withdrawals.mobile", activity.mobileInput.getText());
 		return new HttpNetRequest(activity.context).connectVerify("http://203.0.113.10/friends//android/withdrawals!apply.do", params);
 	}
 

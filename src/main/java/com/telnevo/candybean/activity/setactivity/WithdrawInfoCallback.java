@@ -34,13 +34,13 @@ class WithdrawInfoCallback implements DataCallback<AddBackEntity> {
 				Withdrawal withdrawals = data.getWithdrawals();
 				if (withdrawals != null) {
 					if (!"ali".equals(activity.withdrawType)) {
-						activity.accountNumberInput.setText(withdrawals.getBankName());
-						activity.bankNameInput.setText(withdrawals.getUsername());
-						activity.phoneInput.setText(withdrawals.getCardNumber());
-						activity.idNumberInput.setText(withdrawals.getMobile());
+						activity.bankNameInput.setText(withdrawals.getBankName());
+						activity.bankPayeeNameInput.setText(withdrawals.getUsername());
+						activity.cardNumberInput.setText(withdrawals.getCardNumber());
+						activity.mobileInput.setText(withdrawals.getMobile());
 					} else {
-						activity.amountInput.setText(withdrawals.getUsername());
-						activity.accountNameInput.setText(withdrawals.getCardNumber());
+						activity.aliPayeeNameInput.setText(withdrawals.getUsername());
+						activity.aliAccountInput.setText(withdrawals.getCardNumber());
 					}
 				}
 			}

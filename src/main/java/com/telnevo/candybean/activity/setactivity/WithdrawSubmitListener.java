@@ -24,16 +24,16 @@ class WithdrawSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!"ali".equals(parent.withdrawType)) {
-			if (TextUtils.isEmpty(parent.accountNumberInput.getText())
-					|| TextUtils.isEmpty(parent.bankNameInput.getText())
-					|| TextUtils.isEmpty(parent.phoneInput.getText())
-					|| TextUtils.isEmpty(parent.idNumberInput.getText())) {
+			if (TextUtils.isEmpty(parent.bankNameInput.getText())
+					|| TextUtils.isEmpty(parent.bankPayeeNameInput.getText())
+					|| TextUtils.isEmpty(parent.cardNumberInput.getText())
+					|| TextUtils.isEmpty(parent.mobileInput.getText())) {
 				ShowUtil.showToast(parent.context, "请完善信息");
 				return;
 			}
 		} else {
-			if (TextUtils.isEmpty(parent.amountInput.getText())
-					|| TextUtils.isEmpty(parent.accountNameInput.getText())) {
+			if (TextUtils.isEmpty(parent.aliPayeeNameInput.getText())
+					|| TextUtils.isEmpty(parent.aliAccountInput.getText())) {
 				ShowUtil.showToast(parent.context, "请完善信息");
 				return;
 			}

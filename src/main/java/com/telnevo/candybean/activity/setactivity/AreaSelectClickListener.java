@@ -6,7 +6,7 @@ import com.telnevo.candybean.CustomWheelWidget.AreaSelectDialog;
 import com.telnevo.candybean.R;
 
 /**
- * Opens the area wheel picker, and the area the user selects fills valueFour.
+ * Opens the area wheel picker, and the area the user selects fills residenceText.
  */
 class AreaSelectClickListener implements View.OnClickListener {
     final JBZLActivity activity;

@@ -14,6 +14,6 @@ class AreaSelectedListener implements OnAreaSelectedListener {
 
     @Override
     public void OnSelected(String area) {
-        this.parent.activity.valueFour.setText(area);
+        this.parent.activity.residenceText.setText(area);
     }
 }

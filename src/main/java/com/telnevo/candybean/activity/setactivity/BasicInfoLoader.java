@@ -40,14 +40,14 @@ class BasicInfoLoader implements DataCallback<BaseEntity> {
             if (database != null) {
                 BasicData data = database.getBasicData();
                 if (data != null) {
-                    this.activity.valueOne.setText(TextUtils.isEmpty(data.getSpecialty()) ? "暂未填写" : data.getSpecialty());
+                    this.activity.specialtyText.setText(TextUtils.isEmpty(data.getSpecialty()) ? "暂未填写" : data.getSpecialty());
 
                     // An empty hobby leaves the input empty with its "暂未填写" hint.
-                    this.activity.valueTwoInput.setText(data.getHobby());
+                    this.activity.hobbyInput.setText(data.getHobby());
 
-                    this.activity.valueThree.setText(TextUtils.isEmpty(data.getDisposition()) ? "暂未填写" : data.getDisposition());
+                    this.activity.dispositionText.setText(TextUtils.isEmpty(data.getDisposition()) ? "暂未填写" : data.getDisposition());
 
-                    this.activity.valueFour.setText(TextUtils.isEmpty(data.getCurrentResidence()) ? "暂未填写" : data.getCurrentResidence());
+                    this.activity.residenceText.setText(TextUtils.isEmpty(data.getCurrentResidence()) ? "暂未填写" : data.getCurrentResidence());
                 }
             }
         }

@@ -25,13 +25,13 @@ class BasicInfoSaver implements DataCallback<BaseEntity> {
         params.put("userId", InernationalApp.getInstance().getUserId());
         // getText() returns a CharSequence, so equals against a String depends on the view's text
         // type; the raw CharSequence is sent, not a trimmed String.
-        params.put("basicData.specialty", "暂未填写".equals(this.activity.valueOne.getText()) ? null : this.activity.valueOne.getText());
+        params.put("basicData.specialty", "暂未填写".equals(this.activity.specialtyText.getText()) ? null : this.activity.specialtyText.getText());
 
-        params.put("basicData.disposition", "暂未填写".equals(this.activity.valueThree.getText()) ? null : this.activity.valueThree.getText());
+        params.put("basicData.disposition", "暂未填写".equals(this.activity.dispositionText.getText()) ? null : this.activity.dispositionText.getText());
 
-        params.put("basicData.hobby", "暂未填写".equals(this.activity.valueTwoInput.getText()) ? null : this.activity.valueTwoInput.getText());
+        params.put("basicData.hobby", "暂未填写".equals(this.activity.hobbyInput.getText()) ? null : this.activity.hobbyInput.getText());
 
-        params.put("basicData.currentResidence", "暂未填写".equals(this.activity.valueFour.getText()) ? null : this.activity.valueFour.getText());
+        params.put("basicData.currentResidence", "暂未填写".equals(this.activity.residenceText.getText()) ? null : this.activity.residenceText.getText());
 
         return new HttpNetRequest(this.activity.context)
                 .connectVerify("http://203.0.113.10/friends//android/update!basic.do", params);

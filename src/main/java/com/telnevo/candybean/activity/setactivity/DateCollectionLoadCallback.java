@@ -48,11 +48,11 @@ class DateCollectionLoadCallback implements DataCallback<BaseEntity> {
 				DateCol cBean = data.getDateCollection();
 				if (cBean != null) {
 					// 设置各个控件的值	
-					activity.valueView1.setText(cBean.getRomantic());
-					activity.valueView2.setText(cBean.getByCheck());
-					activity.valueView3.setText(cBean.getInterestTopics());
-					activity.valueView5.setText(cBean.getLickPlace());
-					activity.valueView4.setText(cBean.getHopeToDo());
+					activity.romanticText.setText(cBean.getRomantic());
+					activity.billSplitText.setText(cBean.getByCheck());
+					activity.interestTopicsText.setText(cBean.getInterestTopics());
+					activity.likePlaceText.setText(cBean.getLickPlace());
+					activity.hopeToDoText.setText(cBean.getHopeToDo());
 				}
 			}
 		}

@@ -28,11 +28,11 @@ class DateCollectionSaveCallback implements DataCallback<BaseEntity> {
 	public String getResponse() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("userId", InernationalApp.getInstance().getUserId());
-		params.put("dateCollection.romantic", activity.valueView1.getText().toString().trim());
-		params.put("dateCollection.byCheck", activity.valueView2.getText().toString().trim());
-		params.put("dateCollection.interestTopics", activity.valueView3.getText().toString().trim());
-		params.put("dateCollection.lickPlace", activity.valueView5.getText().toString().trim());
-		params.put("dateCollection.hopeToDo", activity.valueView4.getText().toString().trim());
+		params.put("dateCollection.romantic", activity.romanticText.getText().toString().trim());
+		params.put("dateCollection.byCheck", activity.billSplitText.getText().toString().trim());
+		params.put("dateCollection.interestTopics", activity.interestTopicsText.getText().toString().trim());
+		params.put("dateCollection.lickPlace", activity.likePlaceText.getText().toString().trim());
+		params.put("dateCollection.hopeToDo", activity.hopeToDoText.getText().toString().trim());
 
 		return new HttpNetRequest().connectVerify("http://203.0.113.10/friends//android/update!collection.do",
 				params);

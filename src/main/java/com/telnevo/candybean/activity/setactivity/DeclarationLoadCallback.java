@@ -49,21 +49,21 @@ class DeclarationLoadCallback implements DataCallback<BaseEntity> {
 				Declaration dBean = data.getHappinyDeclaration();
 				if (dBean != null) {
 					// 设置各个控件的值
-					activity.writeText(activity.valueView1, dBean.getConsumptionView());
-					activity.writeText(activity.valueView2, dBean.getMarriageAttitude());
-					activity.writeText(activity.valueView3, dBean.getEconomicsStatus());
-					activity.writeText(activity.valueView4, dBean.getWorkAttitude());
-					activity.writeText(activity.valueView5, dBean.getHygieneAttitude());
-					activity.writeText(activity.cityValue, dBean.getKeepPetAttitude());
-					activity.writeText(activity.valueView6, dBean.getCareQuality());
-					activity.writeText(activity.valueView7, dBean.getRelationshipBetweenAttitude());
-					activity.writeText(activity.valueView8, dBean.getAlongMostImportant());
-					activity.writeText(activity.valueView9, dBean.getAllowSpecificFriend());
-					activity.writeText(activity.valueView10, dBean.getMoveElsewhere());
-					activity.writeText(activity.valueView11, dBean.getWantChild());
-					activity.writeText(activity.valueView12, dBean.getBearHousework());
-					activity.writeText(activity.valueView13, dBean.getTravel());
-					activity.writeText(activity.valueView14, dBean.getFamilyStatus());
+					activity.writeText(activity.consumptionViewText, dBean.getConsumptionView());
+					activity.writeText(activity.marriageAttitudeText, dBean.getMarriageAttitude());
+					activity.writeText(activity.economicsStatusText, dBean.getEconomicsStatus());
+					activity.writeText(activity.workAttitudeText, dBean.getWorkAttitude());
+					activity.writeText(activity.hygieneAttitudeText, dBean.getHygieneAttitude());
+					activity.writeText(activity.keepPetAttitudeText, dBean.getKeepPetAttitude());
+					activity.writeText(activity.careQualityText, dBean.getCareQuality());
+					activity.writeText(activity.relationshipAttitudeText, dBean.getRelationshipBetweenAttitude());
+					activity.writeText(activity.alongMostImportantText, dBean.getAlongMostImportant());
+					activity.writeText(activity.allowSpecificFriendText, dBean.getAllowSpecificFriend());
+					activity.writeText(activity.moveElsewhereText, dBean.getMoveElsewhere());
+					activity.writeText(activity.wantChildText, dBean.getWantChild());
+					activity.writeText(activity.bearHouseworkText, dBean.getBearHousework());
+					activity.writeText(activity.travelText, dBean.getTravel());
+					activity.writeText(activity.familyStatusText, dBean.getFamilyStatus());
 				}
 			}
 		}

@@ -29,35 +29,35 @@ class DeclarationSaveCallback implements DataCallback<BaseEntity> {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("userId", InernationalApp.getInstance().getUserId());
 		// 消费观
-		params.put("happinyDeclaration.consumptionView", activity.readText(activity.valueView1));
+		params.put("happinyDeclaration.consumptionView", activity.readText(activity.consumptionViewText));
 		// 结婚态度
-		params.put("happinyDeclaration.marriageAttitude", activity.readText(activity.valueView2));
+		params.put("happinyDeclaration.marriageAttitude", activity.readText(activity.marriageAttitudeText));
 		// 经济状况
-		params.put("happinyDeclaration.economicsStatus", activity.readText(activity.valueView3));
+		params.put("happinyDeclaration.economicsStatus", activity.readText(activity.economicsStatusText));
 		// 工作态度
-		params.put("happinyDeclaration.workAttitude", activity.readText(activity.valueView4));
+		params.put("happinyDeclaration.workAttitude", activity.readText(activity.workAttitudeText));
 		// 卫生观念
-		params.put("happinyDeclaration.hygieneAttitude", activity.readText(activity.valueView5));
+		params.put("happinyDeclaration.hygieneAttitude", activity.readText(activity.hygieneAttitudeText));
 		// 饲养宠物
-		params.put("happinyDeclaration.keepPetAttitude", activity.readText(activity.cityValue));
+		params.put("happinyDeclaration.keepPetAttitude", activity.readText(activity.keepPetAttitudeText));
 		// 照顾质量
-		params.put("happinyDeclaration.careQuality", activity.readText(activity.valueView6));
+		params.put("happinyDeclaration.careQuality", activity.readText(activity.careQualityText));
 		// 家人关系
-		params.put("happinyDeclaration.relationshipBetweenAttitude", activity.readText(activity.valueView7));
+		params.put("happinyDeclaration.relationshipBetweenAttitude", activity.readText(activity.relationshipAttitudeText));
 		// 相处最重要的
-		params.put("happinyDeclaration.alongMostImportant", activity.readText(activity.valueView8));
+		params.put("happinyDeclaration.alongMostImportant", activity.readText(activity.alongMostImportantText));
 		// 是否允许异性朋友
-		params.put("happinyDeclaration.allowSpecificFriend", activity.readText(activity.valueView9));
+		params.put("happinyDeclaration.allowSpecificFriend", activity.readText(activity.allowSpecificFriendText));
 		// 是否愿意移居外地
-		params.put("happinyDeclaration.moveElsewhere", activity.readText(activity.valueView10));
+		params.put("happinyDeclaration.moveElsewhere", activity.readText(activity.moveElsewhereText));
 		// 是否要下一代
-		params.put("happinyDeclaration.wantChild", activity.readText(activity.valueView11));
+		params.put("happinyDeclaration.wantChild", activity.readText(activity.wantChildText));
 		// 是否分担家务
-		params.put("happinyDeclaration.bearHousework", activity.readText(activity.valueView12));
+		params.put("happinyDeclaration.bearHousework", activity.readText(activity.bearHouseworkText));
 		// 旅行姿势
-		params.put("happinyDeclaration.travel", activity.readText(activity.valueView13));
+		params.put("happinyDeclaration.travel", activity.readText(activity.travelText));
 		// 家庭状况
-		params.put("happinyDeclaration.familyStatus", activity.readText(activity.valueView14));
+		params.put("happinyDeclaration.familyStatus", activity.readText(activity.familyStatusText));
 
 		return new HttpNetRequest().connectVerify("http://203.0.113.10/friends//android/update!declaration.do",
 				params);

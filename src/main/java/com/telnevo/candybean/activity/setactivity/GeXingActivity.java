@@ -21,27 +21,27 @@ public class GeXingActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private String[] itemsOne = new String[99];
 	private String[] itemsTwo = new String[81];
-	EditText nameEdit;
-	TextView valueOne;
-	TextView valueTwo;
-	TextView valueThree;
-	TextView valueFour;
-	TextView valueFive;
+	EditText recentPlanningInput;
+	TextView figureText;
+	TextView clothingText;
+	TextView dispositionText;
+	TextView specialtyText;
+	TextView friendEyesText;
 
 	@Override
 	protected void initView() {
-		valueOne = (TextView) findViewById(R.id.gexing_value_one);
-		valueTwo = (TextView) findViewById(R.id.gexing_value_two);
-		valueThree = (TextView) findViewById(R.id.gexing_value_three);
-		valueFour = (TextView) findViewById(R.id.gexing_value_four);
-		valueFive = (TextView) findViewById(R.id.gexing_value_five);
+		figureText = (TextView) findViewById(R.id.gexing_value_one);
+		clothingText = (TextView) findViewById(R.id.gexing_value_two);
+		dispositionText = (TextView) findViewById(R.id.gexing_value_three);
+		specialtyText = (TextView) findViewById(R.id.gexing_value_four);
+		friendEyesText = (TextView) findViewById(R.id.gexing_value_five);
 		rowOne = (TableRow) findViewById(R.id.row_one);
 		rowTwo = (TableRow) findViewById(R.id.row_two);
 		rowThree = (TableRow) findViewById(R.id.row_three);
 		rowFour = (TableRow) findViewById(R.id.row_four);
 		rowFive = (TableRow) findViewById(R.id.row_five);
 		saveButton = (Button) findViewById(R.id.gexing_save);
-		nameEdit = (EditText) findViewById(R.id.gexing_cute);
+		recentPlanningInput = (EditText) findViewById(R.id.gexing_cute);
 		((TextView) findViewById(R.id.title_view)).setText(R.string.gexing_setting);
 	}
 
@@ -85,19 +85,19 @@ public class GeXingActivity extends BaseActivity implements View.OnClickListener
 		// value text.
 		switch (arg0.getId()) {
 		case R.id.row_one:
-			showSudokuListDialog(ProfileOptions.bodyTypes, valueOne);
+			showSudokuListDialog(ProfileOptions.bodyTypes, figureText);
 			break;
 		case R.id.row_two:
-			showSudokuListDialog(ProfileOptions.styleTypes, valueTwo);
+			showSudokuListDialog(ProfileOptions.styleTypes, clothingText);
 			break;
 		case R.id.row_three:
-			showSudokuListDialog(ProfileOptions.personalityTraits, valueThree);
+			showSudokuListDialog(ProfileOptions.personalityTraits, dispositionText);
 			break;
 		case R.id.row_four:
-			showSudokuListDialog(ProfileOptions.partnerCriteria, valueFour);
+			showSudokuListDialog(ProfileOptions.partnerCriteria, specialtyText);
 			break;
 		case R.id.row_five:
-			showSudokuListDialog(ProfileOptions.personalityTypes, valueFive);
+			showSudokuListDialog(ProfileOptions.personalityTypes, friendEyesText);
 			break;
 		case R.id.gexing_save:
 			saveGeXing();

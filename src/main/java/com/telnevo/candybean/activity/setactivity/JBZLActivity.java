@@ -15,15 +15,15 @@ import com.telnevo.candybean.entity.BaseEntity;
  */
 public class JBZLActivity extends BaseActivity {
 
-	TextView valueOne;
+	TextView specialtyText;
 	private TableRow rowOne;
 
 	private TableRow rowTwo;
-	EditText valueTwoInput;
+	EditText hobbyInput;
 	private TableRow rowThree;
-	TextView valueThree;
+	TextView dispositionText;
 	private TableRow rowFour;
-	TextView valueFour;
+	TextView residenceText;
 	private Button submitButton;
 	
 	private final String placeholderText = "暂未填写";
@@ -38,10 +38,10 @@ public class JBZLActivity extends BaseActivity {
 		rowThree = (TableRow) findViewById(R.id.jbzl_row_3);
 		rowFour = (TableRow) findViewById(R.id.jbzl_row_4);
 		
-		valueOne = (TextView) findViewById(R.id.jbzl_value_1);
-		valueTwoInput = (EditText) findViewById(R.id.jbzl_value_2);
-		valueThree = (TextView) findViewById(R.id.jbzl_value_3);
-		valueFour = (TextView) findViewById(R.id.jbzl_value_4);
+		specialtyText = (TextView) findViewById(R.id.jbzl_value_1);
+		hobbyInput = (EditText) findViewById(R.id.jbzl_value_2);
+		dispositionText = (TextView) findViewById(R.id.jbzl_value_3);
+		residenceText = (TextView) findViewById(R.id.jbzl_value_4);
 		
 		((TextView) findViewById(R.id.title_tv)).setText(R.string.jbzl);
 		

@@ -16,21 +16,21 @@ public class LiveActivity extends BaseActivity {
 
 	String placeholderText = "暂未填写";
 	private TableRow rowOne;
-	TextView valueOne;
+	TextView restTimeText;
 	private TableRow rowTwo;
-	TextView valueTwo;
+	TextView smokingText;
 	private TableRow rowThree;
-	TextView valueThree;
+	TextView drinkingText;
 	private Button submitButton;
 
 	@Override
 	protected void initView() {
 		rowOne = (TableRow) findViewById(R.id.live_row_1);
-		valueOne = (TextView) findViewById(R.id.live_value_1);
+		restTimeText = (TextView) findViewById(R.id.live_value_1);
 		rowTwo = (TableRow) findViewById(R.id.live_row_2);
-		valueTwo = (TextView) findViewById(R.id.live_value_2);
+		smokingText = (TextView) findViewById(R.id.live_value_2);
 		rowThree = (TableRow) findViewById(R.id.live_row_3);
-		valueThree = (TextView) findViewById(R.id.live_value_3);
+		drinkingText = (TextView) findViewById(R.id.live_value_3);
 		((TextView) findViewById(R.id.title_tv))
 				.setText(R.string.live_condition);
 		submitButton = (Button) findViewById(R.id.footer_action);

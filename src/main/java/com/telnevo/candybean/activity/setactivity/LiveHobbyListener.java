@@ -5,7 +5,7 @@ import android.view.View;
 import com.telnevo.candybean.constents.ProfileOptions;
 
 /**
- * Shows the smoking options and writes the choice into valueTwo.
+ * Shows the smoking options and writes the choice into smokingText.
  */
 class LiveHobbyListener implements View.OnClickListener {
     final LiveActivity activity;
@@ -16,6 +16,6 @@ class LiveHobbyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showSudokuListDialog(ProfileOptions.smokingHabits, this.activity.valueTwo);
+        this.activity.showSudokuListDialog(ProfileOptions.smokingHabits, this.activity.smokingText);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telnevo.candybean.constents.ProfileOptions;
 
 /**
- * Shows the sleep habit options and writes the choice into valueOne.
+ * Shows the sleep habit options and writes the choice into restTimeText.
  */
 class LiveResidenceListener implements View.OnClickListener {
     final LiveActivity activity;
@@ -16,6 +16,6 @@ class LiveResidenceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showSudokuListDialog(ProfileOptions.sleepHabits, this.activity.valueOne);
+        this.activity.showSudokuListDialog(ProfileOptions.sleepHabits, this.activity.restTimeText);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telnevo.candybean.constents.ProfileOptions;
 
 /**
- * Shows the drinking options and writes the choice into valueThree.
+ * Shows the drinking options and writes the choice into drinkingText.
  */
 class LiveSpecialtyListener implements View.OnClickListener {
     final LiveActivity activity;
@@ -16,6 +16,6 @@ class LiveSpecialtyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showSudokuListDialog(ProfileOptions.drinkingHabits, this.activity.valueThree);
+        this.activity.showSudokuListDialog(ProfileOptions.drinkingHabits, this.activity.drinkingText);
     }
 }

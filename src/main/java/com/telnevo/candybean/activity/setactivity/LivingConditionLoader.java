@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads the living condition data into the form: valueOne holds rest time, valueTwo smoking, and
- * valueThree drinking.
+ * Loads the living condition data into the form: restTimeText holds rest time, smokingText smoking, and
+ * drinkingText drinking.
  */
 class LivingConditionLoader implements DataCallback<BaseEntity> {
     final LiveActivity activity;
@@ -41,11 +41,11 @@ class LivingConditionLoader implements DataCallback<BaseEntity> {
                 if (data != null) {
                     // Unlike the basic loader, no placeholder is used here, so an empty server
                     // value leaves the fields blank.
-                    this.activity.valueTwo.setText(data.getIsSmoking());
+                    this.activity.smokingText.setText(data.getIsSmoking());
 
-                    this.activity.valueOne.setText(data.getRestTime());
+                    this.activity.restTimeText.setText(data.getRestTime());
 
-                    this.activity.valueThree.setText(data.getIsDrinkWine());
+                    this.activity.drinkingText.setText(data.getIsDrinkWine());
                 }
             }
         }

@@ -25,11 +25,11 @@ class LivingConditionSaver implements DataCallback<BaseEntity> {
         params.put("userId", InernationalApp.getInstance().getUserId());
         // Only smoking is compared with the placeholder and sent as null when it matches; the
         // other fields are sent trimmed as they are.
-        params.put("livingCondition.isSmoking", this.activity.placeholderText.equals(this.activity.valueTwo
-                .getText()) ? null : this.activity.valueTwo.getText());
+        params.put("livingCondition.isSmoking", this.activity.placeholderText.equals(this.activity.smokingText
+                .getText()) ? null : this.activity.smokingText.getText());
 
-        params.put("livingCondition.isDrinkWine", this.activity.valueThree.getText().toString().trim());
-        params.put("livingCondition.restTime", this.activity.valueOne.getText().toString().trim());
+        params.put("livingCondition.isDrinkWine", this.activity.drinkingText.getText().toString().trim());
+        params.put("livingCondition.restTime", this.activity.restTimeText.getText().toString().trim());
         return new HttpNetRequest(this.activity.context)
                 .connectVerify("http://203.0.113.10/friends//android/update!condition.do", params);
     }

@@ -32,12 +32,12 @@ class PersonalInfoCallback implements DataCallback<BaseEntity> {
 			if (dbase != null) {
 				PerInfo pinfo = dbase.getPersonalityInformation();
 				if (pinfo != null) {
-					activity.valueOne.setText(pinfo.getFigure());
-					activity.valueTwo.setText(pinfo.getClothing());
-					activity.valueThree.setText(pinfo.getDisposition());
-					activity.valueFour.setText(pinfo.getSpecialty());
-					activity.nameEdit.setText(pinfo.getRecentPlanning());
-					activity.valueFive.setText(pinfo.getFriendEyes());
+					activity.figureText.setText(pinfo.getFigure());
+					activity.clothingText.setText(pinfo.getClothing());
+					activity.dispositionText.setText(pinfo.getDisposition());
+					activity.specialtyText.setText(pinfo.getSpecialty());
+					activity.recentPlanningInput.setText(pinfo.getRecentPlanning());
+					activity.friendEyesText.setText(pinfo.getFriendEyes());
 				}
 
 			}

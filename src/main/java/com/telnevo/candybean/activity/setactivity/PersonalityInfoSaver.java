@@ -24,14 +24,14 @@ class PersonalityInfoSaver implements DataCallback<BaseEntity> {
     public String getResponse() {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", InernationalApp.getInstance().getUserId());
-        params.put("personalityInformation.figure", this.activity.valueOne.getText().toString().trim());
-        params.put("personalityInformation.clothing", this.activity.valueTwo.getText().toString().trim());
-        params.put("personalityInformation.disposition", this.activity.valueThree.getText().toString().trim());
-        params.put("personalityInformation.specialty", this.activity.valueFour.getText().toString().trim());
-        // The recent-planning value is read from nameEdit, not from a valueN field, so renaming or
+        params.put("personalityInformation.figure", this.activity.figureText.getText().toString().trim());
+        params.put("personalityInformation.clothing", this.activity.clothingText.getText().toString().trim());
+        params.put("personalityInformation.disposition", this.activity.dispositionText.getText().toString().trim());
+        params.put("personalityInformation.specialty", this.activity.specialtyText.getText().toString().trim());
+        // The recent-planning value is read from recentPlanningInput, not from a valueN field, so renaming or
         // moving that view changes what is saved here.
-        params.put("personalityInformation.recentPlanning", this.activity.nameEdit.getText().toString().trim());
-        params.put("personalityInformation.friendEyes", this.activity.valueFive.getText().toString().trim());
+        params.put("personalityInformation.recentPlanning", this.activity.recentPlanningInput.getText().toString().trim());
+        params.put("personalityInformation.friendEyes", this.activity.friendEyesText.getText().toString().trim());
         return new HttpNetRequest(this.activity.context)
                 .connectVerify("http://203.0.113.10/friends//android/update!information.do", params);
     }

@@ -6,7 +6,7 @@ import com.telnevo.candybean.constents.ProfileOptions;
 
 /**
  * Shows the option grid for ProfileOptions.personalityTraits and writes the choice into
- * valueThree.
+ * dispositionText.
  */
 class SudokuDispositionListener implements View.OnClickListener {
     final JBZLActivity activity;
@@ -17,6 +17,6 @@ class SudokuDispositionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showSudokuListDialog(ProfileOptions.personalityTraits, this.activity.valueThree);
+        this.activity.showSudokuListDialog(ProfileOptions.personalityTraits, this.activity.dispositionText);
     }
 }

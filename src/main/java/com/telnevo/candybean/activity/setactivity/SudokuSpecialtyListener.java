@@ -5,7 +5,7 @@ import android.view.View;
 import com.telnevo.candybean.constents.ProfileOptions;
 
 /**
- * Shows the option grid for ProfileOptions.partnerCriteria and writes the choice into valueOne.
+ * Shows the option grid for ProfileOptions.partnerCriteria and writes the choice into specialtyText.
  */
 class SudokuSpecialtyListener implements View.OnClickListener {
     final JBZLActivity activity;
@@ -16,6 +16,6 @@ class SudokuSpecialtyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showSudokuListDialog(ProfileOptions.partnerCriteria, this.activity.valueOne);
+        this.activity.showSudokuListDialog(ProfileOptions.partnerCriteria, this.activity.specialtyText);
     }
 }

@@ -13,24 +13,21 @@ import com.telnevo.candybean.constents.ProfileOptions;
 import com.telnevo.candybean.entity.BaseEntity;
 
 public class XinFuActivity extends BaseActivity implements View.OnClickListener{
-    /**
-     * 省
-     */
-    TextView cityValue;
-    TextView valueView1;
-    TextView valueView2;
-    TextView valueView3;
-    TextView valueView4;
-    TextView valueView5;
-    TextView valueView6;
-    TextView valueView7;
-    TextView valueView8;
-    TextView valueView9;
-    TextView valueView10;
-    TextView valueView11;
-    TextView valueView12;
-    TextView valueView13;
-    TextView valueView14;
+    TextView keepPetAttitudeText;
+    TextView consumptionViewText;
+    TextView marriageAttitudeText;
+    TextView economicsStatusText;
+    TextView workAttitudeText;
+    TextView hygieneAttitudeText;
+    TextView careQualityText;
+    TextView relationshipAttitudeText;
+    TextView alongMostImportantText;
+    TextView allowSpecificFriendText;
+    TextView moveElsewhereText;
+    TextView wantChildText;
+    TextView bearHouseworkText;
+    TextView travelText;
+    TextView familyStatusText;
 	private TableRow infoRow1;
 	private TableRow infoRow2;
 	private TableRow infoRow3;
@@ -51,21 +48,21 @@ public class XinFuActivity extends BaseActivity implements View.OnClickListener{
 	private String[] heightOptions = new String[81];
     @Override
     protected void initView() {
-    	valueView1 = (TextView) findViewById(R.id.valueView1);
-    	valueView2 = (TextView) findViewById(R.id.valueView2);
-    	valueView3 = (TextView) findViewById(R.id.valueView3);
-    	valueView4 = (TextView) findViewById(R.id.valueView4);
-    	valueView5 = (TextView) findViewById(R.id.valueView5);
-    	cityValue = (TextView) findViewById(R.id.valueView7);
-    	valueView6 = (TextView) findViewById(R.id.valueView6);
-    	valueView7 = (TextView) findViewById(R.id.valueView8);
-    	valueView8 = (TextView) findViewById(R.id.valueView9);
-    	valueView9 = (TextView) findViewById(R.id.valueView10);
-    	valueView10 = (TextView) findViewById(R.id.valueView11);
-    	valueView11 = (TextView) findViewById(R.id.valueView12);
-    	valueView12 = (TextView) findViewById(R.id.valueView13);
-    	valueView13 = (TextView) findViewById(R.id.valueView14);
-    	valueView14 = (TextView) findViewById(R.id.valueView15);
+    	consumptionViewText = (TextView) findViewById(R.id.valueView1);
+    	marriageAttitudeText = (TextView) findViewById(R.id.valueView2);
+    	economicsStatusText = (TextView) findViewById(R.id.valueView3);
+    	workAttitudeText = (TextView) findViewById(R.id.valueView4);
+    	hygieneAttitudeText = (TextView) findViewById(R.id.valueView5);
+    	keepPetAttitudeText = (TextView) findViewById(R.id.valueView7);
+    	careQualityText = (TextView) findViewById(R.id.valueView6);
+    	relationshipAttitudeText = (TextView) findViewById(R.id.valueView8);
+    	alongMostImportantText = (TextView) findViewById(R.id.valueView9);
+    	allowSpecificFriendText = (TextView) findViewById(R.id.valueView10);
+    	moveElsewhereText = (TextView) findViewById(R.id.valueView11);
+    	wantChildText = (TextView) findViewById(R.id.valueView12);
+    	bearHouseworkText = (TextView) findViewById(R.id.valueView13);
+    	travelText = (TextView) findViewById(R.id.valueView14);
+    	familyStatusText = (TextView) findViewById(R.id.valueView15);
     	infoRow1 = (TableRow) findViewById(R.id.info_row1);
         infoRow2 = (TableRow) findViewById(R.id.info_row2);
         infoRow3 = (TableRow) findViewById(R.id.info_row3);
@@ -126,63 +123,63 @@ public class XinFuActivity extends BaseActivity implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.info_row2:
 			this.showSudokuListDialog(
-					ProfileOptions.relationshipBeliefs, this.valueView2);
+					ProfileOptions.relationshipBeliefs, this.marriageAttitudeText);
 			break;
 		case R.id.info_row7:
 			this.showSudokuListDialog(
-					ProfileOptions.partnerValues, this.valueView6);
+					ProfileOptions.partnerValues, this.careQualityText);
 			break;
 		case R.id.info_row3:
 			this.showSudokuListDialog(
-					ProfileOptions.financialStatuses, this.valueView3);
+					ProfileOptions.financialStatuses, this.economicsStatusText);
 			break;
 		case R.id.info_row1:
 			this.showSudokuListDialog(
-					ProfileOptions.frugalityPhrases, this.valueView1);
+					ProfileOptions.frugalityPhrases, this.consumptionViewText);
 			break;
 		case R.id.info_row4:
 			this.showSudokuListDialog(
-					ProfileOptions.workAttitudes, this.valueView4);
+					ProfileOptions.workAttitudes, this.workAttitudeText);
 			break;
 		case R.id.info_row5:
 			this.showSudokuListDialog(
-					ProfileOptions.cleaningHabits, this.valueView5);
+					ProfileOptions.cleaningHabits, this.hygieneAttitudeText);
 			break;
 		case R.id.info_row6:
 			this.showSudokuListDialog(
-					ProfileOptions.petPreferences, this.cityValue);
+					ProfileOptions.petPreferences, this.keepPetAttitudeText);
 			break;
 		case R.id.info_row8:
 			this.showSudokuListDialog(
-					ProfileOptions.intimacyStyles, this.valueView7);
+					ProfileOptions.intimacyStyles, this.relationshipAttitudeText);
 			break;
 		case R.id.info_row9:
 			this.showSudokuListDialog(
-					ProfileOptions.relationshipExpectations, this.valueView8);
+					ProfileOptions.relationshipExpectations, this.alongMostImportantText);
 			break;
 		case R.id.info_row10:
 			this.showSudokuListDialog(
-					ProfileOptions.postMarriageViews, this.valueView9);
+					ProfileOptions.postMarriageViews, this.allowSpecificFriendText);
 			break;
 		case R.id.info_row11:
 			this.showSudokuListDialog(
-					ProfileOptions.relocationViews, this.valueView10);
+					ProfileOptions.relocationViews, this.moveElsewhereText);
 			break;
 		case R.id.info_row12:
 			this.showSudokuListDialog(
-					ProfileOptions.childrenWishes, this.valueView11);
+					ProfileOptions.childrenWishes, this.wantChildText);
 			break;
 		case R.id.info_row13:
 			this.showSudokuListDialog(
-					ProfileOptions.choreSharing, this.valueView12);
+					ProfileOptions.choreSharing, this.bearHouseworkText);
 			break;
 		case R.id.info_row14:
 			this.showSudokuListDialog(
-					ProfileOptions.travelHabits, this.valueView13);
+					ProfileOptions.travelHabits, this.travelText);
 			break;
 		case R.id.info_row15:
 			this.showSudokuListDialog(
-					ProfileOptions.livingWithParents, this.valueView14);
+					ProfileOptions.livingWithParents, this.familyStatusText);
 			break;
 		case R.id.btn_send:
 			submitInfo();
@@ -220,7 +217,7 @@ public class XinFuActivity extends BaseActivity implements View.OnClickListener{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     	super.onActivityResult(requestCode, resultCode, data);
     	if(data != null && resultCode == RESULT_OK){
-    		cityValue.setText(data.getStringExtra("province")+
+    		keepPetAttitudeText.setText(data.getStringExtra("province")+
                     data.getStringExtra("city"));
     	}
     }

@@ -13,10 +13,10 @@ import com.telnevo.candybean.entity.BaseEntity;
 
 public class YueHuiActivity extends BaseActivity implements View.OnClickListener{
 	
-	TextView valueView1;
-	TextView valueView2;
-	TextView valueView3;
-	TextView valueView4;
+	TextView romanticText;
+	TextView billSplitText;
+	TextView interestTopicsText;
+	TextView hopeToDoText;
 	private Button submitButton;
 	private TableRow row1;
 	private TableRow row2;
@@ -25,15 +25,15 @@ public class YueHuiActivity extends BaseActivity implements View.OnClickListener
 	private TableRow row5;
 	private String[] ageOptions = new String[99];
 	private String[] heightOptions = new String[120];
-	TextView valueView5;
+	TextView likePlaceText;
 
 	@Override
 	protected void initView() {
-		valueView1 = (TextView)findViewById(R.id.valueView1);
-		valueView2 = (TextView)findViewById(R.id.valueView2);
-		valueView3 = (TextView)findViewById(R.id.valueView3);
-		valueView4 = (TextView)findViewById(R.id.valueView4);
-		valueView5 = (TextView)findViewById(R.id.valueView5);
+		romanticText = (TextView)findViewById(R.id.valueView1);
+		billSplitText = (TextView)findViewById(R.id.valueView2);
+		interestTopicsText = (TextView)findViewById(R.id.valueView3);
+		hopeToDoText = (TextView)findViewById(R.id.valueView4);
+		likePlaceText = (TextView)findViewById(R.id.valueView5);
 		
 		row1 = (TableRow)findViewById(R.id.info_row1);
 		row2 = (TableRow)findViewById(R.id.info_row2);
@@ -70,23 +70,23 @@ public class YueHuiActivity extends BaseActivity implements View.OnClickListener
 		switch (v.getId()) {
 		case R.id.info_row1:
 			this.showSudokuListDialog(
-					ProfileOptions.dateIdeas, this.valueView1);
+					ProfileOptions.dateIdeas, this.romanticText);
 			break;
 		case R.id.info_row2:
 			this.showSudokuListDialog(
-					ProfileOptions.billSplitOptions, this.valueView2);
+					ProfileOptions.billSplitOptions, this.billSplitText);
 			break;
 		case R.id.info_row3:
 			this.showSudokuListDialog(
-					ProfileOptions.topicInterests, this.valueView3);
+					ProfileOptions.topicInterests, this.interestTopicsText);
 			break;
 		case R.id.info_row5:
 			this.showSudokuListDialog(
-					ProfileOptions.datePlaces, this.valueView5);
+					ProfileOptions.datePlaces, this.likePlaceText);
 			break;
 		case R.id.info_row4:
 			this.showSudokuListDialog(
-					ProfileOptions.dateActivities, this.valueView4);
+					ProfileOptions.dateActivities, this.hopeToDoText);
 			break;
 		case R.id.btn_send:
 			submitInfo();

@@ -97,7 +97,7 @@ public class ProfilePagesTest {
 
 		JBZLActivity jbzl = open(JBZLActivity.class);
 		MeTestSupport.pick(jbzl, R.id.jbzl_row_1, 0);
-		jbzl.valueTwoInput.setText("爬山");
+		jbzl.hobbyInput.setText("爬山");
 		save(jbzl, R.id.footer_action);
 		jbzl = open(JBZLActivity.class);
 		assertEquals(ProfileOptions.partnerCriteria[0], text(jbzl, R.id.jbzl_value_1));
@@ -105,7 +105,7 @@ public class ProfilePagesTest {
 
 		GeXingActivity gexing = open(GeXingActivity.class);
 		MeTestSupport.pick(gexing, R.id.row_one, 2);
-		gexing.nameEdit.setText("去旅行");
+		gexing.recentPlanningInput.setText("去旅行");
 		save(gexing, R.id.gexing_save);
 		gexing = open(GeXingActivity.class);
 		assertEquals(ProfileOptions.bodyTypes[2], text(gexing, R.id.gexing_value_one));

@@ -25,7 +25,7 @@ class PraiseCallback implements DataCallback<AddBackEntity> {
 
 	@Override
 	public void onResult(AddBackEntity entity) {
-		activity.refreshLayout.setEnabled(true);
+		activity.praiseLayout.setEnabled(true);
 		int result = -2;
 
 		if (entity != null) {

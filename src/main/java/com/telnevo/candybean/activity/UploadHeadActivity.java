@@ -54,9 +54,9 @@ public class UploadHeadActivity extends BaseActivity {
 	protected void initData() {
 	}
 
-	public void uploadHead(String imagePath2) {
+	public void uploadHead(String headKey) {
 		DataLoader<RegistEntity> loader = new DataLoader<RegistEntity>(this);
-		loader.requestJson(new UploadHeadCallback(this, imagePath2), RegistEntity.class);
+		loader.requestJson(new UploadHeadCallback(this, headKey), RegistEntity.class);
 	}
 
 	final void showPickDialog() {

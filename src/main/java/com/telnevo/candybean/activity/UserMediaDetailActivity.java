@@ -74,7 +74,7 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 	private TextView playCountText;// 播放数
 	private TextView praiseCountText;// 点赞数
 	private ImageView praiseIcon;// 点赞图标
-	LinearLayout refreshLayout;
+	LinearLayout praiseLayout;
 
 	Button sendButton;// 发送按钮
 	EditText commentInput;// 评论输入
@@ -190,7 +190,7 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 		praiseIcon = (ImageView) findViewById(R.id.praise_icon);// 点赞按钮
 
 		// 刷新布局
-		refreshLayout = (LinearLayout) findViewById(R.id.refresh_layout);
+		praiseLayout = (LinearLayout) findViewById(R.id.refresh_layout);
 		// 用户昵称
 		nicknameText = (TextView) findViewById(R.id.nick_name);
 		// 相距
@@ -267,18 +267,18 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 	public void showCommentDialog(int type, CommentReply target) {
 		final Dialog dialog = new Dialog(UserMediaDetailActivity.this, R.style.alert_dialog);
 		dialog.setContentView(R.layout.toast_show_dialog_layout_focus);
-		Button btn_gz = (Button) dialog.findViewById(R.id.my_gz_btn);
-		final EditText edit_username = (EditText) dialog.findViewById(R.id.username);
+		Button sendButton = (Button) dialog.findViewById(R.id.my_gz_btn);
+		final EditText commentEdit = (EditText) dialog.findViewById(R.id.username);
 		if (type == 1) {
-			edit_username.setHint("写评论:");
+			commentEdit.setHint("写评论:");
 		} else {
 			// For a type 1 entry the reply goes to the comment author, otherwise to the user who
 			// replied.
 			String nickName = target.getType() == 1 ? target.getCommentUser().getNickName() : target.getReplayUser()
 					.getNickName();
-			edit_username.setHint("回复" + nickName);
+			commentEdit.setHint("回复" + nickName);
 		}
-		btn_gz.setOnClickListener(new CommentSubmitListener(this, edit_username, type, target, dialog));
+		sendButton.setOnClickListener(new CommentSubmitListener(this, commentEdit, type, target, dialog));
 
 		Window window = dialog.getWindow();
 		window.setGravity(Gravity.BOTTOM);
@@ -359,7 +359,7 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 
 	@Override
 	protected void setListener() {
-		refreshLayout.setOnClickListener(this);
+		praiseLayout.setOnClickListener(this);
 		tailorButton.setOnClickListener(this);
 		followButton.setOnClickListener(this);
 		userAvatar.setOnClickListener(this);
@@ -374,10 +374,10 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 	}
 
 	/**
-	 * Refresh reloads through PraiseCallback, and refreshLayout stays disabled until a callback
+	 * Refresh reloads through PraiseCallback, and praiseLayout stays disabled until a callback
 	 * enables it again.
 	 */
-	private void loadCommentList() {
+	private void sendPraise() {
 		DataLoader loader = new DataLoader(this);
 		loader.requestJson(new PraiseCallback(this), AddBackEntity.class);
 	}
@@ -412,8 +412,8 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 		}
 		switch (view.getId()) {
 		case R.id.refresh_layout:
-			refreshLayout.setEnabled(false);
-			loadCommentList();
+			praiseLayout.setEnabled(false);
+			sendPraise();
 			break;
 		case R.id.tailor_button:// 定制
 			hideKeyboard();

@@ -30,8 +30,8 @@ class VideoDetailCallback implements DataCallback<ViedoDetalEntity> {
 
 	@Override
 	public void onResult(ViedoDetalEntity entity) {
-		// Also re-enables refreshLayout, which the refresh click disabled.
-		activity.refreshLayout.setEnabled(true);
+		// Also re-enables praiseLayout, which the refresh click disabled.
+		activity.praiseLayout.setEnabled(true);
 		// On a null response or null data, the item built from the Intent extras stays in place.
 		if (null != entity && entity.getData() != null) {
 			activity.detailItem = entity.getData();

@@ -30,7 +30,7 @@ public class GiftActivity extends BaseActivity {
 	ArrayList<Gift> gifts;
 	GiftItem giftData;
 	int classify;
-	private Button confirmButton2;
+	private Button confirmButton;
 	GiftListAdapter<Gift> giftAdapter;
 	LinearLayout typeContainer;
 
@@ -55,7 +55,7 @@ public class GiftActivity extends BaseActivity {
 		((TextView) findViewById(R.id.tv_head_title)).setText(R.string.choose_gift);
 		gridView = (GridView) findViewById(R.id.gridview);
 		typeContainer = (LinearLayout) findViewById(R.id.gift_type_container);
-		confirmButton2 = (Button) findViewById(R.id.choose_gift_ok);
+		confirmButton = (Button) findViewById(R.id.choose_gift_ok);
 		giftAdapter = new GiftListAdapter<Gift>(this);
 		gridView.setAdapter(giftAdapter);
 		ShowUtil.showToast(this, "礼物加载中");
@@ -69,7 +69,7 @@ public class GiftActivity extends BaseActivity {
 
 	@Override
 	protected void setListener() {
-		confirmButton2.setOnClickListener(new GiftConfirmListener(this));
+		confirmButton.setOnClickListener(new GiftConfirmListener(this));
 		gridView.setOnItemClickListener(new GiftItemClickListener(this));
 	}
 

@@ -17,8 +17,8 @@ import com.telnevo.candybean.item.AddBackEntity;
 
 public class PubNormalActivity extends BaseActivity implements
 		OnClickListener {
-	TextView tabWish, tabGift, tabThird;
-	private TextView tabFourth;
+	TextView tabWish, tabGift, dateTab;
+	private TextView wishPaperTab;
 	LinearLayout presetOption;
 	ImageView presetImage;
 	TextView presetText;
@@ -40,8 +40,8 @@ public class PubNormalActivity extends BaseActivity implements
 	protected void initView() {
 		tabWish = (TextView) findViewById(R.id.lt_wish);
 		tabGift = (TextView) findViewById(R.id.lt_gift);
-		tabThird = (TextView) findViewById(R.id.lt_date);
-		tabFourth = (TextView) findViewById(R.id.date_wish_paper);
+		dateTab = (TextView) findViewById(R.id.lt_date);
+		wishPaperTab = (TextView) findViewById(R.id.date_wish_paper);
 		presetOption = (LinearLayout) findViewById(R.id.donatee_layout);
 		presetImage = (ImageView) findViewById(R.id.donate_gift_image);
 		presetText = (TextView) findViewById(R.id.donate_gift_price);
@@ -65,8 +65,8 @@ public class PubNormalActivity extends BaseActivity implements
 
 		tabWish.setOnClickListener(this);
 		tabGift.setOnClickListener(this);
-		tabThird.setOnClickListener(this);
-		tabFourth.setOnClickListener(this);
+		dateTab.setOnClickListener(this);
+		wishPaperTab.setOnClickListener(this);
 
 		presetOption.setOnClickListener(this);
 		chosenOption.setOnClickListener(this);
@@ -79,7 +79,7 @@ public class PubNormalActivity extends BaseActivity implements
 	@Override
 	protected void initData() {
 		tabWish.setSelected(true);
-		tabThird.setSelected(true);
+		dateTab.setSelected(true);
 		presetOption.setSelected(true);
 		targetId = getIntent().getStringExtra("objid");
 		if (targetId == null)
@@ -148,24 +148,24 @@ public class PubNormalActivity extends BaseActivity implements
 		case R.id.lt_wish:
 			tabWish.setSelected(true);
 			tabGift.setSelected(false);
-			tabThird.setEnabled(true);
-			tabThird.setSelected(true);
-			tabFourth.setSelected(false);
+			dateTab.setEnabled(true);
+			dateTab.setSelected(true);
+			wishPaperTab.setSelected(false);
 			break;
 		case R.id.lt_gift:
 			tabWish.setSelected(false);
 			tabGift.setSelected(true);
-			tabThird.setEnabled(false);
-			tabThird.setSelected(false);
-			tabFourth.setSelected(true);
+			dateTab.setEnabled(false);
+			dateTab.setSelected(false);
+			wishPaperTab.setSelected(true);
 			break;
 		case R.id.lt_date:
-			tabThird.setSelected(true);
-			tabFourth.setSelected(false);
+			dateTab.setSelected(true);
+			wishPaperTab.setSelected(false);
 			break;
 		case R.id.date_wish_paper:
-			tabFourth.setSelected(true);
-			tabThird.setSelected(false);
+			wishPaperTab.setSelected(true);
+			dateTab.setSelected(false);
 			break;
 		case R.id.donatee_layout:
 			presetOption.setSelected(true);

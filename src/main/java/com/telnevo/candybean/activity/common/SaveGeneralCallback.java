@@ -39,7 +39,7 @@ class SaveGeneralCallback implements DataCallback<AddBackEntity> {
 				// 托管成功
 				Intent intent = new Intent(activity.context,TrustSuccess.class);
 				intent.putExtra("objid", activity.targetId);
-				intent.putExtra("trusteeship",activity.tabThird.isSelected() ? 1 : 0);
+				intent.putExtra("trusteeship",activity.dateTab.isSelected() ? 1 : 0);
 				// Must match the general.mode value sent in getResponse: 1 when the wish tab is
 				// selected, otherwise 2.
 				intent.putExtra("mode",activity.tabWish.isSelected() ? 1 : 2);
@@ -73,7 +73,7 @@ class SaveGeneralCallback implements DataCallback<AddBackEntity> {
 		// mode is 1 for the wish tab and 2 otherwise; trusteeship is 1 only when the third tab is
 		// selected.
 		parmas.put("general.mode", activity.tabWish.isSelected() ? 1 : 2);
-		parmas.put("general.trusteeship",activity.tabThird.isSelected() ? 1 : 0);
+		parmas.put("general.trusteeship",activity.dateTab.isSelected() ? 1 : 0);
 		parmas.put("general.contact", activity.contact);
 		return new HttpNetRequest(activity.context).connectVerify("http://203.0.113.10/friends//android/general!saveGeneral.do",
 				parmas);

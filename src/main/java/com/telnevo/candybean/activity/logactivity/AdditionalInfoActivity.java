@@ -70,11 +70,11 @@ public class AdditionalInfoActivity extends BaseActivity {
 		((TextView) findViewById(R.id.title)).setText(R.string.regist_step2);
 		// Registered here and unregistered in onDestroy. The priority only orders delivery of
 		// ordered broadcasts.
-		liveVipReceiver = new AdditionalInfoActivity$LiveVipBroadcastReceiver(this);
-		IntentFilter filter2 = new IntentFilter();
-		filter2.addAction("baidulocation");
-		filter2.setPriority(3);
-		registerReceiver(liveVipReceiver, filter2);
+		locationReceiver = new AdditionalInfoActivity$LiveVipBroadcastReceiver(this);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("baidulocation");
+		filter.setPriority(3);
+		registerReceiver(locationReceiver, filter);
 	}
 
 	@Override
@@ -218,15 +218,15 @@ public class AdditionalInfoActivity extends BaseActivity {
 		return dateDialog;
 	}
 
-	private AdditionalInfoActivity$LiveVipBroadcastReceiver liveVipReceiver;
+	private AdditionalInfoActivity$LiveVipBroadcastReceiver locationReceiver;
 
 	@Override
 	protected void onDestroy() {
 		// unregisterReceiver throws if the receiver is not registered. The exception is swallowed
 		// so super.onDestroy still runs.
 		try {
-			unregisterReceiver(liveVipReceiver);
-			liveVipReceiver = null;
+			unregisterReceiver(locationReceiver);
+			locationReceiver = null;
 		} catch (Exception e) {
 
 		}

@@ -256,12 +256,12 @@ public class PwdRetrieveFakeActivity extends FakeActivity implements
 		return builder.toString();
 	}
 
-	final void handleEventSuccess(int result, Object data) {
+	final void onCodeSent(int result, Object data) {
 		runOnUIThread(new SmsSuccessRunnable(this, result, data));
 
 	}
 
-	void handleEventError(int result, Object data) {
+	void onCodeVerified(int result, Object data) {
 		runOnUIThread(new VerifyResultTask(this, result, data));
 	}
 

@@ -32,9 +32,9 @@ class SmsEventRunnable implements Runnable {
 			if (event == 1) {
 				handler.screen.requestVerificationCode();
 			} else if (event == 2) {
-				handler.screen.handleEventSuccess(result, data);
+				handler.screen.onCodeSent(result, data);
 			} else if (event == 3) {
-				handler.screen.handleEventError(result, data);
+				handler.screen.onCodeVerified(result, data);
 			}
 		} else {
 			try {

@@ -56,6 +56,6 @@ class ChoiceTask implements DataCallback<AddBackEntity> {
 			}
 			activity.finish();
 		}
-		activity.confirmButton3.setEnabled(true);
+		activity.confirmButton.setEnabled(true);
 	}
 }

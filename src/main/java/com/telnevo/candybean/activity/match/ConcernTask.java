@@ -11,26 +11,26 @@ import java.util.Map;
 
 class ConcernTask implements DataCallback<AddBackEntity> {
 	
-	private final String labelIds;
+	private final String userIds;
 	
 	final SelectActivity activity;
 	
-	ConcernTask(SelectActivity activity, String labelIds) {
+	ConcernTask(SelectActivity activity, String userIds) {
 		this.activity = activity;
-		this.labelIds = labelIds;
+		this.userIds = userIds;
 	}
 	
 	@Override
 	public String getResponse() {
 		Map<String, Object> args = new HashMap<String, Object>();
 		args.put("userId", InernationalApp.getInstance().getUserId());
-		args.put("id", labelIds);
+		args.put("id", userIds);
 		return new HttpNetRequest(activity.context).connectVerify("http://203.0.113.10/friends//android/attribute!oneKeyConcern.do", args);
 	}
 	
 	@Override
 	public void onResult(AddBackEntity result) {
-		activity.confirmButton3.setEnabled(true);
+		activity.confirmButton.setEnabled(true);
 		if (result != null && result.getData() != null && result.getData().getResult() > 0) {
 			ShowUtil.showLongToast(activity.context, "关注成功");
 			activity.finish();

@@ -38,6 +38,6 @@ class MatchLabelsLoader implements DataCallback<LabelEntity> {
 			activity.attributeAdapter.addItems(result.getData().getAttribute());
 			activity.labelAdapter.addItems(result.getData().getLabel());
 		}
-		activity.confirmButton3.setEnabled(true);
+		activity.confirmButton.setEnabled(true);
 	}
 }

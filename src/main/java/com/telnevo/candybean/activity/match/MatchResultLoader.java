@@ -37,9 +37,9 @@ class MatchResultLoader implements DataCallback<LiveVipEntity> {
 			activity.userAdapter.addItems(result.getData().getUser());
 		}
 		if (activity.userAdapter == null || activity.userAdapter.getCount() == 0) {
-			activity.confirmButton3.setText("取消");
+			activity.confirmButton.setText("取消");
 			activity.emptyText.setVisibility(View.VISIBLE);
 		}
-		activity.confirmButton3.setEnabled(true);
+		activity.confirmButton.setEnabled(true);
 	}
 }

@@ -25,7 +25,7 @@ public class SelectActivity extends BaseActivity {
 	
 	TextView emptyText;
 	
-	TextView confirmButton3;
+	TextView confirmButton;
 	
 	private TextView titleText;
 	
@@ -49,7 +49,7 @@ public class SelectActivity extends BaseActivity {
 		headerText = (TextView) findViewById(R.id.select_tip_title);
 		subtitleText = (TextView) findViewById(R.id.select_detail_title);
 		emptyText = (TextView) findViewById(R.id.select_no_match);
-		confirmButton3 = (TextView) findViewById(R.id.select_confirm);
+		confirmButton = (TextView) findViewById(R.id.select_confirm);
 		titleText = (TextView) findViewById(R.id.select_title);
 		attributeGrid = (GridView) findViewById(R.id.select_vip_grid);
 		labelGrid = (GridView) findViewById(R.id.select_detail_grid);
@@ -77,35 +77,35 @@ public class SelectActivity extends BaseActivity {
 			titleText.setText("匹配");
 			headerText.setText("你想找的订制内容类型：");
 			subtitleText.setText(Html.fromHtml("你想找的订制人物类型<font color=\"#7f7f7f\">（可多选3个）</font>："));
-			confirmButton3.setText("匹配");
-			confirmButton3.setOnClickListener(new ConfirmMatchListener(this));
+			confirmButton.setText("匹配");
+			confirmButton.setOnClickListener(new ConfirmMatchListener(this));
 		} else if ("set" == action || "set".equals(action)) {
 			loadSetLabels();
 			titleText.setText("设置");
 			headerText.setText("你的视频内容属于哪种类型");
 			subtitleText.setText(Html.fromHtml("人物类型<font color=\"#7f7f7f\">（可多选3个）</font>"));
-			confirmButton3.setText("确定");
-			confirmButton3.setOnClickListener(new SubmitChoiceListener(this));
+			confirmButton.setText("确定");
+			confirmButton.setOnClickListener(new SubmitChoiceListener(this));
 		} else if ("match" == action || "match".equals(action)) {
 			attributeName = getIntent().getStringExtra("attributeName");
 			labels = getIntent().getStringExtra("labels");
 			headerText.setText("根据您的匹配结果为您推荐：");
 			subtitleText.setVisibility(View.GONE);
-			confirmButton3.setText("一键关注");
+			confirmButton.setText("一键关注");
 			titleText.setText("匹配结果");
-			confirmButton3.setOnClickListener(new ConfirmClickListener(this));
+			confirmButton.setOnClickListener(new ConfirmClickListener(this));
 			loadMatchResult();
 		}
 	}
 
 	private void loadSetLabels() {
-		confirmButton3.setEnabled(false);
+		confirmButton.setEnabled(false);
 		new DataLoader<LabelEntity>(context)
 				.requestJson(new SetLabelsLoader(this), LabelEntity.class);
 	}
 
 	private void loadMatchLabels() {
-		confirmButton3.setEnabled(false);
+		confirmButton.setEnabled(false);
 		new DataLoader<LabelEntity>(context)
 				.requestJson(new MatchLabelsLoader(this), LabelEntity.class);
 	}
@@ -119,20 +119,20 @@ public class SelectActivity extends BaseActivity {
 	}
 	
 	private void loadMatchResult() {
-		confirmButton3.setEnabled(false);
+		confirmButton.setEnabled(false);
 		emptyText.setVisibility(View.GONE);
 		new DataLoader<LiveVipEntity>(context)
 				.requestJson(new MatchResultLoader(this), LiveVipEntity.class);
 	}
 	
 	final void onConfirmClick() {
-		if ("取消".equals(confirmButton3.getText())) {
+		if ("取消".equals(confirmButton.getText())) {
 			finish();
 		} else {
-			confirmButton3.setEnabled(false);
+			confirmButton.setEnabled(false);
 			String ids = userAdapter.getCheckedUserIds();
 			if (TextUtils.isEmpty(ids)) {
-				confirmButton3.setEnabled(true);
+				confirmButton.setEnabled(true);
 				ShowUtil.showLongToast(context, "请选择");
 			} else {
 				new DataLoader<AddBackEntity>(context).requestJson(new ConcernTask(this, ids),
@@ -142,11 +142,11 @@ public class SelectActivity extends BaseActivity {
 	}
 	
 	final void submitChoices() {
-		confirmButton3.setEnabled(false);
+		confirmButton.setEnabled(false);
 		String attributeIds = attributeAdapter.getSelectedLabels();
 		String labelIds = labelAdapter.getSelectedLabels();
 		if (TextUtils.isEmpty(attributeIds) || TextUtils.isEmpty(labelIds)) {
-			confirmButton3.setEnabled(true);
+			confirmButton.setEnabled(true);
 			ShowUtil.showLongToast(context, "请选择");
 		} else {
 			new DataLoader<AddBackEntity>(context).requestJson(new ChoiceTask(this, labelIds),

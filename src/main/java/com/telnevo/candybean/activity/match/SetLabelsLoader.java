@@ -31,6 +31,6 @@ class SetLabelsLoader implements DataCallback<LabelEntity> {
 			activity.attributeAdapter.addItems(result.getData().getAttribute());
 			activity.labelAdapter.addItems(result.getData().getLabel());
 		}
-		activity.confirmButton3.setEnabled(true);
+		activity.confirmButton.setEnabled(true);
 	}
 }

@@ -47,7 +47,7 @@ class CustomDeleteTask implements DataCallback<AddBackEntity> {
             // the lists untouched.
             if (result.getData().getResult() > 0) {
                 ShowUtil.showToast(activity.context, "删除成功");
-                UnreadManager.getInstance().incrementUnread(itemId, userId, activity.context);
+                UnreadManager.getInstance().clearItemUnread(itemId, userId, activity.context);
                 // Both lists are removed at the same index, so they must hold the same entries in
                 // the same order.
                 activity.secondaryCustoms.remove(position);

@@ -44,7 +44,7 @@ class DateDeleteTask implements DataCallback<AddBackEntity> {
             // Only a result above zero is treated as success; otherwise neither list changes.
             if (result.getData().getResult() > 0) {
                 ShowUtil.showToast(activity.context, "删除成功");
-                UnreadManager.getInstance().incrementUnread(itemId, userId, activity.context);
+                UnreadManager.getInstance().clearItemUnread(itemId, userId, activity.context);
                 // Removing from both at one index assumes the two lists are aligned.
                 activity.otherList.remove(position);
                 activity.adapter.removeItem(position);

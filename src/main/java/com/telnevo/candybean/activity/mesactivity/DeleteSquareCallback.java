@@ -51,7 +51,7 @@ class DeleteSquareCallback implements DataCallback<AddBackEntity> {
                 // null part gives no message at all.
                 if (result.getData().getResult() > 0) {
                     ShowUtil.showToast(activity.context, "删除成功");
-                    UnreadManager.getInstance().incrementUnread(squareId
+                    UnreadManager.getInstance().clearItemUnread(squareId
                             , userId, activity.context);
                     // The same index is removed from both lists, so the two lists must be in the
                     // same order. Otherwise the wrong row goes.

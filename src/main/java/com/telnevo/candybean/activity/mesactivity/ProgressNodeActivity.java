@@ -126,7 +126,7 @@ public class ProgressNodeActivity extends BaseActivity implements
 			new PushMessageDao(context).readMessage(dateId);
 		}
 		// Called even when dateId is null, unlike readMessage just above.
-		UnreadManager.getInstance().incrementUnread(dateId,
+		UnreadManager.getInstance().clearItemUnread(dateId,
 				InernationalApp.getInstance().getUserId(), context);
 
 		loadNodeData();

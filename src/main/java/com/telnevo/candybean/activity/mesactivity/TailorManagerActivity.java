@@ -179,7 +179,7 @@ public class TailorManagerActivity extends BaseActivity implements
 		// dateId may be null here; the unread counter is still updated with it, but marking push
 		// messages as read is done only when it is present.
 		dateId = getIntent().getStringExtra("dateId");
-		UnreadManager.getInstance().incrementUnread(dateId,
+		UnreadManager.getInstance().clearItemUnread(dateId,
 				InernationalApp.getInstance().getUserId(), context);
 		if (dateId != null) {
 			PushMessageDao dao = new PushMessageDao(context);

@@ -97,7 +97,7 @@ public class TailorNodeActivity extends BaseActivity implements
 			PushMessageDao messageDao = new PushMessageDao(context);
 			messageDao.readMessage(dateId);
 		}
-		UnreadManager.getInstance().incrementUnread(dateId, InernationalApp.getInstance().getUserId(), context);
+		UnreadManager.getInstance().clearItemUnread(dateId, InernationalApp.getInstance().getUserId(), context);
 		loadTailorNode();
 		IntentFilter unreadFilter = new IntentFilter("unread");
 		// Priority 25 orders this receiver among other receivers of the ordered "unread"

@@ -3,8 +3,7 @@ package com.telnevo.candybean.activity.nearactivity;
 import android.media.MediaPlayer;
 
 /**
- * Registered for buffering updates, but the percent is ignored, so bufferPercent is never changed
- * here.
+ * Registered for buffering updates, but the percent is ignored.
  */
 class BufferingUpdateListener implements MediaPlayer.OnBufferingUpdateListener {
 

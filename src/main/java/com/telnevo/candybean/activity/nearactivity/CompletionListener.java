@@ -17,8 +17,8 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		activity.autoPlay = false;
-		activity.progressView = (ImageView) activity.findViewById(R.id.play_button);
-		activity.progressView.setVisibility(View.VISIBLE);
+		activity.playButton = (ImageView) activity.findViewById(R.id.play_button);
+		activity.playButton.setVisibility(View.VISIBLE);
 
 	}
 }

@@ -13,19 +13,19 @@ class FullscreenClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// prepared works here as a toggle: true means the surface was last stretched to
-		// MATCH_PARENT, and a click flips it back and shows progressView.
-		if (activity.prepared) {
-			activity.progressView.setVisibility(View.VISIBLE);
-			activity.prepared = false;
+		// true means the surface was last stretched to MATCH_PARENT, and a click flips it back
+		// and shows playButton.
+		if (activity.surfaceStretched) {
+			activity.playButton.setVisibility(View.VISIBLE);
+			activity.surfaceStretched = false;
 		} else {
-			activity.progressView.setVisibility(View.INVISIBLE);
+			activity.playButton.setVisibility(View.INVISIBLE);
 			activity.surfaceView.setVisibility(View.VISIBLE);
 			ViewGroup.LayoutParams params = activity.surfaceView.getLayoutParams();
 			params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 			params.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			activity.surfaceView.setLayoutParams(params);
-			activity.prepared = true;
+			activity.surfaceStretched = true;
 		}
 	}
 }

@@ -33,25 +33,25 @@ class LiveVipRequest2 implements DataCallback<LiveVipEntity> {
 
 	@Override
 	public String getResponse() {
-		Map<String, Object> loginMap = new HashMap<String, Object>();
-		loginMap.put("gender", gender);
-		loginMap.put("userId", userId);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("gender", gender);
+		params.put("userId", userId);
 		// "不限" is removed so an unrestricted choice is sent as an empty city.
-		loginMap.put("city", city.replaceAll("不限", ""));
-		loginMap.put("longitude", LocationHolder.longitude);
-		loginMap.put("latitude", LocationHolder.latitude);
-		loginMap.put("myId", InernationalApp.getInstance().getUserId());
+		params.put("city", city.replaceAll("不限", ""));
+		params.put("longitude", LocationHolder.longitude);
+		params.put("latitude", LocationHolder.latitude);
+		params.put("myId", InernationalApp.getInstance().getUserId());
 		// Before the first page there is no page item, so 0 and 1 are sent.
-		loginMap.put("pageCount", fragment.pageItem == null ? 0 : fragment.pageItem.getPageCount());
-		loginMap.put("loadMoreTimes", fragment.pageItem == null ? 1 : fragment.pageItem.getLoadMoreTimes());
-		loginMap.put("sortType", sortType);
-		loginMap.put("pager.pageNum", fragment.page);
-		loginMap.put("pager.pageSize", "30");
-		loginMap.put("customSquare.address", fragment.keyword);
+		params.put("pageCount", fragment.pageItem == null ? 0 : fragment.pageItem.getPageCount());
+		params.put("loadMoreTimes", fragment.pageItem == null ? 1 : fragment.pageItem.getLoadMoreTimes());
+		params.put("sortType", sortType);
+		params.put("pager.pageNum", fragment.page);
+		params.put("pager.pageSize", "30");
+		params.put("customSquare.address", fragment.keyword);
 		String apiString = "http://203.0.113.10/friends//android/search!active.do";
 		HttpNetRequest request = new HttpNetRequest(fragment.mContext);
 		Log.e("livevip", "网络数据请求中");
-		String requsetString = request.connectnoNeedLogin(apiString, loginMap);
+		String requsetString = request.connectnoNeedLogin(apiString, params);
 		return requsetString;
 	}
 

@@ -17,7 +17,7 @@ class LocationCallback2 implements LocationCallback {
 		// Only the first set of type codes builds a province, city and district session key; the
 		// second set calls checkLocation; other codes change nothing here.
 		if (bdLocation.getLocType() == 161 || bdLocation.getLocType() == 61 || bdLocation.getLocType() == 66){
-			fragment.sessionKey = String.valueOf(bdLocation.getProvince()) + bdLocation.getCity() + bdLocation.getDistrict();
+			fragment.areaName = String.valueOf(bdLocation.getProvince()) + bdLocation.getCity() + bdLocation.getDistrict();
 		} else if (bdLocation.getLocType() == 167 || bdLocation.getLocType() == 63 || bdLocation.getLocType() == 62){
 			fragment.checkLocation();
 		}
@@ -28,7 +28,7 @@ class LocationCallback2 implements LocationCallback {
 		}
 		// Live VIPs are requested only while the fragment is visible to the user.
 		if (fragment.getUserVisibleHint()) {
-			fragment.requestLiveVips();
+			fragment.requestSquares();
 		}
 	}
 }

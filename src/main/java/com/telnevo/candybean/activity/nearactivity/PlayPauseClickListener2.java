@@ -17,22 +17,21 @@ class PlayPauseClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.mediaPlayer.isPlaying()) {
 			activity.mediaPlayer.pause();
-			activity.progressView = (ImageView) activity.findViewById(R.id.play_button);
-			activity.progressView.setVisibility(View.VISIBLE);
-			// Despite its name, bufferPercent holds the playback position in milliseconds, used to
-			// resume later.
-			activity.bufferPercent = activity.mediaPlayer.getCurrentPosition();
+			activity.playButton = (ImageView) activity.findViewById(R.id.play_button);
+			activity.playButton.setVisibility(View.VISIBLE);
+			// The playback position in milliseconds, used to resume later.
+			activity.resumePosition = activity.mediaPlayer.getCurrentPosition();
 		} else {
 			// The progress thread is started only while autoPlay is off, so a second click does
 			// not spawn another thread while one is already reposting itself.
 			if (!activity.autoPlay) {
 				activity.autoPlay = true;
-				activity.progressView = (ImageView) activity.findViewById(R.id.play_button);
-				activity.progressView.setVisibility(View.INVISIBLE);
+				activity.playButton = (ImageView) activity.findViewById(R.id.play_button);
+				activity.playButton.setVisibility(View.INVISIBLE);
 				new Thread(activity.controller).start();
 			}
-			activity.progressView = (ImageView) activity.findViewById(R.id.play_button);
-			activity.progressView.setVisibility(View.INVISIBLE);
+			activity.playButton = (ImageView) activity.findViewById(R.id.play_button);
+			activity.playButton.setVisibility(View.INVISIBLE);
 			activity.mediaPlayer.start();
 		}
 	}

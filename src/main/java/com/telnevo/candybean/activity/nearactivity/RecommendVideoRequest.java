@@ -23,12 +23,12 @@ class RecommendVideoRequest implements DataCallback<LiveVipEntity> {
 
 	@Override
 	public String getResponse() {
-		Map<String, Object> loginMap = new HashMap<String, Object>();
-		loginMap.put("userId", InernationalApp.getInstance().getUserId());
-		loginMap.put("pager.pageNum", fragment.page);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("userId", InernationalApp.getInstance().getUserId());
+		params.put("pager.pageNum", fragment.page);
 		String apiString = "http://203.0.113.10/friends//android/media!recommendVideo.do";
 		HttpNetRequest request = new HttpNetRequest(fragment.mContext);
-		String requsetString = request.connectnoNeedLogin(apiString, loginMap);
+		String requsetString = request.connectnoNeedLogin(apiString, params);
 		return requsetString;
 	}
 

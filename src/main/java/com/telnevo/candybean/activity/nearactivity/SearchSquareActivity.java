@@ -22,11 +22,11 @@ public class SearchSquareActivity extends BaseActivity implements View.OnClickLi
 
     private int searchType;
 
-    private Button confirmButton7;
+    private Button confirmButton;
     @Override
     protected void initView() {
 
-        confirmButton7 = (Button) findViewById(R.id.confirm_button7);
+        confirmButton = (Button) findViewById(R.id.confirm_button7);
         typeGroup = (RadioGroup) findViewById(R.id.menu_types);
         sexGroup = (RadioGroup) findViewById(R.id.menu_sex);
         statusGroup = (RadioGroup) findViewById(R.id.menu_status);
@@ -39,7 +39,7 @@ public class SearchSquareActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void setListener() {
-        confirmButton7.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
     }
 
     @Override
@@ -81,10 +81,10 @@ public class SearchSquareActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        String searchType1 = sharedPreferences.getString("search"  + this.searchType + "type", "0");
+        String savedType = sharedPreferences.getString("search"  + this.searchType + "type", "0");
         for (int i = 0; i < typeGroup.getChildCount(); i++) {
             View v = typeGroup.getChildAt(i);
-            if (searchType1.equals(v.getTag().toString())) {
+            if (savedType.equals(v.getTag().toString())) {
                 ((RadioButton) v).setChecked(true);
 
             }

@@ -30,7 +30,7 @@ public class SearcherActivity extends BaseActivity implements View.OnClickListen
     private RadioGroup sexGroup;
     private RadioGroup sortGroup;
     private TextView userIdText;
-    private Button confirmButton8;
+    private Button confirmButton;
 
 
     TextView giftText;
@@ -53,7 +53,7 @@ public class SearcherActivity extends BaseActivity implements View.OnClickListen
         giftText=(TextView)findViewById(R.id.gift_text);
         cityText=(TextView)findViewById(R.id.city_text8);
         ((TextView) findViewById(R.id.menus_text)).setText(R.string.title_search);
-        confirmButton8=(Button)findViewById(R.id.confirm_button8);
+        confirmButton=(Button)findViewById(R.id.confirm_button8);
 
 
         searchType=getIntent().getIntExtra("searchtype",1);
@@ -73,7 +73,7 @@ public class SearcherActivity extends BaseActivity implements View.OnClickListen
         sexRow.setOnClickListener(this);
         giftRow.setOnClickListener(this);
         cityRow.setOnClickListener(this);
-        confirmButton8.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
 
     }
 
@@ -120,9 +120,9 @@ public class SearcherActivity extends BaseActivity implements View.OnClickListen
         // The gift value is stored as "1", "2" or empty; anything else, the default included, is
         // shown as 全部.
         String searchGift = sharedPreferences.getString("search"  + this.searchType + "gift", "全部");
-        String xiangzhi="";
-        if(searchGift.equals("1")){xiangzhi="我送对方";}else if(searchGift.equals("2")){xiangzhi="对方送我";}else{xiangzhi="全部";}
-        giftText.setText(xiangzhi);
+        String giftLabel="";
+        if(searchGift.equals("1")){giftLabel="我送对方";}else if(searchGift.equals("2")){giftLabel="对方送我";}else{giftLabel="全部";}
+        giftText.setText(giftLabel);
 
 
         String searchCity = sharedPreferences.getString("search"  + this.searchType + "city", "");
@@ -131,10 +131,10 @@ public class SearcherActivity extends BaseActivity implements View.OnClickListen
         searchCity=searchCity.replace("不限不限","不限");
         cityText.setText(searchCity);
 
-        String searchTime =sharedPreferences.getString("search"  + this.searchType + "sort", "2");
+        String searchSort =sharedPreferences.getString("search"  + this.searchType + "sort", "2");
         for (int i = 0; i < sortGroup.getChildCount(); i++) {
             View v = sortGroup.getChildAt(i);
-            if (searchTime.equals(v.getTag().toString())) {
+            if (searchSort.equals(v.getTag().toString())) {
                 ((RadioButton) v).setChecked(true);
 
             }
@@ -166,10 +166,10 @@ public class SearcherActivity extends BaseActivity implements View.OnClickListen
         String searchUserid = userIdText.getText().toString();
         editor.putString("search"+searchType + "userid", searchUserid);
 
-        String searchCity1 = cityText.getText().toString();
+        String searchCity = cityText.getText().toString();
         // The city is saved as its displayed text, so restoreSelection has to tidy the repeated 不限
         // when reading it back.
-        editor.putString("search"+searchType + "city", searchCity1);
+        editor.putString("search"+searchType + "city", searchCity);
 
         editor.commit();
 

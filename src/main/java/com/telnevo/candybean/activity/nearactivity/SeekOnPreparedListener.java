@@ -19,7 +19,7 @@ class SeekOnPreparedListener implements MediaPlayer.OnPreparedListener {
 		Log.i("hck","play");
 		Log.i("hck","post " + seekPosition);
 		// Resets the fullscreen toggle, so the next fullscreen click stretches the surface.
-		activity.prepared = false;
+		activity.surfaceStretched = false;
 		if (activity.mediaPlayer != null) {
 			activity.mediaPlayer.start();
 			// A position of zero or less means starting from the beginning, so no seek is issued.

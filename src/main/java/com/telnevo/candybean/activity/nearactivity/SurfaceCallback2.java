@@ -17,8 +17,8 @@ class SurfaceCallback2 implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		// Resume from the saved position when one exists, otherwise start from the beginning
-		if (activity.bufferPercent > 0 && activity.videoUrl != null) {
-			ReadyPlayThread readyPlay = new ReadyPlayThread(activity,activity.bufferPercent);
+		if (activity.resumePosition > 0 && activity.videoUrl != null) {
+			ReadyPlayThread readyPlay = new ReadyPlayThread(activity,activity.resumePosition);
 			readyPlay.start();
 			// Marking the loop as running keeps a later play click from starting a second progress
 			// thread.
@@ -35,7 +35,7 @@ class SurfaceCallback2 implements SurfaceHolder.Callback {
 		// stored when it was paused.
 		if (activity.mediaPlayer != null) {
 			if(activity.mediaPlayer.isPlaying()){
-				activity.bufferPercent = activity.mediaPlayer.getCurrentPosition();
+				activity.resumePosition = activity.mediaPlayer.getCurrentPosition();
 				activity.mediaPlayer.stop();
 				activity.autoPlay = false;
 			}

@@ -21,12 +21,12 @@ public class SystemMyVideoActivity extends Activity {
 	SurfaceView surfaceView;
 	MediaPlayer mediaPlayer;
 	String videoUrl;
-	int bufferPercent;
+	int resumePosition;
 	private ImageView pauseButton;
 
-	ImageView progressView;
+	ImageView playButton;
 	private FrameLayout overlay;
-	boolean prepared = true;
+	boolean surfaceStretched = true;
 	boolean autoPlay;
 	
 	ProgressUpdateRunnable2 controller;
@@ -51,7 +51,7 @@ public class SystemMyVideoActivity extends Activity {
 		mediaPlayer = new MediaPlayer();
 		controller = new ProgressUpdateRunnable2(this);
 		surfaceView = (SurfaceView) findViewById(R.id.surface_view_system_video);
-		progressView = (ImageView) findViewById(R.id.play_button);
+		playButton = (ImageView) findViewById(R.id.play_button);
 		overlay = (FrameLayout) findViewById(R.id.video_overlay_system_video);
 		surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		surfaceView.getHolder().setKeepScreenOn(true);

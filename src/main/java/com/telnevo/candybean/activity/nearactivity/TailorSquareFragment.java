@@ -53,7 +53,7 @@ public class TailorSquareFragment extends BaseFragment implements PullToRefreshV
     CustomSquareAdapter<CustomSquare> adapter;
     PullToRefreshView refreshView;
 
-    String sessionKey;
+    String areaName;
 
     private TextView tipText;
     private ImageView hintImage;
@@ -169,7 +169,7 @@ public class TailorSquareFragment extends BaseFragment implements PullToRefreshV
             LocationHelper.getInstance().startWithCallback(new LocationCallback2(this));
             Log.e("livevip", "定位请求中");
         } else
-            requestLiveVips();
+            requestSquares();
     }
 
     final void showLocationDialog() {
@@ -196,7 +196,7 @@ public class TailorSquareFragment extends BaseFragment implements PullToRefreshV
      * Filters are read from per-user preferences; defaults apply when unset: sex "2", type "0",
      * status "-1".
      */
-    final void requestLiveVips() {
+    final void requestSquares() {
         SharedPreferences preferences = InernationalApp.getInstance().getSharedPreferences(
                 "search" + InernationalApp.getInstance().getUserId(), Context.MODE_PRIVATE);
         String sexPreference = preferences.getString("search4sex", "2");

@@ -33,7 +33,7 @@ class RegistCallback implements DataCallback<RegistEntity> {
 
     @Override
     public void onResult(RegistEntity result) {
-        activity.confirmButton9.setEnabled(true);
+        activity.confirmButton.setEnabled(true);
 
         if (result==null||result.getData()==null||result.getData().getResult()<=0)
         {

@@ -12,7 +12,7 @@ import com.telnevo.candybean.entity.RegistEntity;
 // 签名
 public class SignatureActivity extends BaseActivity {
 	String signatureText;
-	Button confirmButton9;
+	Button confirmButton;
 	EditText signatureEdit;
 	@Override
 	protected int getLayoutId() {
@@ -20,14 +20,14 @@ public class SignatureActivity extends BaseActivity {
 	}
 	@Override
 	protected void initView() {
-		 confirmButton9=(Button)findViewById(R.id.submit_btn);
+		 confirmButton=(Button)findViewById(R.id.submit_btn);
 		 signatureEdit=(EditText)findViewById(R.id.content_edit);
 		((TextView)findViewById(R.id.tv_title)).setText(R.string.qianming_label);
 	}
 
 	@Override
 	protected void setListener() {
-		confirmButton9.setOnClickListener(new SignatureClickListener(this));
+		confirmButton.setOnClickListener(new SignatureClickListener(this));
 	}
 
 	protected void submitSignature() {

@@ -19,7 +19,7 @@ class SignatureClickListener implements View.OnClickListener {
             ShowUtil.showToast(activity.context, "说点什么吧");
             return;
         }
-        activity.confirmButton9.setEnabled(false);
+        activity.confirmButton.setEnabled(false);
         activity.submitSignature();
     }
 }

@@ -98,13 +98,13 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 				// dropped so a new one is created next time.
 				if (length == 1) {
 					// 未放弃录音
-					String amrFileName = activity.audioRecorder
+					String mp3Path = activity.audioRecorder
 							.getFilePath(AudioRecorder2Mp3Util.MP3);
-					if (amrFileName == null || !new File(amrFileName).exists()) {
+					if (mp3Path == null || !new File(mp3Path).exists()) {
 						ShowUtil.showToast(activity, "文件不存在");
 						break;
 					}
-					activity.addMedia(amrFileName, "");
+					activity.addMedia(mp3Path, "");
 				} else if (length == 0) {
 					Toast.makeText(activity.getApplicationContext(), "录制时间太短",
 							Toast.LENGTH_SHORT).show();

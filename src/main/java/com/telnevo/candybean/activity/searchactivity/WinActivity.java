@@ -119,7 +119,7 @@ public class WinActivity extends BaseActivity implements OnHeaderRefreshListener
         }
 
         // Clears unread counter "6" for this user when the screen opens.
-        UnreadManager.getInstance().decrementUnread("6", location, context);
+        UnreadManager.getInstance().clearListUnread("6", location, context);
         loadCommissions();
     }
 

@@ -56,7 +56,7 @@ public class AccountsActivity extends BaseActivity implements PullToRefreshView.
         refreshView.setOnFooterRefreshListener(this);
         page = 1;
         refreshView.headerRefreshing();
-        UnreadManager.getInstance().decrementUnread("3",
+        UnreadManager.getInstance().clearListUnread("3",
                 InernationalApp.getInstance().getUserId(), context);
     }
 

@@ -120,7 +120,7 @@ public class FriendsActivity extends BaseActivity implements View.OnClickListene
 		// Starting a header refresh triggers onHeaderRefresh, which loads page 1.
 		refreshView.headerRefreshing();
 		// Marks unread category "7" as seen when this screen opens.
-		UnreadManager.getInstance().decrementUnread("7", InernationalApp.getInstance().getUserId(), context);
+		UnreadManager.getInstance().clearListUnread("7", InernationalApp.getInstance().getUserId(), context);
 	}
 
 	@Override

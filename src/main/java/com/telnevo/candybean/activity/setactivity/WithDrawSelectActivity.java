@@ -46,7 +46,7 @@ public class WithDrawSelectActivity extends BaseActivity implements
 
 	@Override
 	protected void initData() {
-		UnreadManager.getInstance().decrementUnread(
+		UnreadManager.getInstance().clearListUnread(
 				"15",
 				InernationalApp.getInstance().getUserId(),
 				context);

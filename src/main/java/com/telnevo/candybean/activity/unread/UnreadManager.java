@@ -92,7 +92,7 @@ public class UnreadManager {
 	/**
 	 * The item nodeId was seen (opened or deleted): its marks are cleared.
 	 */
-	public void incrementUnread(String nodeId, String userId, Context context) {
+	public void clearItemUnread(String nodeId, String userId, Context context) {
 		if (nodeId != null && userId != null) {
 			new UnreadStore(context).delete("nodeid", nodeId, userId);
 		}
@@ -101,7 +101,7 @@ public class UnreadManager {
 	/**
 	 * The list parentId was seen: all its marks are cleared.
 	 */
-	public void decrementUnread(String parentId, String userId, Context context) {
+	public void clearListUnread(String parentId, String userId, Context context) {
 		if (parentId != null && userId != null) {
 			new UnreadStore(context).delete("parentid", parentId, userId);
 		}

@@ -48,7 +48,7 @@ public class SelectActivityTest {
 
 	private SelectActivity open(Intent intent) throws Exception {
 		SelectActivity activity = Robolectric.buildActivity(SelectActivity.class, intent).setup().get();
-		AppTestSupport.waitFor(() -> activity.confirmButton3.isEnabled());
+		AppTestSupport.waitFor(() -> activity.confirmButton.isEnabled());
 		return activity;
 	}
 
@@ -82,7 +82,7 @@ public class SelectActivityTest {
 			tap(labels, i);
 		}
 		assertEquals("最多选择3个类型", ShadowToast.getTextOfLatestToast());
-		select.confirmButton3.performClick();
+		select.confirmButton.performClick();
 		AppTestSupport.waitFor(select::isFinishing);
 		assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 		Store.LabelChoice saved = backend.store().labelChoices.get(me.id);
@@ -102,7 +102,7 @@ public class SelectActivityTest {
 		SelectActivity select = open(act("select"));
 		tap(select.attributeGrid, 1);
 		tap((GridView) select.findViewById(R.id.select_detail_grid), 3);
-		select.confirmButton3.performClick();
+		select.confirmButton.performClick();
 		Intent next = shadowOf(select).getNextStartedActivity();
 		assertEquals("match", next.getStringExtra("act"));
 
@@ -110,11 +110,11 @@ public class SelectActivityTest {
 		assertEquals(1, result.userAdapter.getCount());
 		View head = result.userAdapter.getView(0, null, result.attributeGrid).findViewById(R.id.image_reply_header);
 		head.performClick();
-		result.confirmButton3.performClick();
+		result.confirmButton.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("请选择", ShadowToast.getTextOfLatestToast());
 		head.performClick();
-		result.confirmButton3.performClick();
+		result.confirmButton.performClick();
 		AppTestSupport.waitFor(result::isFinishing);
 		assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(backend.store().isFollowing(me.id, match.id));
@@ -123,10 +123,10 @@ public class SelectActivityTest {
 	@Test
 	public void noMatchTurnsTheButtonIntoCancel() throws Exception {
 		SelectActivity result = open(act("match").putExtra("attributeName", "聊天").putExtra("labels", "大叔"));
-		assertEquals("取消", result.confirmButton3.getText().toString());
+		assertEquals("取消", result.confirmButton.getText().toString());
 		assertEquals(View.VISIBLE, result.emptyText.getVisibility());
 		assertFalse(result.isFinishing());
-		result.confirmButton3.performClick();
+		result.confirmButton.performClick();
 		assertTrue(result.isFinishing());
 	}
 }

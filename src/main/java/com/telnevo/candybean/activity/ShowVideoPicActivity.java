@@ -78,16 +78,16 @@ public class ShowVideoPicActivity extends BaseActivity implements
 				videoView.setBackgroundDrawable(null);
 			break;
 
-		// 702 is buffering end, which restarts playback; 701 is buffering start, which pauses it.
-		// Returning false leaves the default handling in place.
-		case 702:
+		// Buffering end restarts playback and buffering start pauses it. Returning false leaves
+		// the default handling in place.
+		case MediaPlayer.MEDIA_INFO_BUFFERING_END:
 			if (!isFinishing()) {
 				videoView.start();
 				coverView.setImageDrawable(null);
 			}
 			break;
 
-		case 701:
+		case MediaPlayer.MEDIA_INFO_BUFFERING_START:
 			if (!isFinishing()) {
 				videoView.pause();
 			}

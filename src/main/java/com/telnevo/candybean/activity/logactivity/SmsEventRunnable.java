@@ -3,6 +3,8 @@ package com.telnevo.candybean.activity.logactivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import cn.smssdk.SMSSDK;
+
 import com.mob.tools.utils.R;
 
 import org.json.JSONException;
@@ -27,13 +29,12 @@ class SmsEventRunnable implements Runnable {
 				&& handler.screen.loadingDialog.isShowing()) {
 			handler.screen.loadingDialog.dismiss();
 		}
-		// -1 marks a completed SMS SDK request
-		if (result == -1) {
-			if (event == 1) {
+		if (result == SMSSDK.RESULT_COMPLETE) {
+			if (event == SMSSDK.EVENT_GET_SUPPORTED_COUNTRIES) {
 				handler.screen.requestVerificationCode();
-			} else if (event == 2) {
+			} else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
 				handler.screen.onCodeSent(result, data);
-			} else if (event == 3) {
+			} else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
 				handler.screen.onCodeVerified(result, data);
 			}
 		} else {

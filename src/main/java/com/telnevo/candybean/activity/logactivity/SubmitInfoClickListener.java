@@ -29,7 +29,7 @@ class SubmitInfoClickListener implements View.OnClickListener {
 			ShowUtil.showToast(activity, "请选择生日");
 			return;
 		}
-		if (activity.genderGroup.getCheckedRadioButtonId() == -1) {
+		if (activity.genderGroup.getCheckedRadioButtonId() == View.NO_ID) {
 			ShowUtil.showToast(activity, "请选择性别");
 			return;
 		}

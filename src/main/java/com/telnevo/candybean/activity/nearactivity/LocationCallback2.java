@@ -16,9 +16,11 @@ class LocationCallback2 implements LocationCallback {
 	public void onLocation(BDLocation bdLocation) {
 		// Only the first set of type codes builds a province, city and district session key; the
 		// second set calls checkLocation; other codes change nothing here.
-		if (bdLocation.getLocType() == 161 || bdLocation.getLocType() == 61 || bdLocation.getLocType() == 66){
+		if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == BDLocation.TypeGpsLocation
+				|| bdLocation.getLocType() == BDLocation.TypeOffLineLocation){
 			fragment.areaName = String.valueOf(bdLocation.getProvince()) + bdLocation.getCity() + bdLocation.getDistrict();
-		} else if (bdLocation.getLocType() == 167 || bdLocation.getLocType() == 63 || bdLocation.getLocType() == 62){
+		} else if (bdLocation.getLocType() == BDLocation.TypeServerError || bdLocation.getLocType() == BDLocation.TypeNetWorkException
+				|| bdLocation.getLocType() == BDLocation.TypeCriteriaException){
 			fragment.checkLocation();
 		}
 		// Missing coordinates default to "0", so later requests always have values to send.

@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.searchactivity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,7 +50,7 @@ class RegistCallback implements DataCallback<RegistEntity> {
             editor.commit();
 
             Intent data = new Intent().putExtra("sign",activity.signatureText);
-            activity.setResult(-1,data);
+            activity.setResult(Activity.RESULT_OK,data);
             activity.finish();
         }
     }

@@ -15,12 +15,12 @@ class PubLocationCallback implements
 
 	@Override
 	public void onLocation(BDLocation location) {
-		if (location.getLocType() == 161 || location.getLocType() == 61
-				|| location.getLocType() == 66) {
+		if (location.getLocType() == BDLocation.TypeNetWorkLocation || location.getLocType() == BDLocation.TypeGpsLocation
+				|| location.getLocType() == BDLocation.TypeOffLineLocation) {
 			activity.location = location.getProvince() + location.getCity()
 					+ location.getDistrict();
-		} else if (location.getLocType() == 167 || location.getLocType() == 63
-				|| location.getLocType() == 62) {
+		} else if (location.getLocType() == BDLocation.TypeServerError || location.getLocType() == BDLocation.TypeNetWorkException
+				|| location.getLocType() == BDLocation.TypeCriteriaException) {
 			ShowUtil.showLongToast(activity.context, "定位失败！");
 		}
 

@@ -204,8 +204,7 @@ public class PubPersonalTailor extends BaseActivity implements
 			// Selecting a gift checks giftCheck and unchecks wishGiftCheck, so exactly one gift
 			// source is active at a time.
 			giftCheck.setText("");
-			priceText.setText(new StringBuilder(String.valueOf(data.getIntExtra(
-					"gprice", 0))).append("糖果").toString());
+			priceText.setText(data.getIntExtra("gprice", 0) + "糖果");
 			giftCheck.setChecked(true);
 			giftId = data.getStringExtra("giftid");
 			giftPrice = data.getIntExtra("gprice", 0);

@@ -82,6 +82,6 @@ class ContactFilterWatcher implements TextWatcher {
 		// filtered one.
 		activity.adapter.addItems(s.length() == 0 ? activity.users : activity.filteredUsers);
 		// The count shows what the adapter holds after the refill.
-		activity.countView.setText(new StringBuilder(String.valueOf(activity.adapter.getCount())).toString());
+		activity.countView.setText(String.valueOf(activity.adapter.getCount()));
 	}
 }

@@ -25,7 +25,7 @@ class ContactsHandler extends Handler {
 		activity.users = (ArrayList<User>) msg.obj;
 		// A null list leaves the count, the adapter and the waiting dialog untouched.
 		if (activity.users != null) {
-			activity.countView.setText(new StringBuilder(String.valueOf(activity.users.size())).toString());
+			activity.countView.setText(String.valueOf(activity.users.size()));
 			activity.adapter.addItems(activity.users);
 			activity.hideDialog();
 		}

@@ -18,7 +18,7 @@ class LocationCallback2 implements LocationCallback {
 		// second set calls checkLocation; other codes change nothing here.
 		if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == BDLocation.TypeGpsLocation
 				|| bdLocation.getLocType() == BDLocation.TypeOffLineLocation){
-			fragment.areaName = String.valueOf(bdLocation.getProvince()) + bdLocation.getCity() + bdLocation.getDistrict();
+			fragment.areaName = bdLocation.getProvince() + bdLocation.getCity() + bdLocation.getDistrict();
 		} else if (bdLocation.getLocType() == BDLocation.TypeServerError || bdLocation.getLocType() == BDLocation.TypeNetWorkException
 				|| bdLocation.getLocType() == BDLocation.TypeCriteriaException){
 			fragment.checkLocation();

@@ -19,7 +19,7 @@ class DeleteItemDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// 确定删除
-		MediaItem removeItem = (MediaItem) activity.mediaList.remove(position);
+		MediaItem removeItem = activity.mediaList.remove(position);
 		if (removeItem != null) {
 			ShowUtil.showToast(activity, "删除成功");
 		}

@@ -26,7 +26,7 @@ class MediaItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		MediaItem item = (MediaItem) activity.mediaList.get(arg2);
+		MediaItem item = activity.mediaList.get(arg2);
 		if (item != null) {
 			if (Utils.checkVidFormat(item.getFileType())) {
 				Intent viewVidIntent = new Intent(Intent.ACTION_VIEW);

@@ -62,17 +62,17 @@ public class MediaListAdapter extends BaseAdapter {
 			holder = (MediaViewHolder) convertView.getTag();
 		}
 
-		MediaItem item = (MediaItem) activity.mediaList.get(position);
+		MediaItem item = activity.mediaList.get(position);
 		if (item != null) {
 			holder.thumbnail.setOnClickListener(null);
 			holder.thumbnail.setClickable(false);
 			// Pictures show the file itself, videos their thumbnail with a play icon, and audio a
 			// fixed icon that plays on tap.
 			if (Utils.checkPicFormat(item.getFileType())) {
-				holder.thumbnail.setImageBitmap(Utils.getBitmap(((MediaItem) activity.mediaList.get(position)).getFilePath()));
+				holder.thumbnail.setImageBitmap(Utils.getBitmap(item.getFilePath()));
 				holder.playIcon.setVisibility(View.INVISIBLE);
 			} else if (Utils.checkVidFormat(item.getFileType())) {
-				holder.thumbnail.setImageBitmap(Utils.getBitmap(((MediaItem) activity.mediaList.get(position)).getThumbnailPath()));
+				holder.thumbnail.setImageBitmap(Utils.getBitmap(item.getThumbnailPath()));
 				holder.playIcon.setVisibility(View.VISIBLE);
 			} else if (Utils.checkAudFormat(item.getFileType())) {
 				holder.thumbnail.setImageResource(R.drawable.ic_voice);

@@ -340,14 +340,11 @@ public class PubDynamicActivity extends BaseActivity implements
         String datePath = new SimpleDateFormat("yyyy-MM-dd").format(date);
         String timesString = TimeUtils.getTimes();
         if (Utils.checkPicFormat(extension))
-            return (new StringBuilder(String.valueOf(userId))).append("/Image/Dynamic/").append(datePath).append("/").append(timesString).append(".jpg")
-                    .toString();
+            return userId + "/Image/Dynamic/" + datePath + "/" + timesString + ".jpg";
         if (Utils.checkVidFormat(extension))
-            return (new StringBuilder(String.valueOf(userId))).append("/Video/Dynamic/").append(datePath).append("/").append(timesString).append(".")
-                    .append(extension).toString();
+            return userId + "/Video/Dynamic/" + datePath + "/" + timesString + "." + extension;
         if (Utils.checkAudFormat(extension))
-            return (new StringBuilder(String.valueOf(userId))).append("/Audio/Dynamic/").append(datePath).append("/").append(timesString).append(".")
-                    .append(extension).toString();
+            return userId + "/Audio/Dynamic/" + datePath + "/" + timesString + "." + extension;
         else
             return null;
     }

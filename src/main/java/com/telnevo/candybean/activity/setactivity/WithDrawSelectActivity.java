@@ -95,6 +95,6 @@ public class WithDrawSelectActivity extends BaseActivity implements
 	}
 
 	final void refreshScoreText() {
-		scoreText.setText(new StringBuilder(String.valueOf(this.totalScore)).append("积分").toString());
+		scoreText.setText(this.totalScore + "积分");
 	}
 }

@@ -111,9 +111,9 @@ public class CustomSquareDetailActivity extends BaseActivity {
 		ImageLoader.getInstance().displayImage("http://www.sample-app.example/" + square.getGift().getGiftImg(), giftImageView,
 				new GiftImageLoadListener(this));
 		nicknameView.setText(square.getPromoter().getNickName());
-		ageView.setText(String.valueOf(square.getPromoter().getAge()) + "岁");
+		ageView.setText(square.getPromoter().getAge() + "岁");
 		timeView.setText("发起时间: " + TimeUtils.getTimeStr(square.getCreateTime()));
-		priceView.setText(String.valueOf(square.getGift().getPrice()) + "糖果");
+		priceView.setText(square.getGift().getPrice() + "糖果");
 
 		typeView.setText("类型：" + square.getType());
 

@@ -18,11 +18,11 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The catch swallows every error, such as a bad row or no app to open the link, so the tap
 		// does nothing.
 		try {
-			Map map = (Map) activity.adapter.getItem(arg2);
+			Map map = (Map) activity.adapter.getItem(position);
 			String webUrl = String.valueOf(map.get("url"));
 			Uri uri = Uri.parse(webUrl);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);

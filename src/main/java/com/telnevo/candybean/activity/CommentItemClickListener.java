@@ -18,12 +18,12 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (!InernationalApp.getInstance().isLoggedIn()) {
 			// 如果未登陆去登陆页面登陆
 			activity.startActivity(new Intent(activity.context, PassportActivity.class));
 		} else {
-			CommentReply replyItem = (CommentReply) activity.commentAdapter.getItem(arg2);
+			CommentReply replyItem = (CommentReply) activity.commentAdapter.getItem(position);
 			// Type 2 means a reply, so showCommentDialog takes its hint from this item.
 			activity.showCommentDialog(2, replyItem);
 		}

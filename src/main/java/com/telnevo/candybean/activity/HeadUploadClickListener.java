@@ -27,7 +27,7 @@ class HeadUploadClickListener implements View.OnClickListener {
 
 		activity.saveView.setEnabled(false);
 
-		activity.imagePath = System.currentTimeMillis() + ""
+		activity.imageStamp = System.currentTimeMillis() + ""
 				+ new Random().nextInt(9999);
 
 		String mobile = activity.mobile.replaceAll("\r|\n", "").trim()
@@ -35,7 +35,7 @@ class HeadUploadClickListener implements View.OnClickListener {
 		String head_key_ali="headImageCheck/"
 				+mobile
 				+ "_"
-				+ "regheadImg" + activity.imagePath
+				+ "regheadImg" + activity.imageStamp
 				+ ".jpg";
 		
 		// 上传图片

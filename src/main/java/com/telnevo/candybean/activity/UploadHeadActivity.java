@@ -28,7 +28,7 @@ public class UploadHeadActivity extends BaseActivity {
 	File photoFile;
 	String mobile;
 	String userId;
-	String imagePath;
+	String imageStamp;
 	Bitmap avatarBitmap = null;
 
 	@Override
@@ -142,13 +142,13 @@ public class UploadHeadActivity extends BaseActivity {
 		image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
 		// Integer division by 1024 truncates, so a 30.9 KB JPEG counts as 30 and is kept as is.
-		double system = baos.toByteArray().length / 1024;
-		if (system > maxsize) {
+		double sizeKb = baos.toByteArray().length / 1024;
+		if (sizeKb > maxsize) {
 			// 获取bitmap大小 是允许最大大小的多少倍
-			double out = system / maxsize;
+			double ratio = sizeKb / maxsize;
 			// 将宽度和高度缩小对应的平方根倍
-			double am = Math.sqrt(out);
-			Bitmap bm = zoomImage(image, image.getWidth() / am, image.getHeight() / am);
+			double scale = Math.sqrt(ratio);
+			Bitmap bm = zoomImage(image, image.getWidth() / scale, image.getHeight() / scale);
 			return bm;
 		}
 		return image;

@@ -16,8 +16,8 @@ class VideoFrameTask extends AsyncTask<String, Integer, Integer> {
 		this.activity = activity;
 	}
 
-	protected void updateProgress(Integer... temp) {
-		super.onProgressUpdate(temp);
+	protected void updateProgress(Integer... values) {
+		super.onProgressUpdate(values);
 	}
 
 	@Override
@@ -39,16 +39,16 @@ class VideoFrameTask extends AsyncTask<String, Integer, Integer> {
 		}
 
 		//视频总长度（秒）
-		int all_time = Integer.valueOf(mmr
+		int durationSeconds = Integer.valueOf(mmr
 				.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
 				/ 1000;
-		int frame_count = (all_time > 10) ? 10 : all_time;
+		int frameCount = (durationSeconds > 10) ? 10 : durationSeconds;
 
 		activity.videos = new ArrayList<VideoFrameItem>();
 
-		for (int i = 0; i < frame_count; i++) {
+		for (int i = 0; i < frameCount; i++) {
 
-			bitmap = mmr.getFrameAtTime(all_time * i * 1000L * 1000 / frame_count,
+			bitmap = mmr.getFrameAtTime(durationSeconds * i * 1000L * 1000 / frameCount,
 					MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
 			try {

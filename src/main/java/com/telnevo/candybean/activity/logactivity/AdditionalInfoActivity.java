@@ -139,9 +139,9 @@ public class AdditionalInfoActivity extends BaseActivity {
 						"/META-INF/channel");
 				byte[] buffer = new byte[1024];
 				int i = 0;
-				int temp = 0;
-				while ((temp = in.read()) != -1) {
-					buffer[i] = (byte) temp;
+				int nextByte = 0;
+				while ((nextByte = in.read()) != -1) {
+					buffer[i] = (byte) nextByte;
 					i++;
 				}
 				in.close();

@@ -13,7 +13,7 @@ class RegistClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent Phone = new Intent(activity, RegistActivity.class);
-		activity.startActivity(Phone);
+		Intent intent = new Intent(activity, RegistActivity.class);
+		activity.startActivity(intent);
 	}
 }

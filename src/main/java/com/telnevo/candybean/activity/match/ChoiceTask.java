@@ -11,13 +11,13 @@ import java.util.Map;
 
 class ChoiceTask implements DataCallback<AddBackEntity> {
 	
-	private final String labelIds;
+	private final String labelNames;
 	
 	final SelectActivity activity;
 	
-	ChoiceTask(SelectActivity activity, String labelIds) {
+	ChoiceTask(SelectActivity activity, String labelNames) {
 		this.activity = activity;
-		this.labelIds = labelIds;
+		this.labelNames = labelNames;
 	}
 	
 	@Override
@@ -25,10 +25,10 @@ class ChoiceTask implements DataCallback<AddBackEntity> {
 		Map<String, Object> args = new HashMap<String, Object>();
 		args.put("userId", InernationalApp.getInstance().getUserId());
 		args.put("ua.attribute", activity.attributeAdapter.getSelectedLabels());
-		String[] ids = labelIds.split(",");
+		String[] names = labelNames.split(",");
 		// Only the first three labels are sent, as label1..label3
 		int i = 0;
-		for (String id : ids) {
+		for (String id : names) {
 			switch (i) {
 			case 0:
 				args.put("ua.label1", id);

@@ -42,8 +42,8 @@ class LabelGridAdapter<T> extends BaseListAdapter<T> {
 		if (select == 1) {
 			int number = 0;
 			for (int i = 0; i < items.size(); i++) {
-				Label tmp = (Label) items.get(i);
-				if (tmp.getIsSelect() == 1) {
+				Label label = (Label) items.get(i);
+				if (label.getIsSelect() == 1) {
 					number++;
 				}
 			}
@@ -66,19 +66,19 @@ class LabelGridAdapter<T> extends BaseListAdapter<T> {
 	
 	public String getSelectedLabels() {
 		if (items == null || items.size() == 0) return "";
-		String ids = "";
+		String names = "";
 		for (T item : items) {
 			Label entity = (Label) item;
 			if (entity.getIsSelect() == 1) {
-				ids += entity.getName() + ",";
+				names += entity.getName() + ",";
 			}
 		}
 		try {
-			if (ids.lastIndexOf(",") == ids.length() - 1) {
-				ids = ids.substring(0, ids.lastIndexOf(","));
+			if (names.lastIndexOf(",") == names.length() - 1) {
+				names = names.substring(0, names.lastIndexOf(","));
 			}
 		} catch (Exception e) {}
-		return ids;
+		return names;
 	}
 
 }

@@ -143,13 +143,13 @@ public class SelectActivity extends BaseActivity {
 	
 	final void submitChoices() {
 		confirmButton.setEnabled(false);
-		String attributeIds = attributeAdapter.getSelectedLabels();
-		String labelIds = labelAdapter.getSelectedLabels();
-		if (TextUtils.isEmpty(attributeIds) || TextUtils.isEmpty(labelIds)) {
+		String attributeNames = attributeAdapter.getSelectedLabels();
+		String labelNames = labelAdapter.getSelectedLabels();
+		if (TextUtils.isEmpty(attributeNames) || TextUtils.isEmpty(labelNames)) {
 			confirmButton.setEnabled(true);
 			ShowUtil.showLongToast(context, "请选择");
 		} else {
-			new DataLoader<AddBackEntity>(context).requestJson(new ChoiceTask(this, labelIds),
+			new DataLoader<AddBackEntity>(context).requestJson(new ChoiceTask(this, labelNames),
 					AddBackEntity.class);
 		}
 	}

@@ -152,16 +152,16 @@ public class SearcherActivity extends BaseActivity implements View.OnClickListen
         editor.putString("search" +searchType + "sex",sex);
 
 
-        String gs=giftText.getText().toString();
-        String gauge="";
+        String giftLabel=giftText.getText().toString();
+        String giftCode="";
         // Reverse of the mapping in restoreSelection; 全部 or any other text is saved as an empty
         // string.
-        if(gs.equals("我送对方")){gauge="1";}else if(gs.equals("对方送我")){gauge="2";}else {gauge="";}
+        if(giftLabel.equals("我送对方")){giftCode="1";}else if(giftLabel.equals("对方送我")){giftCode="2";}else {giftCode="";}
         int id1 = sortGroup .getCheckedRadioButtonId();
         View rb1 = findViewById(id1);
         String sort = rb1.getTag().toString();
         editor.putString("search"+searchType + "sort", sort);
-        editor.putString("search"+searchType + "gift", gauge);
+        editor.putString("search"+searchType + "gift", giftCode);
 
         String searchUserid = userIdText.getText().toString();
         editor.putString("search"+searchType + "userid", searchUserid);

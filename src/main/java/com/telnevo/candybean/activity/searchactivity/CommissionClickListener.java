@@ -6,8 +6,8 @@ import android.view.View;
 class CommissionClickListener implements View.OnClickListener {
     final WinActivity activity;
 
-    CommissionClickListener(WinActivity WinActivity) {
-        this.activity=WinActivity;
+    CommissionClickListener(WinActivity activity) {
+        this.activity=activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.Map;
 class CommissionLoadCallback2 implements DataCallback<GongyinEntity> {
     final WinActivity activity;
 
-    CommissionLoadCallback2(WinActivity WinActivity) {
-        this.activity=WinActivity;
+    CommissionLoadCallback2(WinActivity activity) {
+        this.activity=activity;
     }
 
     @Override
@@ -50,7 +50,7 @@ class CommissionLoadCallback2 implements DataCallback<GongyinEntity> {
     @Override
     public String getResponse() {
         Map<String,Object> parameters=new HashMap<String,Object>();
-        parameters.put("userId", activity.location);
+        parameters.put("userId", activity.myUserId);
         HttpNetRequest request=new HttpNetRequest(this.activity.context);
         return request.connect("http://203.0.113.10/friends//android/commission!commis.do", parameters);
     }

@@ -9,8 +9,8 @@ import com.telnevo.candybean.util.ShowUtil;
 class CopyClickListener implements View.OnClickListener {
     final WinActivity activity;
 
-    CopyClickListener(WinActivity WinActivity) {
-        this.activity=WinActivity;
+    CopyClickListener(WinActivity activity) {
+        this.activity=activity;
     }
 
     @Override

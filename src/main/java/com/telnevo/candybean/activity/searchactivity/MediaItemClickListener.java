@@ -24,9 +24,9 @@ class MediaItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		MediaItem item = activity.mediaList.get(arg2);
+		MediaItem item = activity.mediaList.get(position);
 		if (item != null) {
 			if (Utils.checkVidFormat(item.getFileType())) {
 				Intent viewVidIntent = new Intent(Intent.ACTION_VIEW);

@@ -185,8 +185,8 @@ public class PubDynamicActivity extends BaseActivity implements
 	    }
 	final int countPictures() {
 		int num = 0;
-		for (MediaItem mm : mediaList) {
-			if (Utils.checkPicFormat(mm.getFileType())) {
+		for (MediaItem item : mediaList) {
+			if (Utils.checkPicFormat(item.getFileType())) {
 				num++;
 			}
 		}
@@ -194,8 +194,8 @@ public class PubDynamicActivity extends BaseActivity implements
 	}
 	final int countVideosAndAudio() {
 		int num = 0;
-		for (MediaItem mm : mediaList) {
-			if (mm.getFilePath().contains("mp4") || mm.getFilePath().contains("3gp") || mm.getFilePath().contains("mp3")) {
+		for (MediaItem item : mediaList) {
+			if (item.getFilePath().contains("mp4") || item.getFilePath().contains("3gp") || item.getFilePath().contains("mp3")) {
 				num++;
 			}
 		}
@@ -313,23 +313,23 @@ public class PubDynamicActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	final void addMedia(String path, String videoImg){
+	final void addMedia(String path, String thumbnailPath){
 		String extension = null;
-		String filePath = null;
+		String uploadPath = null;
 		try {
 			extension = path.substring(path.lastIndexOf('.') + 1);
-			filePath = buildMediaPath(extension);
+			uploadPath = buildMediaPath(extension);
 		} catch (IndexOutOfBoundsException e) {
 		}
-		if (filePath == null) {
+		if (uploadPath == null) {
 			ShowUtil.showToast(this, "文件格式不支持");
 			return;
 		}
 		MediaItem mdItem = new MediaItem(this);
-		mdItem.setUploadPath(filePath);
+		mdItem.setUploadPath(uploadPath);
 		mdItem.setFileType(extension);
 		mdItem.setFilePath(path);
-		mdItem.setThumbnailPath(videoImg);
+		mdItem.setThumbnailPath(thumbnailPath);
 		mediaList.add(mdItem);
 		mediaAdapter.notifyDataSetChanged();
 		System.gc();
@@ -480,10 +480,10 @@ public class PubDynamicActivity extends BaseActivity implements
 							localPath = mediaItem.getFilePath();
 						} else if (Utils.checkPicFormat(mediaItem.getFileType())) {
 							imagePaths += path + ",";
-							Paths path2 =new Paths();
-							path2.setImagePath(path);
-							path2.setLocalPath(mediaItem.filePath);
-							urlList.add(path2);
+							Paths imagePath =new Paths();
+							imagePath.setImagePath(path);
+							imagePath.setLocalPath(mediaItem.filePath);
+							urlList.add(imagePath);
 						}
 					}
 				}

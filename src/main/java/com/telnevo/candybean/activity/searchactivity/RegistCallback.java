@@ -17,8 +17,8 @@ import java.util.Map;
 class RegistCallback implements DataCallback<RegistEntity> {
     final SignatureActivity activity;
 
-    RegistCallback(SignatureActivity SignatureActivity) {
-        this.activity=SignatureActivity;
+    RegistCallback(SignatureActivity activity) {
+        this.activity=activity;
     }
 
     @Override

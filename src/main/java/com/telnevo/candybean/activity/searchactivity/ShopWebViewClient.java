@@ -9,8 +9,8 @@ import com.telnevo.candybean.util.ShowUtil;
 class ShopWebViewClient extends WebViewClient {
     final ShopActivity activity;
 
-    ShopWebViewClient(ShopActivity ShopActivity) {
-        this.activity=ShopActivity;
+    ShopWebViewClient(ShopActivity activity) {
+        this.activity=activity;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class WinActivity extends BaseActivity implements OnHeaderRefreshListener
 
     ArrayList<Commission> commissions;
     CommissionListAdapter<Commission> commissionAdapter;
-    String location;
+    String myUserId;
 
     private TextView rulesButton;
 
@@ -58,8 +58,7 @@ public class WinActivity extends BaseActivity implements OnHeaderRefreshListener
     @Override
     protected void initView() {
 
-        // The user id is reused as the location key passed to the unread counter below.
-        location = InernationalApp.getInstance().getUserId();
+        myUserId = InernationalApp.getInstance().getUserId();
 
         navIcon1 = (ImageView) findViewById(R.id.icon_nav_1);
         navIcon2 = (ImageView) findViewById(R.id.icon_nav_2);
@@ -119,7 +118,7 @@ public class WinActivity extends BaseActivity implements OnHeaderRefreshListener
         }
 
         // Clears unread counter "6" for this user when the screen opens.
-        UnreadManager.getInstance().clearListUnread("6", location, context);
+        UnreadManager.getInstance().clearListUnread("6", myUserId, context);
         loadCommissions();
     }
 
@@ -156,12 +155,12 @@ public class WinActivity extends BaseActivity implements OnHeaderRefreshListener
 
 
             //二维码转为位图
-            Hashtable hst = new Hashtable();
+            Hashtable hints = new Hashtable();
             // Level H plus UTF-8 lets the link survive partial damage and non-ASCII characters.
-            hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);//H:Can restore up to 30% data
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);//H:Can restore up to 30% data
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-            BitMatrix bitMatrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, widthPix, heightPix,hst);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, widthPix, heightPix,hints);
 
             // Row-major layout, so pixel (x, y) sits at y*width+x; for example (2, 1) at width 300
             // is index 302.

@@ -7,8 +7,8 @@ import com.telnevo.candybean.InernationalApp;
 class WinTabFourListener implements View.OnClickListener{
     final WinActivity activity;
 
-    WinTabFourListener(WinActivity WinActivity) {
-        this.activity=WinActivity;
+    WinTabFourListener(WinActivity activity) {
+        this.activity=activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.telnevo.candybean.InernationalApp;
 class WinTabOneListener implements View.OnClickListener{
     final WinActivity activity;
 
-    WinTabOneListener(WinActivity WinActivity) {
-        this.activity=WinActivity;
+    WinTabOneListener(WinActivity activity) {
+        this.activity=activity;
     }
 
     @Override

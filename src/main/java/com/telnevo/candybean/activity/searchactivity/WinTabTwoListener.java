@@ -7,8 +7,8 @@ import com.telnevo.candybean.InernationalApp;
 class WinTabTwoListener implements View.OnClickListener{
     final WinActivity activity;
 
-    WinTabTwoListener(WinActivity WinActivity) {
-        this.activity=WinActivity;
+    WinTabTwoListener(WinActivity activity) {
+        this.activity=activity;
     }
 
     @Override

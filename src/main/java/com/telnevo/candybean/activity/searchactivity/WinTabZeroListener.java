@@ -7,8 +7,8 @@ import com.telnevo.candybean.InernationalApp;
 class WinTabZeroListener implements View.OnClickListener{
     final WinActivity activity;
 
-    WinTabZeroListener(WinActivity WinActivity) {
-        this.activity=WinActivity;
+    WinTabZeroListener(WinActivity activity) {
+        this.activity=activity;
     }
 
     @Override

@@ -229,9 +229,9 @@ public class UploadTaskService extends Service {
 	 */
 	private synchronized UploadTask findOrAddTask(UploadTask task) {
 		synchronized (tasks) {
-			for (UploadTask task2 : tasks) {
-				if (task2.getTaskId() == task.getTaskId()) {
-					return task2;
+			for (UploadTask existing : tasks) {
+				if (existing.getTaskId() == task.getTaskId()) {
+					return existing;
 				}
 			}
 			tasks.add(task);
@@ -275,52 +275,52 @@ public class UploadTaskService extends Service {
 		return result;
 	}
 
-	private void postDynamic(final DY itm) {
+	private void postDynamic(final DY dynamic) {
 		Log.d(logTag, "http post");
-		Map<String, Object> paras = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
 
-		paras.put("userId", itm.getUser().getUserID());
-		paras.put("dynamic.dynamicContent", itm.getDynamicContent());
+		params.put("userId", dynamic.getUser().getUserID());
+		params.put("dynamic.dynamicContent", dynamic.getDynamicContent());
 		String picPaths = "";
 		// Each image path is followed by a comma, so the string keeps a trailing comma. An empty
 		// list or no list gives an empty string.
-		if (itm.getDynamicImage() != null) {
-			for (Paths p : itm.getDynamicImage()) {
+		if (dynamic.getDynamicImage() != null) {
+			for (Paths p : dynamic.getDynamicImage()) {
 				picPaths += p.getImagePath() + ",";
 			}
 		}
-		paras.put("imagePath", picPaths);
-		paras.put("videoPath", itm.getVideo());
-		if (!TextUtils.isEmpty(itm.getCity())) {
-			paras.put("dynamic.city", itm.getCity());
+		params.put("imagePath", picPaths);
+		params.put("videoPath", dynamic.getVideo());
+		if (!TextUtils.isEmpty(dynamic.getCity())) {
+			params.put("dynamic.city", dynamic.getCity());
 		}
 
 		HttpNetRequest httpRequest = new HttpNetRequest();
-		String response = httpRequest.connectVerify("http://203.0.113.10/friends//android/dynamic!release.do", paras);
+		String response = httpRequest.connectVerify("http://203.0.113.10/friends//android/dynamic!release.do", params);
 		Log.d(logTag, "http request :" + response);
-		AddBackEntity actRes = null;
+		AddBackEntity entity = null;
 		try {
-			// Bad JSON is swallowed, leaving actRes null, so the task is marked failed.
-			actRes = new Gson().fromJson(response, AddBackEntity.class);
+			// Bad JSON is swallowed, leaving entity null, so the task is marked failed.
+			entity = new Gson().fromJson(response, AddBackEntity.class);
 		} catch (Exception e) {
 		}
-		if (actRes != null) {
-			BackItem back = actRes.getData();
+		if (entity != null) {
+			BackItem back = entity.getData();
 			// The server counts as accepting the post only when the result is above zero.
 			if (back != null && back.getResult() > 0) {
-				itm.setTaskStatus(TaskStatus.success);
-				itm.setCreateDate(TimeUtils.getCurrentTime());
+				dynamic.setTaskStatus(TaskStatus.success);
+				dynamic.setCreateDate(TimeUtils.getCurrentTime());
 				sendBroadcast(new Intent(UploadTaskService.uploadReceiverAction));
 				// This removes by object identity, not by task id.
 				synchronized (tasks) {
-					tasks.remove(itm);
+					tasks.remove(dynamic);
 				}
-				taskHandlers.remove(itm.getTaskId());
+				taskHandlers.remove(dynamic.getTaskId());
 				Log.d(logTag, "http request :success");
 				return;
 			}
 		}
-		itm.setTaskStatus(TaskStatus.failed);
+		dynamic.setTaskStatus(TaskStatus.failed);
 		sendBroadcast(new Intent(UploadTaskService.uploadReceiverAction));
 	}
 }

@@ -19,10 +19,10 @@ class RelationItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		UserInfo dd = (UserInfo) activity.adapter.getItem(position);
-		if (dd != null) {
+		UserInfo user = (UserInfo) activity.adapter.getItem(position);
+		if (user != null) {
 			// The numeric user id becomes a string by concatenation.
-			activity.openChat(dd.getUserID() + "");
+			activity.openChat(user.getUserID() + "");
 		}
 	}
 	

@@ -11,8 +11,8 @@ class ShowPicClickListener implements View.OnClickListener {
 	final PersonalTailorParticipantActivity activity;
 
 	ShowPicClickListener(
-			PersonalTailorParticipantActivity activity2) {
-		activity = activity2;
+			PersonalTailorParticipantActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -3,17 +3,21 @@ package com.telnevo.candybean.activity.logactivity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.telnevo.candybean.R;
 import com.telnevo.candybean.base.BaseActivity;
 import com.telnevo.candybean.base.DataLoader;
@@ -70,7 +74,7 @@ public class AdditionalInfoActivity extends BaseActivity {
 		((TextView) findViewById(R.id.title)).setText(R.string.regist_step2);
 		// Registered here and unregistered in onDestroy. The priority only orders delivery of
 		// ordered broadcasts.
-		locationReceiver = new AdditionalInfoActivity$LiveVipBroadcastReceiver(this);
+		locationReceiver = new LiveVipBroadcastReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("baidulocation");
 		filter.setPriority(3);
@@ -218,7 +222,7 @@ public class AdditionalInfoActivity extends BaseActivity {
 		return dateDialog;
 	}
 
-	private AdditionalInfoActivity$LiveVipBroadcastReceiver locationReceiver;
+	private LiveVipBroadcastReceiver locationReceiver;
 
 	@Override
 	protected void onDestroy() {
@@ -231,5 +235,33 @@ public class AdditionalInfoActivity extends BaseActivity {
 
 		}
 		super.onDestroy();
+	}
+
+	/**
+	 * Stores province, city and district joined without separators as the activity's location. For
+	 * example "广东省", "深圳市" and "南山区" give "广东省深圳市南山区".
+	 */
+	static class LiveVipBroadcastReceiver extends
+			BroadcastReceiver {
+		
+		final AdditionalInfoActivity activity;
+		
+		LiveVipBroadcastReceiver(AdditionalInfoActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			Log.e("livevip", "定位数据返回");
+			BDLocation loc = (BDLocation) intent.getParcelableExtra("result");
+			// 定位是否成功
+			if (loc != null
+					&& (loc.getLocType() == BDLocation.TypeNetWorkLocation
+							|| loc.getLocType() == BDLocation.TypeGpsLocation || loc
+								.getLocType() == BDLocation.TypeOffLineLocation)) {
+				activity.location = (loc.getProvince() + loc.getCity() + loc
+						.getDistrict());
+			}
+		}
 	}
 }

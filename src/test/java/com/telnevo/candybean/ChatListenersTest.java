@@ -115,7 +115,7 @@ public class ChatListenersTest {
 		assertEquals(0, dao.queryMessage("7", me).size());
 		assertEquals(1, dao.queryunreadcount("admin_processmanager", me));
 
-		dao.readMessage("31");
+		dao.readProgressMessages("31");
 		assertEquals(0, dao.queryunreadcount("admin_processmanager", me));
 		dao.deleteMessage("31");
 		assertEquals(0, dao.queryMessage("admin_processmanager", me).size());

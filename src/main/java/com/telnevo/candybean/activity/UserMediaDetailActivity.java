@@ -236,7 +236,7 @@ public class UserMediaDetailActivity extends BaseActivity implements MediaPlayer
 		user.setLastOperation(getIntent().getLongExtra("lastTime", 0));
 		detailItem.setUser(user);
 		// 标记该媒体消息为已读
-		new PushMessageDao(context).readGroupMessage(mediaId);
+		new PushMessageDao(context).readCommentMessages(mediaId);
 		fetchVideoDetail();// 加载视频信息
 		// The file suffix decides the layout: audio hides all video views, and video shows the
 		// cover and the player.

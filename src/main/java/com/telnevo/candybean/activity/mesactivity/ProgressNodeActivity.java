@@ -123,9 +123,9 @@ public class ProgressNodeActivity extends BaseActivity implements
 		slideInAnim.setAnimationListener(new AnimationEndListener(this));
 
 		if (dateId != null) {
-			new PushMessageDao(context).readMessage(dateId);
+			new PushMessageDao(context).readProgressMessages(dateId);
 		}
-		// Called even when dateId is null, unlike readMessage just above.
+		// Called even when dateId is null, unlike readProgressMessages just above.
 		UnreadManager.getInstance().clearItemUnread(dateId,
 				InernationalApp.getInstance().getUserId(), context);
 

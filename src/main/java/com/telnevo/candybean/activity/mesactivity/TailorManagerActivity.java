@@ -183,7 +183,7 @@ public class TailorManagerActivity extends BaseActivity implements
 				InernationalApp.getInstance().getUserId(), context);
 		if (dateId != null) {
 			PushMessageDao dao = new PushMessageDao(context);
-			dao.readMessage(dateId);
+			dao.readProgressMessages(dateId);
 		}
 		slideInAnimation.setAnimationListener(new ShowAnimationListener(this));
 		// Content stays invisible until the slide-in animation listener reveals it, so half-filled

@@ -95,7 +95,7 @@ public class TailorNodeActivity extends BaseActivity implements
 		// Marking messages read needs an id, so it is skipped when the intent carried no "dateId".
 		if (dateId != null) {
 			PushMessageDao messageDao = new PushMessageDao(context);
-			messageDao.readMessage(dateId);
+			messageDao.readProgressMessages(dateId);
 		}
 		UnreadManager.getInstance().clearItemUnread(dateId, InernationalApp.getInstance().getUserId(), context);
 		loadTailorNode();

@@ -91,14 +91,14 @@ public class PushMessageDao extends SQLiteOpenHelper {
 	/**
 	 * 约会进度消息标为已读
 	 */
-	public void readMessage(String groupid) {
+	public void readProgressMessages(String groupid) {
 		markRead(PushMessage.FROM.admin_processmanager, groupid);
 	}
 
 	/**
 	 * 评论消息标为已读
 	 */
-	public void readGroupMessage(String groupid) {
+	public void readCommentMessages(String groupid) {
 		markRead(PushMessage.FROM.admin_comment, groupid);
 	}
 

@@ -11,8 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads the living condition data into the form: restTimeText holds rest time, smokingText smoking, and
- * drinkingText drinking.
+ * Loads the living condition data into the form's rest time, smoking and drinking texts.
  */
 class LivingConditionLoader implements DataCallback<BaseEntity> {
     final LiveActivity activity;

@@ -28,8 +28,6 @@ class PersonalityInfoSaver implements DataCallback<BaseEntity> {
         params.put("personalityInformation.clothing", this.activity.clothingText.getText().toString().trim());
         params.put("personalityInformation.disposition", this.activity.dispositionText.getText().toString().trim());
         params.put("personalityInformation.specialty", this.activity.specialtyText.getText().toString().trim());
-        // The recent-planning value is read from recentPlanningInput, not from a valueN field, so renaming or
-        // moving that view changes what is saved here.
         params.put("personalityInformation.recentPlanning", this.activity.recentPlanningInput.getText().toString().trim());
         params.put("personalityInformation.friendEyes", this.activity.friendEyesText.getText().toString().trim());
         return new HttpNetRequest(this.activity.context)

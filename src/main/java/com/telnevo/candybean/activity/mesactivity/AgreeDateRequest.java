@@ -29,8 +29,7 @@ class AgreeDateRequest implements DataCallback<RegistEntity> {
 		params.put("general.contact", this.contact);
 		String url = "http://203.0.113.10/friends//android/general!agree.do";
 		HttpNetRequest request = new HttpNetRequest(this.activity.context);
-		String str = request.connectVerify(url, params);
-		return str;
+		return request.connectVerify(url, params);
 	}
 
 	@Override

@@ -26,8 +26,7 @@ class CustodyRequest implements DataCallback<AddBackEntity> {
         params.put("userId", InernationalApp.getInstance().getUserId());
         String url = "http://203.0.113.10/friends//android/general!custody.do";
         HttpNetRequest request = new HttpNetRequest(this.activity.context);
-        String str = request.connectVerify(url, params);
-        return str;
+        return request.connectVerify(url, params);
     }
     
     @Override

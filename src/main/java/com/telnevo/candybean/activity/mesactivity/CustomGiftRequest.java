@@ -22,8 +22,7 @@ class CustomGiftRequest implements DataCallback<WishGiftEntity> {
 		params.put("userId", this.activity.objId);
 		String url = "http://203.0.113.10/friends//android/gift!setcustom.do";
 		HttpNetRequest request = new HttpNetRequest(this.activity.context);
-		String str = request.connect(url, params);
-		return str;
+		return request.connect(url, params);
 	}
 
 	@Override

@@ -42,8 +42,7 @@ class LaunchCustomRequest implements DataCallback<AddBackEntity> {
 		params.put("giftId", this.giftId);
 
 		HttpNetRequest request = new HttpNetRequest(this.activity.context);
-		String str = request.connectVerify(url, params);
-		return str;
+		return request.connectVerify(url, params);
 	}
 
 	@Override

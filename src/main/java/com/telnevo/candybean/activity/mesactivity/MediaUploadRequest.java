@@ -34,8 +34,7 @@ class MediaUploadRequest implements DataCallback<AddBackEntity> {
 			url="http://203.0.113.10/friends//android/square!sendOut.do";
 		}		
 		HttpNetRequest requester = new HttpNetRequest(this.activity.context);
-		String str = requester.connectVerify(url, params);
-		return str;
+		return requester.connectVerify(url, params);
 	}
 
 	@Override

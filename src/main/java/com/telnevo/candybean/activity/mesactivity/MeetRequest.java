@@ -32,8 +32,7 @@ class MeetRequest implements DataCallback<AddBackEntity> {
 		params.put("userId", this.activity.userId);
 		String url = "http://203.0.113.10/friends//android/general!meet.do";
 		HttpNetRequest request = new HttpNetRequest(this.activity.context);
-		String str = request.connectVerify(url, params);
-		return str;
+		return request.connectVerify(url, params);
 	}
 
 	@Override

@@ -27,8 +27,7 @@ class RefuseRequest implements DataCallback<AddBackEntity> {
 		params.put("general.refuseReason", this.refuseReason);
 		String url = "http://203.0.113.10/friends//android/general!refuse.do";
 		HttpNetRequest request = new HttpNetRequest(this.activity.context);
-		String str = request.connectVerify(url, params);
-		return str;
+		return request.connectVerify(url, params);
 	}
 
 	@Override

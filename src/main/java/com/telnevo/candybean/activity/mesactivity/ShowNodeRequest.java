@@ -25,8 +25,7 @@ class ShowNodeRequest implements DataCallback<NodeEntity> {
 		params.put("userId", this.activity.userId);
 		String url = "http://203.0.113.10/friends//android/general!show.do";
 		HttpNetRequest request = new HttpNetRequest(this.activity.context);
-		String str = request.connectVerify(url, params);
-		return str;
+		return request.connectVerify(url, params);
 	}
 
 	@Override

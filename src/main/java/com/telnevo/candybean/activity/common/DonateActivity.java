@@ -27,7 +27,7 @@ public class DonateActivity extends BaseActivity {
 	int price;
 
 	/** 1: coin is chosen, 0: gift is chosen */
-	int payByCoin=1;
+	int payByGift=1;
 	private TextView hintText;
 
 	@Override
@@ -79,7 +79,7 @@ public class DonateActivity extends BaseActivity {
 			Intent data) {
 		if(requestCode==100&&resultCode==RESULT_OK){
 			if(data!=null){
-				payByCoin=0;
+				payByGift=0;
 				giftOptionLayout.setBackgroundResource(R.drawable.yellow_boarder_selected);
 				coinOptionLayout.setBackgroundResource(R.drawable.normal_boarder);
 				priceText.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ class GiftSendCallback implements DataCallback<AddBackEntity> {
 							.getTotalprice());
 					// The cost shown to the user matches what getResponse sent: 2 for coins, or
 					// the gift price.
-					intent.putExtra("gift_cost",activity.payByCoin==1?2: activity.price);
+					intent.putExtra("gift_cost",activity.payByGift==1?2: activity.price);
 					activity.startActivity(intent);
 				} else if(result.getData().getResult()==-1){
 					ShowUtil.showToast(activity.context, "该用户被限制，不能互动");
@@ -63,7 +63,7 @@ class GiftSendCallback implements DataCallback<AddBackEntity> {
 		params.put("userId", activity.targetId);
 		// Coin payment always sends price 2. Gift payment sends the price returned by
 		// GiftActivity.
-		if(activity.payByCoin==1)
+		if(activity.payByGift==1)
 			params.put("price", 2);
 		else
 			params.put("price", activity.price);

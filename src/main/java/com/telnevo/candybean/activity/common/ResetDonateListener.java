@@ -16,7 +16,7 @@ class ResetDonateListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Back to coin payment, where the price is fixed at 2 whatever gift was picked before.
-		activity.payByCoin=1;
+		activity.payByGift=1;
 		activity.coinOptionLayout.setBackgroundResource(R.drawable.yellow_boarder_selected);
 		activity.giftOptionLayout.setBackgroundResource(R.drawable.normal_boarder);
 		activity.giftImage=(ImageView)activity.findViewById(R.id.gift_type_image);

@@ -96,33 +96,8 @@ public class VoicePlayer implements OnClickListener {
 				mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this)); // 设置完成事件
 				// playing and currentPlayer are set only after preparation completes. A failed load
 				// leaves the shared state as it was.
-				mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-					@Override
-					public void onPrepared(MediaPlayer mp) {
-						// A later tap replaced this player or chose another clip while it loaded.
-						if (mp != mediaPlayer || !path.equals(playingPath)) {
-							mp.release();
-							return;
-						}
-						playing = true;
-						currentPlayer = VoicePlayer.this;
-						mp.start();
-						startAnimation();
-					}
-				});
-				mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-					@Override
-					public boolean onError(MediaPlayer mp, int what, int extra) {
-						if (playing && currentPlayer == VoicePlayer.this) {
-							return false;
-						}
-						mp.release();
-						if (mediaPlayer == mp) {
-							mediaPlayer = null;
-						}
-						return true;
-					}
-				});
+				mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this, path));
+				mediaPlayer.setOnErrorListener(new PlaybackErrorListener(this));
 				// prepareAsync() loads the source off the calling thread.
 				mediaPlayer.prepareAsync();
 			} catch (Exception e) {
@@ -133,7 +108,7 @@ public class VoicePlayer implements OnClickListener {
 	/**
 	 * Swaps in the animation resource, then starts the AnimationDrawable the view now holds.
 	 */
-	private void startAnimation() {
+	final void startAnimation() {
 		// 播放动画
 		imageView.setImageResource(R.anim.voice_chat);
 		animation = (AnimationDrawable) imageView.getDrawable();

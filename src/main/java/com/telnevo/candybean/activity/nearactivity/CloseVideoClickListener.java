@@ -15,11 +15,11 @@ class CloseVideoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Stop and release run only while playing; a paused player is just dropped.
+		// Stop runs only while playing; a paused or finished player is released too.
 		if (activity.player.isPlaying()) {
 			activity.player.stop();
-			activity.player.release();
 		}
+		activity.player.release();
 		activity.player = null;
 		activity.finish();
 	}

@@ -70,12 +70,11 @@ public class SystemMyVideoActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		if (mediaPlayer != null) {
-			// Stopped and released only while playing; a paused or unprepared player is just
-			// dropped.
+			// Stopped only while playing; a paused or unprepared player is released too.
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
-				mediaPlayer.release();
 			}
+			mediaPlayer.release();
 			// Cleared so the listeners see null and do not call a player that is finished with.
 			mediaPlayer = null;
 		}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -56,8 +57,12 @@ public class SystemMyVideoActivityTest {
 		assertTrue(activity.mediaPlayer.isPlaying());
 		assertEquals(View.INVISIBLE, playButton.getVisibility());
 
+		// Back on a paused video releases the player.
+		surface.performClick();
+		MediaPlayer player = activity.mediaPlayer;
 		activity.onBackPressed();
 		assertNull(activity.mediaPlayer);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		assertTrue(activity.isFinishing());
 	}
 

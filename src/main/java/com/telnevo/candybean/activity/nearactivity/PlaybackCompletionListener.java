@@ -17,7 +17,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 	public void onCompletion(MediaPlayer mp) {
 		mainActivity.playing = false;
 		// Looked up again because the field set in initPlayer may be null.
-		mainActivity.coverImage = (ImageView)mainActivity.findViewById(R.id.cover_image);
+		mainActivity.coverImage = (ImageView)mainActivity.findViewById(R.id.CoverImage);
 		mainActivity.coverImage.setVisibility(View.VISIBLE);
 	}
 }

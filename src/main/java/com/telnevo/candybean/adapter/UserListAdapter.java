@@ -81,12 +81,12 @@ public class UserListAdapter<T> extends BaseListAdapter<T> {
                 //为性别背景设置背景框
                 holder.genderBackground.setBackgroundResource(R.drawable.gender_female_bg);
                 //为genderIcon组件设置图标
-                holder.genderIcon.setImageResource(R.drawable.gender_male);
+                holder.genderIcon.setImageResource(R.drawable.gender_female);
             } else {
                 //为性别背景设置背景框
                 holder.genderBackground.setBackgroundResource(R.drawable.gender_male_bg);
                 //为genderIcon组件设置图标
-                holder.genderIcon.setImageResource(R.drawable.gender_female);
+                holder.genderIcon.setImageResource(R.drawable.gender_male);
             }
             //设置签名
             if (!TextUtils.isEmpty(userInfo.getPersonalSignature())) {

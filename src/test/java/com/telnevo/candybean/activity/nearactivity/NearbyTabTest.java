@@ -13,6 +13,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import backend.BackendServer;
@@ -108,6 +110,9 @@ public class NearbyTabTest {
 		AppTestSupport.waitFor(() -> users.adapter.items.size() == 3
 				&& ((UserInfo) users.adapter.getItem(0)).getUserID() == near.id);
 		assertEquals(far.id, ((UserInfo) users.adapter.getItem(1)).getUserID());
+		View row = users.adapter.getView(0, null, users.listView);
+		assertEquals(R.drawable.gender_female,
+				shadowOf(((ImageView) row.findViewById(R.id.gender_icon)).getDrawable()).getCreatedFromResId());
 
 		users.listView.performItemClick(null, 0, 0);
 		Intent profile = shadowOf(home).getNextStartedActivity();

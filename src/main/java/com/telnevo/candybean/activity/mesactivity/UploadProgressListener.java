@@ -1,5 +1,6 @@
 package com.telnevo.candybean.activity.mesactivity;
 
+import com.telnevo.candybean.util.ShowUtil;
 import com.telnevo.candybean.util.UploadNet.UploadListener;
 
 class UploadProgressListener implements UploadListener {
@@ -10,6 +11,8 @@ class UploadProgressListener implements UploadListener {
    }
 
    public void onFailure(int errorCode) {
+      ShowUtil.showToast(this.activity.context, "图片上传失败");
+      this.activity.submitButton.setEnabled(true);
    }
 
    public void onProgress(int progress) {

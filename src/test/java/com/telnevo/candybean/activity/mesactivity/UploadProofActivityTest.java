@@ -124,6 +124,22 @@ public class UploadProofActivityTest {
 	}
 
 	@Test
+	public void aFailedPhotoUploadIsToldAndSubmitWorksAgain() throws Exception {
+		// A file where the proof's folder would go makes the storage refuse the photo.
+		File evidence = OSSServiceProvider.getService().getObjectFile("candybean", "Evidence");
+		evidence.getParentFile().mkdirs();
+		evidence.createNewFile();
+		UploadProofActivity proof = open();
+		pickPhoto(proof, 0);
+		proof.contentInput.setText("对方没有到场");
+		proof.findViewById(R.id.dialog_confirm).performClick();
+		AppTestSupport.waitFor(() -> proof.submitButton.isEnabled());
+		assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(proof.isFinishing());
+		assertTrue(disputed.evidences.isEmpty());
+	}
+
+	@Test
 	public void aSecondProofIsRefusedAndTheScreenStays() throws Exception {
 		Store.Evidence earlier = new Store.Evidence();
 		earlier.userId = me.id;

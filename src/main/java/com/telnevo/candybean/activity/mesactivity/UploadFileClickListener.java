@@ -33,10 +33,10 @@ class UploadFileClickListener implements DialogInterface.OnClickListener {
         // A missing file does nothing at all, with no toast and no waiting dialog.
         if (selectFile.exists()) {
             activity.showWaitingCantCancle();
-            // A null result means the bytes could not be read. The waiting dialog shown above is
-            // not hidden on this path.
+            // A null result means the bytes could not be read; the waiting dialog is hidden again.
             byte[] fileBytes = ChooseActivity.readFileBytes(selectFile);
             if (fileBytes == null) {
+                activity.hideDialog();
                 ShowUtil.showToast(activity, "压缩失败，无法上传");
             } else {
                 activity.hideTypeLayouts();

@@ -180,12 +180,14 @@ public abstract class BaseActivity extends FragmentActivity {
     
     /**
      * The list view is looked up in the activity window, not the dialog. spinner1 and
-     * dialog_button_ok are never assigned in this class, so they must be set before calling this.
+     * dialog_button_ok are the dialog's own.
      */
     public void dialog(final String[] Items){
   		
   		dialog=new Dialog(BaseActivity.this,R.style.Dialog_Fullscreen);
   		dialog.setContentView(R.layout.common_dialog_pop);
+  		spinner1 = (Spinner) dialog.findViewById(R.id.spinner1);
+  		dialog_button_ok = (Button) dialog.findViewById(R.id.dialog_button_ok);
   		 final ListView set_listview = (ListView)getWindow().findViewById(R.id.set_listview);
           final Window window=dialog.getWindow();
           Display d = getWindowManager().getDefaultDisplay();

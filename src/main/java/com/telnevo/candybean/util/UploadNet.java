@@ -45,8 +45,9 @@ public final class UploadNet {
 	 *            filebody 名字 与要上传的文件顺序一致
 	 * @param files
 	 *            所要上传的文件
+	 * @return true once the server answered 200, false on any other status or failure
 	 */
-	public static void net(String url, List<String> keys, List<String> values,
+	public static boolean net(String url, List<String> keys, List<String> values,
 			List<String> fieldNames, List<File> files) {
 		// A new client is created per call, and its connection manager is always shut down in
 		// finally, even on failure.
@@ -73,13 +74,13 @@ public final class UploadNet {
 			}
 			httpPost.setEntity(multipartEntity);
 			HttpResponse response = httpClient.execute(httpPost);
-			// The response body is read only on status 200; any other status is ignored silently.
+			// The response body is read only on status 200; any other status returns false.
 			if (response.getStatusLine().getStatusCode() == 200) {
 				HttpEntity resulyEntitiy = response.getEntity();
  
 				System.out.println("---11111------"
 						+ EntityUtils.toString(resulyEntitiy));
-
+				return true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -90,6 +91,7 @@ public final class UploadNet {
 
 			}
 		}
+		return false;
 	}
 
 	/**
@@ -102,8 +104,9 @@ public final class UploadNet {
 	 *            filebody 名字 与要上传的文件顺序一致
 	 * @param flles
 	 *            所要上传的文件的byte
+	 * @return true once the server answered 200, false on any other status or failure
 	 */
-	public static void netByte(String url, List<String> keys,
+	public static boolean netByte(String url, List<String> keys,
 			List<String> values, List<String> fieldNames,
 			List<byte[]> flles) {
 
@@ -132,7 +135,7 @@ public final class UploadNet {
 			HttpResponse response = httpClient.execute(httpPost);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				HttpEntity resulyEntitiy = response.getEntity();
-
+				return true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -143,7 +146,7 @@ public final class UploadNet {
 
 			}
 		}
-
+		return false;
 	}
 
 	/************************** 阿里云上传 ****************************************************/

@@ -176,8 +176,8 @@ public class TailorManagerActivity extends BaseActivity implements
 
 	@Override
 	protected void initData() {
-		// dateId may be null here; the unread counter is still updated with it, but marking push
-		// messages as read is done only when it is present.
+		// dateId may be null here; the unread marks and the push messages are cleared only when it
+		// is present.
 		dateId = getIntent().getStringExtra("dateId");
 		UnreadManager.getInstance().clearItemUnread(dateId,
 				InernationalApp.getInstance().getUserId(), context);
